@@ -1,0 +1,20 @@
+package com.lannetro.soundscape.app.base;
+
+/**
+ * 输入区域基类
+ */
+public class BaseInputFragment extends BaseFragment {
+    private IChatLayout mChatLayout;
+
+    public IChatLayout getChatLayout() {
+        return mChatLayout;
+    }
+
+    /**
+     * Returns this so the chat layout can be set while the fragment is being built.
+     */
+    public BaseInputFragment setChatLayout(IChatLayout chatLayout) {
+        mChatLayout = chatLayout;
+        return this;
+    }
+}

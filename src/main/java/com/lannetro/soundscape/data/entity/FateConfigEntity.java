@@ -1,0 +1,28 @@
+package com.lannetro.soundscape.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so any field added here must also be serializable. is_popup is text rather than a
+ * boolean, so callers compare its value.
+ */
+public class FateConfigEntity implements Serializable {
+    private int open_heartbeat_wait_time;
+    private String is_popup;
+
+    public int getOpen_heartbeat_wait_time() {
+        return open_heartbeat_wait_time;
+    }
+
+    public void setOpen_heartbeat_wait_time(int open_heartbeat_wait_time) {
+        this.open_heartbeat_wait_time = open_heartbeat_wait_time;
+    }
+
+    public String getIs_popup() {
+        return is_popup;
+    }
+
+    public void setIs_popup(String is_popup) {
+        this.is_popup = is_popup;
+    }
+}

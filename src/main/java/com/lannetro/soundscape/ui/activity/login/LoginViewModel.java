@@ -1,0 +1,128 @@
+package com.lannetro.soundscape.ui.activity.login;
+
+import android.app.Application;
+
+import com.lannetro.soundscape.app.bases.AbsViewModel;
+import com.lannetro.soundscape.event.EventKeyUtil;
+
+/**
+ * Holds one event key per operation and forwards each call to LoginRepository with the matching
+ * key. Observers subscribe to these fields to receive results.
+ */
+public class LoginViewModel extends AbsViewModel<LoginRepository>{
+
+    public String eventCodeLogin = null;
+    public String eventPasswordLogin = null;
+    public String eventGetCode = null;
+    public String eventUserBlackList = null;
+    public String eventMobileStatus = null;
+    public String eventGetBindCode = null;
+    public String eventCodeBindMobile = null;
+    public String eventBindMobileThird = null;
+    public String eventThirdBindMobileStatus = null;
+    public String eventSetPassword = null;
+    public String eventSetPwd=null;
+    public String eventLogout=null;
+    public String eventGetUserinfo;
+
+    /**
+     * Keys come from two prefixes, "login" and "bind". Whether repeated calls with the same prefix
+     * give distinct keys depends on EventKeyUtil.
+     */
+    public LoginViewModel(Application application) {
+        super(application);
+        eventCodeLogin = EventKeyUtil.getEventKey("login");
+        eventPasswordLogin = EventKeyUtil.getEventKey("login");
+        eventGetCode = EventKeyUtil.getEventKey("login");
+        eventUserBlackList = EventKeyUtil.getEventKey("login");
+        eventMobileStatus = EventKeyUtil.getEventKey("bind");
+        eventGetBindCode = EventKeyUtil.getEventKey("bind");
+        eventCodeBindMobile = EventKeyUtil.getEventKey("bind");
+        eventBindMobileThird = EventKeyUtil.getEventKey("bind");
+        eventThirdBindMobileStatus = EventKeyUtil.getEventKey("bind");
+        eventSetPassword = EventKeyUtil.getEventKey("bind");
+        eventSetPwd= EventKeyUtil.getEventKey("bind");
+        eventGetUserinfo= EventKeyUtil.getEventKey("bind");
+        eventLogout= EventKeyUtil.getEventKey("login");
+    }
+    public void login(String params,String type,String code){
+        mRepository.login();
+    }
+
+    public void logout(){
+        mRepository.logout(eventLogout);
+    }
+    /**
+     * params, params1 and params2 are passed on as openid, access_token and unionId. Results
+     * arrive on UserEventUtil keys, not on a field here.
+     */
+    public void thirdLogin( String params,
+                            String params1,
+                            String params2,
+                            String type){
+        mRepository.thirdLogin( params,  params1,  params2,type);
+    }
+    /**
+     * type is forwarded as the verification code argument.
+     */
+    public void codeLogin( String params,String type, String inviteCode){
+        mRepository.codeLogin( params, type,eventCodeLogin,inviteCode);
+    }
+    /**
+     * type is forwarded as the password.
+     */
+    public void passwordLogin( String params,String type){
+        mRepository.passwordLogin(params,type,eventPasswordLogin);
+    }
+    public void getCode(String imei,String params,String type){
+        mRepository.getCode( params,eventGetCode);
+    }
+    /**
+     * getCode and getPasswordVerificationCode both report on eventGetCode, so one observer
+     * receives the results of either request.
+     */
+    public void getPasswordVerificationCode(String params,String type){
+        mRepository.getPasswordVerificationCode( params,eventGetCode,type);
+    }
+    public void setPassword(String phone_number,String captcha,String password,String password_confirmation){
+        mRepository.setPassword(eventSetPassword,phone_number,captcha,password,password_confirmation);
+    }
+    /**
+     * This shares eventSetPassword with setPassword. password_confirmation is sent as the
+     * repository's passwordNew.
+     */
+    public void resetPassword(String phone_number,String captcha,String password,String password_confirmation,String type){
+        mRepository.resetPassword(eventSetPassword,phone_number,captcha,password,password_confirmation,type);
+    }
+
+
+    /**
+     * Change and set both report on eventSetPwd.
+     */
+    public void setUserChangePwd(String  mobileNo, String  oldPwd, String  newPwd){
+        mRepository.setUserChangePwd(eventSetPwd,mobileNo, oldPwd,newPwd);
+    }
+    public void setUserSetPwd(String  mobileNo, String  newPwd){
+        mRepository.setUserSetPwd(eventSetPwd,mobileNo, newPwd);
+    }
+    public void getBindCode(String params){
+        mRepository.getBindCode( params,eventGetBindCode);
+    }
+    public void getBindingMobileThird(String params,String params1,String params2){
+        mRepository.getBindingMobileThird( params,params1,params2,eventBindMobileThird);
+    }
+    public void getMobileStatusThird(String params,String params1,String params2){
+        mRepository.getMobileStatusThird( params,params1,params2,eventThirdBindMobileStatus);
+    }
+    public void getUserInfo(String uid){
+        mRepository.getUserInfo( uid,eventGetUserinfo);
+    }
+
+    /**
+     * appId is sent as the platform argument. No event key is passed because the repository only
+     * logs this result.
+     */
+    public void getAppToken(String appId,  String appKey,String sign){
+        mRepository.getAppToken(appId,appKey,sign);
+    }
+}

@@ -1,0 +1,137 @@
+package com.lannetro.soundscape.ui.fragment.minefragment.entity;
+
+import com.lannetro.soundscape.app.base.BaseEntity;
+
+/**
+ * Account balance figures plus withdrawal texts. Fields never filled stay at the Java defaults: 0,
+ * false or null.
+ */
+public class BalanceData extends BaseEntity {
+
+    private int gold;
+    /**
+     * Money and token amounts are long. Monthly income and the withdrawable amount are float,
+     * which holds whole numbers exactly only up to 16777216.
+     */
+    private long money;
+    private long tokencoin;
+    private boolean is_pay;
+    private int withdraw_ratio;
+    private float monthincome;
+    private float can_withdraw;
+    private String withdraw_introduce;
+    private String withdraw_pact;
+    private String withdraw_base;
+    private int unable_withdraw;
+
+    public int getGold() {
+        return gold;
+    }
+
+    public void setGold(int gold) {
+        this.gold = gold;
+    }
+
+    public long getMoney() {
+        return money;
+    }
+
+    public void setMoney(long money) {
+        this.money = money;
+    }
+
+    public long getTokencoin() {
+        return tokencoin;
+    }
+
+    public void setTokencoin(long tokencoin) {
+        this.tokencoin = tokencoin;
+    }
+
+    public boolean isIs_pay() {
+        return is_pay;
+    }
+
+    public void setIs_pay(boolean is_pay) {
+        this.is_pay = is_pay;
+    }
+
+    public int getWithdraw_ratio() {
+        return withdraw_ratio;
+    }
+
+    public void setWithdraw_ratio(int withdraw_ratio) {
+        this.withdraw_ratio = withdraw_ratio;
+    }
+
+    public float getMonthincome() {
+        return monthincome;
+    }
+
+    /**
+     * This int overload and the float one below both write the same field. An int above 16777216,
+     * such as 16777217, is stored as 16777216.0f.
+     */
+    public void setMonthincome(int monthincome) {
+        this.monthincome = monthincome;
+    }
+
+    public float getCan_withdraw() {
+        return can_withdraw;
+    }
+
+    public void setCan_withdraw(float can_withdraw) {
+        this.can_withdraw = can_withdraw;
+    }
+
+    public void setMonthincome(float monthincome) {
+        this.monthincome = monthincome;
+    }
+
+    public String getWithdraw_introduce() {
+        return withdraw_introduce;
+    }
+
+    public void setWithdraw_introduce(String withdraw_introduce) {
+        this.withdraw_introduce = withdraw_introduce;
+    }
+
+    public String getWithdraw_pact() {
+        return withdraw_pact;
+    }
+
+    public void setWithdraw_pact(String withdraw_pact) {
+        this.withdraw_pact = withdraw_pact;
+    }
+
+    public String getWithdraw_base() {
+        return withdraw_base;
+    }
+
+    public void setWithdraw_base(String withdraw_base) {
+        this.withdraw_base = withdraw_base;
+    }
+
+    public int getUnable_withdraw() {
+        return unable_withdraw;
+    }
+
+    public void setUnable_withdraw(int unable_withdraw) {
+        this.unable_withdraw = unable_withdraw;
+    }
+
+    @Override
+    public String toString() {
+        return "BalanceData{" +
+                "money=" + money +
+                ", tokencoin=" + tokencoin +
+                ", is_pay=" + is_pay +
+                ", withdraw_ratio=" + withdraw_ratio +
+                ", monthincome=" + monthincome +
+                ", can_withdraw=" + can_withdraw +
+                ", withdraw_introduce='" + withdraw_introduce + '\'' +
+                ", withdraw_pact='" + withdraw_pact + '\'' +
+                ", withdraw_base='" + withdraw_base + '\'' +
+                '}';
+    }
+}

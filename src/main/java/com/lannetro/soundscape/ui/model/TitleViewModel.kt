@@ -1,0 +1,5 @@
+package com.lannetro.soundscape.ui.model
+
+import my.ktx.helper.base.BaseViewModel
+
+class TitleViewModel : BaseViewModel()
