@@ -22,7 +22,7 @@ class StartupDAGTest {
     private fun dag() = StartupDAG(Application(), reporter, CoroutineScope(SupervisorJob() + Dispatchers.Default))
 
     @Test
-    fun dependenciesFinishFirstAndFailuresDoNotStopDependents() = runBlocking {
+    fun dependenciesFinishFirstAndFailuresDoNotStopDependents(): Unit = runBlocking {
         val ran = Collections.synchronizedList(ArrayList<String>())
         dag().add(StartupNode("push", deps = listOf("privacy")) { ran.add("push") })
             .add(StartupNode("privacy", deps = listOf("basic")) { ran.add("privacy"); error("no consent") })
@@ -35,7 +35,8 @@ class StartupDAGTest {
     }
 
     @Test(expected = IllegalStateException::class)
-    fun cycleIsRefused() = runBlocking {
+    fun cycleIsRefused(): Unit = runBlocking {
         dag().add(StartupNode("a", deps = listOf("b")) {}).add(StartupNode("b", deps = listOf("a")) {}).runAll()
+        Unit
     }
 }
