@@ -91,8 +91,9 @@ def main():
         bad = set()
         if kts:
             r = run(["java", "-Xmx6g", "-cp", ":".join(kotlinc_cp()), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                     "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xjvm-default=all-compatibility", "-nowarn",
+                     "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xjvm-default=all-compatibility", "-Xnullability-annotations=@android.annotation:warn", "-nowarn",
                      "-classpath", ":".join(cp), "-d", kout, src, rgen])
+            open(os.path.join(WORK, "round-%d-kotlinc.log" % rounds), "w").write(r.stdout + r.stderr)
             bad = error_files(r.stdout + r.stderr, paths)
             if r.returncode and not bad:
                 sys.exit("kotlinc failed with no file to blame:\n" + (r.stdout + r.stderr)[-4000:])
@@ -105,6 +106,7 @@ def main():
             shutil.rmtree(jout, ignore_errors=True)
             r = run(["javac", "-J-Xmx6g", "-nowarn", "-proc:none", "-Xmaxerrs", "100000", "-encoding", "UTF-8",
                      "--release", "17", "-cp", ":".join([kout] + cp), "-d", jout, "@" + argfile])
+            open(os.path.join(WORK, "round-%d-javac.log" % rounds), "w").write(r.stdout + r.stderr)
             bad = error_files(r.stdout + r.stderr, paths)
             if r.returncode and not bad:
                 sys.exit("javac failed with no file to blame:\n" + (r.stdout + r.stderr)[-4000:])

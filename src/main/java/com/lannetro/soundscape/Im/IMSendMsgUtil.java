@@ -1,6 +1,10 @@
 package com.lannetro.soundscape.Im;
 
 import com.lannetro.soundscape.utils.GsonHelper;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Builds custom message JSON of the form {type, data}; the constants below are the values written
@@ -27,19 +31,32 @@ public class IMSendMsgUtil{
     public static final int TYPE_TRUTH_ANSWER = 5;
 
 
+    /** Room invitation and like: kinds outside 4 to 11, shown in the chat by their description. */
+    public static final int TYPE_INVATE_MSG = 17;
+    public static final int TYPE_LIKE_MSG = 18;
+
     public static void sendInvateMsg(String uid, String jsonInvate) {
+        send(uid, getMsgJson(jsonInvate, TYPE_INVATE_MSG), "[房间邀请]");
     }
 
 
 
     public static void sendStrikeMsg(String uid, String jsonStrike) {
+        send(uid, getMsgJson(jsonStrike, TYPE_SEND_TRIKE_MESSAGE), null);
     }
 
     public static void sendStrikeTextMsg(String uid, String customTxtJosn) {
+        send(uid, getLikeMsgJson(customTxtJosn, TYPE_SEND_TRIKE_MESSAGE), customTxtJosn);
     }
 
     public static void sendLikeMsg(String string, String jsonLike) {
 
+        send(string, getLikeMsgJson(jsonLike, TYPE_LIKE_MSG), jsonLike);
+    }
+
+    private static void send(String uid, String json, String description) {
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8), description, null);
+        V2TIMManager.getMessageManager().sendMessage(msg, uid, null, 0, false, null, null);
     }
 
     /**

@@ -54,7 +54,7 @@ import com.lannetro.soundscape.ui.room.source.ChatClientDataSource;
 import com.lannetro.soundscape.utils.AppUtils;
 import com.lannetro.soundscape.utils.BackgroundTasks;
 import com.lannetro.soundscape.utils.ChatMessageParser;
-import com.lannetro.soundscape.utils.CommUtils;
+import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.NotificationOnlinManager;
 import com.lannetro.soundscape.utils.RoomEventUtil;

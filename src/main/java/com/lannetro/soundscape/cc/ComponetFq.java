@@ -16,7 +16,7 @@ import com.lannetro.soundscape.start.SmsgSplashActivity;
 import com.lannetro.soundscape.suspension.FloatWindowUtil;
 import com.lannetro.soundscape.suspension.MainTabRepository;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
-import com.lannetro.soundscape.utils.CommUtils;
+import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.utils.DeviceInfoHelper;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;

@@ -18,7 +18,7 @@ import com.lannetro.soundscape.data.entity.LockStatusEntity;
 import com.lannetro.soundscape.data.entity.MicStatusManager;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.event.LiveBus;
-import com.lannetro.soundscape.imageutil.ImageLoader;
+import com.lannetro.soundscape.picture.ImageLoader;
 import com.lannetro.soundscape.ui.fragment.minefragment.MyCollectionListActivity;
 import com.lannetro.soundscape.ui.fragment.minefragment.MyRoomListActivity;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomListFragment;

@@ -53,7 +53,7 @@ import com.lannetro.soundscape.ui.fragment.square.SquareFragment;
 import com.lannetro.soundscape.ui.fragment.square.entity.PublishDraftEntity;
 import com.lannetro.soundscape.ui.fragment.square.userdatalis.UserDetailsActivity;
 import com.lannetro.soundscape.ui.repository.SquareRepository;
-import com.lannetro.soundscape.utils.CommUtils;
+import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.utils.OneKeyBindHelper;
 import com.lannetro.soundscape.utils.ShareUtils;
 import com.lannetro.soundscape.utils.StringUtil;
@@ -458,6 +458,9 @@ public class ComponetUser implements IComponent, IMainThread {
   }
 
   private void startMyPicActivity(CC cc) {
+    Intent intent = new Intent(cc.getContext(), com.lannetro.soundscape.ui.fragment.square.UserPhotoWallActivity.class);
+    intent.putExtra("uid", AppMemContext.getUserEntiry().getUid());
+    CommUtils.startActivity(cc.getContext(), intent);
   }
 
   private void startNoBindingRelationshipActivity(CC cc, String otherUid) {
@@ -704,6 +707,7 @@ public class ComponetUser implements IComponent, IMainThread {
   }
 
   private void loadAllBadgeResource(CC cc) {
+    AppResourceJobService.enqueueWork(cc.getContext());
   }
 
   //加载徽章

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetro.soundscape.R;
-import com.lannetro.soundscape.ui.view.PhotoView;
+import com.lannetro.soundscape.photoviewerlibrary.photoview.PhotoView;
 
 /**
  * Binding for R.layout.activity_photo_view with a LinearLayout root and three required views.

@@ -35,6 +35,11 @@ public class OKClient {
     }
 
     public void post(String url, Callback callback) {
+        Request request = new Request.Builder()
+                .url(url)
+                .post(new okhttp3.FormBody.Builder().build())
+                .build();
+        sOkHttpClient.newCall(request).enqueue(callback);
     }
 
 }

@@ -28,6 +28,8 @@ import com.ypx.imagepicker.views.base.PreviewControllerView;
 import com.ypx.imagepicker.views.base.SingleCropControllerView;
 import com.ypx.imagepicker.views.wx.WXFolderItemView;
 
+import com.lannetro.soundscape.ui.weiget.WXTitleBar2;
+
 import java.util.ArrayList;
 
 /**
@@ -48,7 +50,7 @@ public class CustomImgPickerPresenter2 implements IPickerPresenter {
         pickerUiConfig.setPickerUiProvider(new PickerUiProvider() {
             @Override
             public PickerControllerView getTitleBar(Context context) {
-                WXTitleBar3 titleBar = new WXTitleBar3(context);
+                WXTitleBar2 titleBar = new WXTitleBar2(context);
                 titleBar.setCompleteText("下一步");
                 titleBar.setCompleteBackground(null, null);
                 // Eight-digit colours parse as #AARRGGBB, so the second colour is the theme colour

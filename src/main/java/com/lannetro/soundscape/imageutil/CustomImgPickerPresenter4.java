@@ -28,6 +28,8 @@ import com.ypx.imagepicker.views.base.PreviewControllerView;
 import com.ypx.imagepicker.views.base.SingleCropControllerView;
 import com.ypx.imagepicker.views.wx.WXFolderItemView;
 
+import com.lannetro.soundscape.ui.weiget.WXTitleBar2;
+
 import java.util.ArrayList;
 
 /**
@@ -112,9 +114,9 @@ public class CustomImgPickerPresenter4 implements IPickerPresenter {
         pickerUiConfig.setPickerUiProvider(new PickerUiProvider() {
             @Override
             public PickerControllerView getTitleBar(Context context) {
-                // setShowArrow is never called here, so the arrow is left at WXTitleBar4's own
+                // setShowArrow is never called here, so the arrow is left at WXTitleBar2's own
                 // setting.
-                WXTitleBar4 titleBar = new WXTitleBar4(context);
+                WXTitleBar2 titleBar = new WXTitleBar2(context);
                 titleBar.setCompleteText("下一步");
                 titleBar.setCompleteBackground(null, null);
                 // Eight-digit colours parse as #AARRGGBB, so the second colour is the theme colour

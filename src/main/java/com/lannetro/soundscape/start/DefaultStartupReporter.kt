@@ -2,7 +2,7 @@ package com.lannetro.soundscape.start
 
 import android.util.Log
 
-class DefaultStartupReporter : StartupReporter {
+open class DefaultStartupReporter : StartupReporter {
     override fun onStepStart(id: String) {
         // Everything goes to tag "Startup"; filter on it for step timings.
         Log.d("Startup", "start: $id")

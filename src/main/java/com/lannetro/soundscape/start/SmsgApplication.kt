@@ -4,14 +4,20 @@ import android.app.Application
 import android.content.res.Configuration
 import android.content.res.Resources
 
+import com.billy.cc.core.component.CC
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.bytedance.ads.convert.BDConvert
 import com.bytedance.ads.convert.config.BDConvertConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lannetro.soundscape.Im.ComponetImPush
 import com.lannetro.soundscape.app.base.AppMemContext
 import com.lannetro.soundscape.app.repository.HttpUrl
 import com.lannetro.soundscape.app.util.LogManager
+import com.lannetro.soundscape.cc.ComponetFq
+import com.lannetro.soundscape.cc.ComponetFriend
+import com.lannetro.soundscape.cc.ComponetRoom
+import com.lannetro.soundscape.cc.ComponetUser
 import com.lannetro.soundscape.comm.CommUtils
 import com.lannetro.soundscape.dialog.ToastUtil
 import com.lannetro.soundscape.sp.AppCnfSpHelper
@@ -35,6 +41,7 @@ class SmsgApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        listOf(ComponetUser(), ComponetRoom(), ComponetFq(), ComponetImPush(), ComponetFriend()).forEach { CC.registerComponent(it) }
         // Read first, because the SDK block below is gated on it.
         AppMemContext.SURE_PRIVACY = AppCnfSpHelper.getInstance().isSurePrivacy()
 

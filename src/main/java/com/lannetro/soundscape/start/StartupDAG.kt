@@ -21,9 +21,9 @@ class StartupDAG(
     private val memo = ConcurrentHashMap<String, Deferred<Unit>>()
 
     fun add(node: StartupNode): StartupDAG {
-        check(!nodes.containsKey(node.id)) {
-            "Duplicate node id: ${node.id}" }
-        nodes[node.id] = node
+        check(!nodes.containsKey(node.name)) {
+            "Duplicate node id: ${node.name}" }
+        nodes[node.name] = node
         return this
     }
 
@@ -37,35 +37,35 @@ class StartupDAG(
     }
 
     private fun ensureNode(node: StartupNode): Deferred<Unit> =
-        memo.getOrPut(node.id) {
+        memo.computeIfAbsent(node.name) {
             scope.async(node.dispatcher) {
                 // Dependencies are awaited in list order. An unknown id fails this Deferred, and
                 // awaitAll rethrows it.
                 node.deps.forEach { depId ->
                     val dep = nodes[depId] ?: error(
-                        "Missing dep: $depId for ${node.id}")
+                        "Missing dep: $depId for ${node.name}")
                     ensureNode(dep).await()
                 }
                 // Skipped nodes count as successes with zero duration, so dependents still run.
-                if (!node.enabledIf()) {
-                    reporter.onStepStart(node.id)
-                    reporter.onStepFinish(node.id, 0, true, extra = 
+                if (!node.condition()) {
+                    reporter.onStepStart(node.name)
+                    reporter.onStepFinish(node.name, 0, true, extra = 
                         mapOf("skipped" to true))
                     return@async
                 }
                 val ctx = StartupContext(app, reporter)
                 val start = System.nanoTime()
-                reporter.onStepStart(node.id)
+                reporter.onStepStart(node.name)
                 try {
                     val block: suspend () -> Unit = { node.block(ctx) }
                     node.timeoutMs?.let { withTimeout(it) { block() } }
                         ?: block()
                     // Truncates to whole ms, so 2_500_000 ns gives 2.
-                    reporter.onStepFinish(node.id,
+                    reporter.onStepFinish(node.name,
                         (System.nanoTime() - start) / 1_000_000, true)
                 } catch (e: Throwable) {
                     // Failures and timeouts are reported, not rethrown, so dependents still run.
-                    reporter.onStepFinish(node.id,
+                    reporter.onStepFinish(node.name,
                         (System.nanoTime() - start) / 1_000_000, false, e.message)
                 }
             }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * enabledIf runs after deps finish. timeoutMs is in milliseconds, and null means no limit.
+ * condition runs after deps finish. timeoutMs is in milliseconds, and null means no limit.
  */
 class StartupNode(
-    val id: String,
+    val name: String,
     val deps: List<String> = emptyList(),
     val dispatcher: CoroutineDispatcher = Dispatchers.Default,
-    val enabledIf: suspend () -> Boolean = { true },
+    val condition: suspend () -> Boolean = { true },
     val timeoutMs: Long? = null,
-    val block: suspend StartupContext.() -> Unit
+    val block: suspend (StartupContext) -> Unit
 )

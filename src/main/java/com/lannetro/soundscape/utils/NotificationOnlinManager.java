@@ -154,7 +154,7 @@ public class NotificationOnlinManager {
 
     /**
      * Posts a message notification for fromUid, and only while AppMemContext.youngboy_type is 0.
-     * Type "1" opens the chat screen for roomId; any other type opens MainTabActivity.
+     * Type "1" opens the chat screen for roomId; any other type opens MainNavActivity.
      */
     public void send(final Context context, final String title, final String comment, String type, String roomId, String pushDescribe, final String faceUrl, String fromUid) {
         if (AppMemContext.youngboy_type != 0) {
@@ -198,7 +198,7 @@ public class NotificationOnlinManager {
             mChatInfo.setType(1);
             Bundle mBundle = new Bundle();
             mBundle.putSerializable("chatInfo", mChatInfo);
-            intent.putExtra("CLASSFRAMENT_C", "com.lannetro.soundscape.msg.ui.ImChatFragment");
+            intent.putExtra("CLASSFRAMENT_C", "com.lannetro.soundscape.ui.fragment.message.ImChatFragment");
             intent.putExtra("bundle", mBundle);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -251,7 +251,7 @@ public class NotificationOnlinManager {
             Intent intent = null;
             try {
                 // Loaded by name; if the class is missing, intent stays null.
-                Class<?> class1 = Class.forName("com.lannetro.soundscape.ui.main.MainTabActivity");
+                Class<?> class1 = Class.forName("com.lannetro.soundscape.ui.activity.home.MainNavActivity");
                 intent = new Intent(context, class1);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -281,7 +281,7 @@ public class NotificationOnlinManager {
     }
 
     /**
-     * Call variant of send(). It always opens MainTabActivity with type "3" and callType as the
+     * Call variant of send(). It always opens MainNavActivity with type "3" and callType as the
      * room_id string, and posts without delay.
      */
     public void send2(final Context context, final String title, final String comment, String type, String roomId, String pushDescribe, final String faceUrl, String fromUid, int callType) {
@@ -316,7 +316,7 @@ public class NotificationOnlinManager {
 
                 Intent intent = null;
                 try {
-                    Class<?> class1 = Class.forName("com.lannetro.soundscape.ui.main.MainTabActivity");
+                    Class<?> class1 = Class.forName("com.lannetro.soundscape.ui.activity.home.MainNavActivity");
                     intent = new Intent(context, class1);
                     intent.putExtra("room_id", callType + "");
                     intent.putExtra("type", "3");

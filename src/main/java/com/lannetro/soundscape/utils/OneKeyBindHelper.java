@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.util.CustomToast;
 import com.lannetro.soundscape.app.web.WebUrls;
+import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.activity.login.ThirdLoginHandlerActivity;
 import com.zhangyue.we.x2c.X2C;

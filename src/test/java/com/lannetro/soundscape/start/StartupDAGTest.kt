@@ -27,7 +27,7 @@ class StartupDAGTest {
         dag().add(StartupNode("push", deps = listOf("privacy")) { ran.add("push") })
             .add(StartupNode("privacy", deps = listOf("basic")) { ran.add("privacy"); error("no consent") })
             .add(StartupNode("basic") { kotlinx.coroutines.delay(50); ran.add("basic") })
-            .add(StartupNode("lazy", enabledIf = { false }) { ran.add("lazy") })
+            .add(StartupNode("lazy", condition = { false }) { ran.add("lazy") })
             .add(StartupNode("slow", timeoutMs = 20) { kotlinx.coroutines.delay(5_000) })
             .runAll()
         assertEquals(listOf("basic", "privacy", "push"), ran)

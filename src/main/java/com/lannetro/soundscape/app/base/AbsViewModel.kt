@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.lannetro.soundscape.utils.TUtil
 
 open class AbsViewModel<T : AbsRepository>(application: Application) : AndroidViewModel(application) {
-    var mRepository = TUtil.getNewInstance(this, 0) as T
+    @JvmField var mRepository = TUtil.getNewInstance(this, 0) as T
 
     override fun onCleared() {
         super.onCleared()

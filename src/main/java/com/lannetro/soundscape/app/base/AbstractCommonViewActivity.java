@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.bases.AbsViewModel;
-import com.lannetro.soundscape.app.view.TomatoFooter;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoFooter;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 
 /**
  * Base screen with an optional title bar, refresh-layout setup, paging state and empty-view

@@ -1,5 +1,7 @@
 package com.lannetro.soundscape.app.base;
 
+import com.lannetro.soundscape.app.bases.BaseFragment;
+
 /**
  * 输入区域基类
  */

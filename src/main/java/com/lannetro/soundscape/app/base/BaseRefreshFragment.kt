@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.bases.AbsViewModel
+import com.lannetro.soundscape.app.bases.AbsLifecycleFragment
 
 /**
  * Paging list base: page 0 replaces the adapter data, and any later page is appended to it.

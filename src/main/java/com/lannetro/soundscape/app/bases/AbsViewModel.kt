@@ -10,7 +10,7 @@ open class AbsViewModel<T : AbsRepository>(application: Application) :
     /**
      * The repository is created with the ViewModel, and onCleared calls unDisposable on it.
      */
-    var mRepository: T = TUtil.getNewInstance(this, 0)
+    @JvmField var mRepository: T = TUtil.getNewInstance(this, 0)
 
     override fun onCleared() {
         super.onCleared()

@@ -2,6 +2,7 @@ package com.lannetro.soundscape.app.util
 
 import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.LogUtils
+import com.lannetro.soundscape.utils.ApplicationUtil
 
 /**
  * Every directory value reads the app context when this object is first touched, so that context

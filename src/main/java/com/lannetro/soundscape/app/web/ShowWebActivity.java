@@ -1412,8 +1412,9 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
         this.tag = tag;
     }
 
-    // 支付宝SDK支付，当前为空实现
+    // 支付宝SDK支付
     public static void startALiPaySDK(Activity activity, String aliPayInfo, String third_pay, PayCallback payCallback) {
+        LiveRoomH5ContainerActivity.startALiPaySDK(activity, aliPayInfo, third_pay, payCallback);
     }
 
     //微信支付

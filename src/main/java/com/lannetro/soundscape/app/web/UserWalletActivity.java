@@ -24,7 +24,7 @@ import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.activity.home.mine.MineViewModel;
-import com.lannetro.soundscape.ui.fragment.message.entity.UserMealBean;
+import com.lannetro.soundscape.data.entity.UserMealBean;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.UserWalletEntity;
 import com.lannetro.soundscape.utils.DateUtil;
 import com.lannetro.soundscape.utils.StringUtil;

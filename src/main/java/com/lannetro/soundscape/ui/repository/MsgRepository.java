@@ -12,7 +12,7 @@ import com.lannetro.soundscape.app.api.msgaip.MsgApiService;
 import com.lannetro.soundscape.app.base.AbsRepository;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
-import com.lannetro.soundscape.app.util.ApplicationUtil;
+import com.lannetro.soundscape.utils.ApplicationUtil;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.BannerEntity;
 import com.lannetro.soundscape.data.entity.NoDisturbSettingEntity;

@@ -43,7 +43,7 @@ import com.lannetro.soundscape.data.entity.MicStatusManager;
 import com.lannetro.soundscape.data.entity.OnlineMicEntity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.dialog.GeneralDialog;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
@@ -1810,7 +1810,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
         // The dialog's cancel button is the one that withdraws the application; confirm only
         // dismisses. A context that is not a FragmentActivity shows nothing.
         if (getContext() instanceof FragmentActivity) {
-            new MessageDialog.Builder((FragmentActivity) getContext())
+            new Message2Dialog.Builder((FragmentActivity) getContext())
                     // 标题可以不用填写
                     .setTitle(null)
                     .setMessage("是否取消申请上麦？")
@@ -1819,7 +1819,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
                     .setAutoDismiss(true)
                     // 确定按钮文本
                     .setConfirm("稍后再说")
-                    .setListener(new MessageDialog.OnListener() {
+                    .setListener(new Message2Dialog.OnListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
                             // 取消申请上麦

@@ -132,7 +132,7 @@ import com.lannetro.soundscape.data.entity.LockStatusEntity;
 import com.lannetro.soundscape.data.entity.NoDisturbSettingEntity;
 import com.lannetro.soundscape.data.entity.OnlineMicEntity;
 import com.lannetro.soundscape.data.entity.UserInRoomEntity;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.picture.ImageLoader;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.CollectEntity;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.Platform;
@@ -351,6 +351,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
 
         @Override
         public void loadStockGift(String type) {
+            mViewModel.getGiftList(String.valueOf(0));
         }
     };
     //清除麦位上的惩罚结果
@@ -2851,13 +2852,13 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_JOIN_FANS_NO, Boolean.class)
                 .observe(this, aBoolean -> {
                     if (aBoolean) {
-                        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                        Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                                 .setTitle(null)
                                 .setMessage(getActivity().getString(R.string.room_live_diamond_empty_go_charge))
                                 .setCancel("取消")
                                 .setAutoDismiss(true)
                                 .setConfirm(getActivity().getString(R.string.room_live_charge))
-                                .setListener(new MessageDialog.OnListener() {
+                                .setListener(new Message2Dialog.OnListener() {
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
@@ -3248,12 +3249,12 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                         mRequestStatus = 1;//开始下一轮
                         mDialogMessage = "确认开启下一轮？";
                     }
-                    MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                    Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                             .setTitle(null)
                             .setMessage(mDialogMessage)
                             .setCancel("取消")
                             .setConfirm("确定")
-                            .setListener(new MessageDialog.OnListener() {
+                            .setListener(new Message2Dialog.OnListener() {
                                 // Confirm reads the field mRequestStatus rather than a captured
                                 // copy. If another stage event arrives before confirm, its status
                                 // is the one sent.
@@ -3578,13 +3579,13 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                         }
                     } else if (response.getCode() == 4202 || response.getCode() == 4602) {
                         //余额不足 提示去充值
-                        MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                        Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                                 .setTitle(null)
                                 .setMessage(getActivity().getString(R.string.room_live_diamond_empty_go_charge))
                                 .setCancel("取消")
                                 .setAutoDismiss(true)
                                 .setConfirm(getActivity().getString(R.string.room_live_charge))
-                                .setListener(new MessageDialog.OnListener() {
+                                .setListener(new Message2Dialog.OnListener() {
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
@@ -3958,7 +3959,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                             finish();
                         } else {
                             if (mViewModel.getUser_iden() == 1) {
-                                MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                                Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                                         .setTitle(null)
                                         .setMessage(
                                                 ((RoomViewModel) mViewModel).isCompere() ? getActivity().getString(R.string.dialog_exit_room_message3) : getActivity().getString(R.string.dialog_exit_room_message2)
@@ -3967,7 +3968,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                         .setConfirm(getActivity().getString(R.string.dialog_exit_room_text1))
                                         // 设置点击按钮后不关闭对话框
                                         .setAutoDismiss(false)
-                                        .setListener(new MessageDialog.OnListener() {
+                                        .setListener(new Message2Dialog.OnListener() {
                                             @Override
                                             public void onConfirm(BaseDialog dialog) {
                                                 dialog.dismiss();
@@ -4004,7 +4005,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     @Override
                     public void onChanged(Boolean data) {
                         if (mViewModel.getUser_iden() == 1) {
-                            MessageDialog.Builder builder = new MessageDialog.Builder(getActivity())
+                            Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                                     .setTitle(null)
                                     .setMessage(
                                             ((RoomViewModel) mViewModel).isCompere() ? getActivity().getString(R.string.dialog_exit_room_message3) : getActivity().getString(R.string.dialog_exit_room_message2)
@@ -4013,7 +4014,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     .setConfirm(getActivity().getString(R.string.dialog_exit_room_text1))
                                     // 设置点击按钮后不关闭对话框
                                     .setAutoDismiss(false)
-                                    .setListener(new MessageDialog.OnListener() {
+                                    .setListener(new Message2Dialog.OnListener() {
                                         @Override
                                         public void onConfirm(BaseDialog dialog) {
                                             dialog.dismiss();
@@ -4050,9 +4051,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
 
                     @Override
                     public void onChanged(Boolean data) {
-                        MessageDialog.Builder dialog = new MessageDialog.Builder(getActivity());
+                        Message2Dialog.Builder dialog = new Message2Dialog.Builder(getActivity());
                         dialog.setTitle("提示").setMessage("网络故障连接失败，已退出房间").setCanceledOnTouchOutside(false).setCancelable(false)
-                                .setCancel(null).setConfirm("确认").setListener(new MessageDialog.OnListener() {
+                                .setCancel(null).setConfirm("确认").setListener(new Message2Dialog.OnListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 RoomActivity.isSwitchState = false;
@@ -6818,12 +6819,12 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 int gameStatus = mViewModel.getRoomInfoGameStatus();
                 String message = "关闭游戏后，麦上分数将清空，确定要关闭吗？";
                 if (gameStatus != 0) {
-                    new MessageDialog.Builder(getActivity())
+                    new Message2Dialog.Builder(getActivity())
                             .setTitle("温馨提示")
                             .setMessage("关闭游戏后，麦上分数将清空，确定要关闭吗？")
                             .setCancel("取消")
                             .setConfirm("确定")
-                            .setListener(new MessageDialog.OnListener() {
+                            .setListener(new Message2Dialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     LogUtils.e("RoomChatFragment", "onConfirm: 2021/3/129999999");
@@ -6842,12 +6843,12 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                 }
                             }).show();
                 } else {
-                    new MessageDialog.Builder(getActivity())
+                    new Message2Dialog.Builder(getActivity())
                             .setTitle("温馨提示")
                             .setMessage(status == 0 ? "开启游戏后，麦上分数将清空，确定要开启吗？" : message)
                             .setCancel("取消")
                             .setConfirm("确定")
-                            .setListener(new MessageDialog.OnListener() {
+                            .setListener(new Message2Dialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     LogUtils.e("RoomChatFragment", "onConfirm: 2021/3/128888888");

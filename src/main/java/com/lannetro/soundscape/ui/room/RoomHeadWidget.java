@@ -757,6 +757,9 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
 
     @Override
     public void updateLiveTopic(String title) {
+        if (!TextUtils.isEmpty(title)) {
+            mTvRoomTitle.setText(title);
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lannetro.soundscape.app.base.AppMemContext;
-import com.lannetro.soundscape.app.util.ApplicationUtil;
+import com.lannetro.soundscape.utils.ApplicationUtil;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.dialog.ToastUtil;
 

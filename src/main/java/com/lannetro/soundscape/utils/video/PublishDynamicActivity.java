@@ -51,8 +51,8 @@ import com.lannetro.soundscape.ui.fragment.square.PositioningActivity;
 import com.lannetro.soundscape.ui.fragment.square.entity.PublishDraftEntity;
 import com.lannetro.soundscape.ui.weiget.RecordProgressView;
 import com.lannetro.soundscape.utils.ClickUtil;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
-import com.lannetro.soundscape.utils.KeyboardUtil;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
+import com.lannetro.soundscape.app.util.KeyboardUtil;
 import com.lannetro.soundscape.utils.LuBanCompressedPictureUtil;
 import com.lannetro.soundscape.utils.PermissionUtil;
 import com.lannetro.soundscape.utils.RxTimer;
@@ -982,7 +982,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
     private void selectAlbum() {
         // A maximum of 9 matches the more-than-8 branch of the drag rules. Videos are limited to
         // 60 seconds.
-        ImagePicker.withMulti(new CustomImgPickerPresenter())
+        ImagePicker.withMulti(new CustomImgPickerPresenter2())
                 //设置图片加载器
                 .setMaxCount(9)
                 //最大选择数量
@@ -1066,7 +1066,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
                 if (item != null) {
                     // A copy is passed so that changes made in the preview reach photos only
                     // through the completion callback.
-                    ImagePicker.preview(PublishDynamicActivity.this, new CustomImgPickerPresenter(), new ArrayList<>(photos), pos, new OnImagePickCompleteListener() {
+                    ImagePicker.preview(PublishDynamicActivity.this, new CustomImgPickerPresenter2(), new ArrayList<>(photos), pos, new OnImagePickCompleteListener() {
                         @Override
                         public void onImagePickComplete(ArrayList<ImageItem> items) {
                             photos = items;

@@ -25,7 +25,7 @@ import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.WebUrls;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
-import com.lannetro.soundscape.utils.CommUtils;
+import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.utils.ScreenUtils;
 import com.lannetro.soundscape.utils.StatisticsUtil;
 import com.lannetro.soundscape.utils.UiUtil;

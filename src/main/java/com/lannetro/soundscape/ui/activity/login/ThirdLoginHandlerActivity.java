@@ -19,7 +19,7 @@ import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.comm.UserEventUtil;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.dialog.LoadDialog;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.utils.OneKeyBindHelper;
@@ -345,7 +345,7 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
         // content must be at least 11 characters, else substring throws; its first 11 characters
         // are highlighted.
         String highlighText = content.substring(0, 11);
-        new MessageDialog.Builder(this)
+        new Message2Dialog.Builder(this)
                 // 标题可以不用填写
                 .setTitle(null)
                 .setHighlight(true)
@@ -354,7 +354,7 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
                 .setCancel(getResources().getString(R.string.common_cancel))
                 .setAutoDismiss(true)
                 .setConfirm("继续绑定")
-                .setListener(new MessageDialog.OnListener() {
+                .setListener(new Message2Dialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         // Confirm sends the same bind request as a 200 status reply.

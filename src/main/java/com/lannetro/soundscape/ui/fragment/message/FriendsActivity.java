@@ -14,11 +14,11 @@ import com.lannetro.soundscape.app.view.SlidingScaleTabLayout;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.widget.CommonEventKey;
 import com.lannetro.soundscape.event.LiveBus;
-import com.lannetro.soundscape.ui.adpter.TabPagerAdapter;
+import com.lannetro.soundscape.ui.adpter.CommonFragmentPagerAdapter;
 import com.lannetro.soundscape.ui.fragment.minefragment.friensdActivity.FriendsFansFragment;
 import com.lannetro.soundscape.ui.fragment.minefragment.friensdActivity.FriendsFocusFragment;
 import com.lannetro.soundscape.ui.fragment.minefragment.friensdActivity.FriendsFriendFragment;
-import com.lannetro.soundscape.utils.KeyboardUtil;
+import com.lannetro.soundscape.app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class FriendsActivity extends AppCompatActivity {
 
         // 设置ViewPager
         mViewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),  mFragments, TAB_TITLES);
+        CommonFragmentPagerAdapter adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(),  mFragments, TAB_TITLES);
         mViewPager.setAdapter(adapter);
     }
 

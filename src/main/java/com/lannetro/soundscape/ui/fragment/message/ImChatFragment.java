@@ -1147,6 +1147,8 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
             }
         } else if (view.getId() == R.id.img_nfo_message) {
             CcProxy.startOtherUserInfo(mChatInfo.getId(), enterType);
+        } else if (view.getId() == R.id.iv_right_menu) {
+            ImChatSettingActivity.open(getActivity());
         }
     }
 

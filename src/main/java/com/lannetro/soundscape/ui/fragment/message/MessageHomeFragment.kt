@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.gyf.immersionbar.ImmersionBar
 import com.lannetro.soundscape.R
-import com.lannetro.soundscape.app.base.AbsLifecycleFragment
+import com.lannetro.soundscape.app.bases.AbsLifecycleFragment
 import com.lannetro.soundscape.app.base.AppMemContext
 import com.lannetro.soundscape.app.view.SlidingScaleTabLayout
 import com.lannetro.soundscape.app.view.transformer.OnTabSelectListener
@@ -230,8 +230,8 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
         showPopupAtLocation(anchorView)
 
         // 设置选项点击事件
-        adapter.setCallback(object : OptionChatAdapter.Callback {
-            override fun onChooseItemOption(item: OptionItem) {
+        adapter.setCallback(object : OptionChatAdapter.SelectCallback {
+            override fun call(item: OptionItem) {
                 handleOptionClick(item)
                 // The menu popup replaces the popupWindow field, so this dismisses whichever popup
                 // was created last.

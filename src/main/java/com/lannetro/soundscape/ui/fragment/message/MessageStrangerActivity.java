@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbstractCommonViewActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
-import com.lannetro.soundscape.app.view.TomatoFooter;
+import com.lannetro.soundscape.app.util.TomatoFooter;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.comm.CommUtils;
@@ -47,7 +47,7 @@ import com.lannetro.soundscape.ui.fragment.square.userdatalis.UserDetailsActivit
 import com.lannetro.soundscape.ui.model.SocialViewModel;
 import com.lannetro.soundscape.ui.repository.MsgConstants;
 import com.lannetro.soundscape.utils.TUICore;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;

@@ -15,7 +15,7 @@ import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.view.AnimUtils;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.cc.CcProxy;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.NoticeListAdapter3;
@@ -261,14 +261,14 @@ public class NoticeListFragment3 extends AbstractCommonViewFragment<NoticeListVi
      * subscriber, which clears is_follow.
      */
     public void showCancelFollowDialog(NoticeHistoryEntity.NoticeUserEntity user) {
-        new MessageDialog.Builder(getActivity())
+        new Message2Dialog.Builder(getActivity())
                 // 标题可以不用填写
                 .setTitle(null).setHighlight(true).setHighlighText("@" + user.getFrom_nickname())
                 .setMessage(getContext().getString(R.string.room_live_user_info_dialog_message, user.getFrom_nickname()))
                 .setCancel(getContext().getString(R.string.common_cancel))
                 .setAutoDismiss(true)
                 .setConfirm(getContext().getString(R.string.common_confirm))
-                .setListener(new MessageDialog.OnListener() {
+                .setListener(new Message2Dialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         CcProxy.cancelFollow(user.getFrom_uid());

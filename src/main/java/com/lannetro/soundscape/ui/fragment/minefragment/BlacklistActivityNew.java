@@ -15,12 +15,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbstractCommonViewActivity;
-import com.lannetro.soundscape.app.view.TomatoFooter;
+import com.lannetro.soundscape.app.util.TomatoFooter;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.BlackListAdapter;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.BlackLisEntity;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;

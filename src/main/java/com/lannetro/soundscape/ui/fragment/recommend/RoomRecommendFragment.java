@@ -44,7 +44,7 @@ import com.lannetro.soundscape.utils.AppUtils;
 import com.lannetro.soundscape.utils.CountDownHelper;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.RoomEventUtil;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
@@ -354,7 +354,7 @@ public class RoomRecommendFragment extends AbstractCommonViewFragment<RoomViewMo
                     if (dataEntity != null) {
                         try {
                             if (isAdded() && autoVerticalViewPager != null) {
-                                List<HomeRollRankEntity.MergeRank> list = dataEntity.getMerge_rank();
+                                List<HomeRollRankEntity.MergeRankDTO> list = dataEntity.getMerge_rank();
                                 if (list != null) {
                                     autoVerticalViewPager.setData(list, (item, position) -> {
                                         GloryListActivity.open(getActivity());

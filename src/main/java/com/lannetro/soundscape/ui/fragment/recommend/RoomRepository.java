@@ -19,7 +19,7 @@ import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.qny.QiniuCallback;
 import com.lannetro.soundscape.app.qny.QiniuHeadImCallback;
 import com.lannetro.soundscape.app.qny.UserQiNiuUtil;
-import com.lannetro.soundscape.app.util.ApplicationUtil;
+import com.lannetro.soundscape.utils.ApplicationUtil;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.AppConfigEntityRoom;
 import com.lannetro.soundscape.data.entity.BannerEntity;

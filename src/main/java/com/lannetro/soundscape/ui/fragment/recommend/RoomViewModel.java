@@ -29,7 +29,7 @@ import com.lannetro.soundscape.data.entity.QiniuTokenEntity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.data.entity.UserInfoEntity;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
@@ -1436,7 +1436,7 @@ public class RoomViewModel  extends AbsViewModel<RoomRepository> {
     }
 
     private void showTipDialog(FragmentActivity activity,int roomId, int roomType){
-        new MessageDialog.Builder(activity)
+        new Message2Dialog.Builder(activity)
                 // 标题可以不用填写
                 .setTitle(null)
                 // 内容必须要填写
@@ -1445,7 +1445,7 @@ public class RoomViewModel  extends AbsViewModel<RoomRepository> {
                 .setCancel("留在直播间")
                 .setConfirm("退出")
                  .setAutoDismiss(false) // 设置点击按钮后不关闭对话框
-                .setListener(new MessageDialog.OnListener() {
+                .setListener(new Message2Dialog.OnListener() {
 
                     @Override
                     public void onConfirm(BaseDialog dialog) {
@@ -1467,7 +1467,7 @@ public class RoomViewModel  extends AbsViewModel<RoomRepository> {
 
 
     public  void  showBindPhoneDialog(FragmentActivity  activity){
-        new MessageDialog.Builder(activity)
+        new Message2Dialog.Builder(activity)
                 // 标题可以不用填写
                 .setTitle(null)
                 // 内容必须要填写
@@ -1476,7 +1476,7 @@ public class RoomViewModel  extends AbsViewModel<RoomRepository> {
                 .setCancel("取消")
                 .setAutoDismiss(true) // 设置点击按钮后自动关闭对话框
                 .setConfirm("去验证")
-                .setListener(new MessageDialog.OnListener() {
+                .setListener(new Message2Dialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         CcProxy.startBindPhone(null);

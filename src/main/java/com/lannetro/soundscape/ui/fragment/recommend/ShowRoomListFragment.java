@@ -33,7 +33,7 @@ import com.lannetro.soundscape.ui.fragment.square.message.meeagebean.AbstractCom
 import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.GsonHelper;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

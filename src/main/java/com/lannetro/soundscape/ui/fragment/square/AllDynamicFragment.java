@@ -57,7 +57,7 @@ import com.lannetro.soundscape.ui.adpter.DynamicNewAdapter2;
 import com.lannetro.soundscape.ui.fragment.square.entity.FollowDataEntity;
 import com.lannetro.soundscape.ui.fragment.square.entity.PublishDraftEntity;
 import com.lannetro.soundscape.ui.model.SquareViewModel;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
 import com.lannetro.soundscape.utils.DynamicListener;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.NetworkUtils;
@@ -65,7 +65,7 @@ import com.lannetro.soundscape.utils.PermissionUtil;
 import com.lannetro.soundscape.utils.PlayVideoActivity;
 import com.lannetro.soundscape.utils.ScreenUtils;
 import com.lannetro.soundscape.utils.StringUtil;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.lannetro.soundscape.utils.video.DynamicVideoManager;
 import com.lannetro.soundscape.utils.video.IjkAudioPlayerManager;
 import com.lannetro.soundscape.utils.video.PublishDynamicActivity;
@@ -1261,7 +1261,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
      */
     private void showSelectPhotoDialog() {
 
-        ImagePicker.withMulti(new CustomImgPickerPresenter())
+        ImagePicker.withMulti(new CustomImgPickerPresenter2())
                 .setMaxCount(9)                 // 图片最多选择数量
                 .setColumnCount(4)              // 图片选择列数
                 .mimeTypes((MimeType.ofAll())) // 数据类型

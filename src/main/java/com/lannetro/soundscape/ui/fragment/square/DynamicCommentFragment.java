@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment;
-import com.lannetro.soundscape.app.view.TomatoFooter;
+import com.lannetro.soundscape.app.util.TomatoFooter;
 import com.lannetro.soundscape.app.widget.CommonEventKey;
 import com.lannetro.soundscape.comm.UserEventUtil;
 import com.lannetro.soundscape.dialog.BottomOtherJubaoDialog;

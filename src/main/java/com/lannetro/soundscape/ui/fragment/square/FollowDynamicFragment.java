@@ -61,14 +61,14 @@ import com.lannetro.soundscape.ui.adpter.DynamicNewAdapter2;
 import com.lannetro.soundscape.ui.fragment.square.entity.FollowDataEntity;
 import com.lannetro.soundscape.ui.fragment.square.message.meeagebean.AbstractCommonViewFragment;
 import com.lannetro.soundscape.ui.model.SquareViewModel;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
 import com.lannetro.soundscape.utils.DynamicListener;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.NetworkUtils;
 import com.lannetro.soundscape.utils.PlayVideoActivity;
 import com.lannetro.soundscape.utils.ScreenUtils;
 import com.lannetro.soundscape.utils.StringUtil;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.lannetro.soundscape.utils.video.DynamicVideoManager;
 import com.lannetro.soundscape.utils.video.PublishDynamicActivity;
 import com.lannetro.soundscape.utils.video.VoicePlayerUtils;
@@ -1320,7 +1320,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
     }
 
     private void showSelectPhotoDialog() {
-        ImagePicker.withMulti(new CustomImgPickerPresenter())
+        ImagePicker.withMulti(new CustomImgPickerPresenter2())
                 .setMaxCount(9)
                 .setColumnCount(4)
                 .mimeTypes(MimeType.ofAll())

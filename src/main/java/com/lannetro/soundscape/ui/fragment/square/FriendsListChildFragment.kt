@@ -21,7 +21,7 @@ import com.lannetro.soundscape.ui.fragment.square.entity.FrinedsLsitDtaNew
 import com.lannetro.soundscape.ui.fragment.square.message.meeagebean.AbstractCommonViewFragment
 import com.lannetro.soundscape.ui.model.SquareViewModel
 import com.lannetro.soundscape.utils.EnterRoomHelper
-import com.lannetro.soundscape.utils.TomatoHeader
+import com.lannetro.soundscape.app.util.TomatoHeader
 
 class FriendsListChildFragment(private val sex: Int) :
     AbstractCommonViewFragment<SquareViewModel>() {

@@ -27,7 +27,7 @@ import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.fragment.square.entity.PhotoEntity;
 import com.lannetro.soundscape.utils.AppUtils;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
 import com.lannetro.soundscape.utils.LuBanCompressedPictureUtil;
 import com.lannetro.soundscape.utils.RoomEventUtil;
 import com.ypx.imagepicker.ImagePicker;
@@ -267,7 +267,7 @@ private List<QiniuTokenEntity> data;
             } else if (position == photoCount&&photoCount<9&&isOwn()) {
                 holder.imageView.setImageResource(R.mipmap.ic_tj_photp);
                 holder.imageView.setOnClickListener(v -> ImagePicker
-                        .withMulti(new CustomImgPickerPresenter())//指定presenter
+                        .withMulti(new CustomImgPickerPresenter2())//指定presenter
                         .setMaxCount(1)       //设置选择的最大数
                         .setColumnCount(4)   //设置列数
                         .mimeTypes(MimeType.ofImage()) //设置要加载的文件类型

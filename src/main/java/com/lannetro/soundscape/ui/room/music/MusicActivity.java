@@ -16,7 +16,7 @@ import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.rounds.RoundTextView;
 import com.lannetro.soundscape.ui.fragment.minefragment.tablayout.SlidingTabLayout;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
-import com.lannetro.soundscape.utils.KeyboardUtil;
+import com.lannetro.soundscape.app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.utils.UiUtil;
 
 /**
@@ -45,7 +45,7 @@ public final class MessageCommDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static final class Builder extends MyDialogFragment.Builder<MessageDialog.Builder>
+    public static final class Builder extends MyDialogFragment.Builder<Message2Dialog.Builder>
             implements View.OnClickListener {
 
         private final TextView mTitleView;

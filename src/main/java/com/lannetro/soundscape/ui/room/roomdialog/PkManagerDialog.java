@@ -31,7 +31,7 @@ import com.lannetro.soundscape.ui.room.roomentity.RoomNameEntity;
 import com.lannetro.soundscape.ui.room.roomentity.SendInviteEntity;
 import com.lannetro.soundscape.ui.room.roomutil.GradientDrawableUtils;
 import com.lannetro.soundscape.utils.AppUtils;
-import com.lannetro.soundscape.utils.KeyboardUtil;
+import com.lannetro.soundscape.app.util.KeyboardUtil;
 import com.lannetro.soundscape.utils.RoomEventUtil;
 import com.lannetro.soundscape.utils.RxTimer;
 

@@ -34,7 +34,7 @@ import com.lannetro.soundscape.ui.room.roomadapter.RoomBackgroundAdapter;
 import com.lannetro.soundscape.ui.room.roombackactivity.BackImgAppyActivity;
 import com.lannetro.soundscape.ui.room.roomentity.RoomBgEntity;
 import com.lannetro.soundscape.utils.AppUtils;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
 import com.lannetro.soundscape.utils.LuBanCompressedPictureUtil;
 import com.lannetro.soundscape.utils.RoomEventUtil;
 import com.ypx.imagepicker.ImagePicker;
@@ -163,7 +163,7 @@ public final class RoomBackgroundDialog {
                     // other position indexes getData() directly as a background item.
                     boolean isAdd = i == baseQuickAdapter.getItemCount() - 1;
                     if (isAdd) {
-                        ImagePicker.withMulti(new CustomImgPickerPresenter())
+                        ImagePicker.withMulti(new CustomImgPickerPresenter2())
                                 .setMaxCount(1)
                                 .setColumnCount(4)
                                 .mimeTypes(MimeType.ofImage())

@@ -48,7 +48,7 @@ import com.lannetro.soundscape.data.entity.UserInfoBean;
 import com.lannetro.soundscape.data.entity.UserInfoEntity;
 import com.lannetro.soundscape.dialog.GeneralDialog;
 import com.lannetro.soundscape.dialog.LoadingDialog;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.picture.ImageLoader;
@@ -1400,7 +1400,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
                 }
 
             } else {
-                new MessageDialog.Builder((FragmentActivity) mActivity)
+                new Message2Dialog.Builder((FragmentActivity) mActivity)
                         .setTitle(null)
                         .setHighlight(true)
                         .setHighlighText(mUserInfo.getNickname())
@@ -1408,7 +1408,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
                         .setCancel(getContext().getString(R.string.common_cancel))
                         .setAutoDismiss(true)
                         .setConfirm(getContext().getString(R.string.common_confirm))
-                        .setListener(new MessageDialog.OnListener() {
+                        .setListener(new Message2Dialog.OnListener() {
 
                             @Override
                             public void onConfirm(BaseDialog dialog) {

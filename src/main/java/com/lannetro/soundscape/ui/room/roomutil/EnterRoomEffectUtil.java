@@ -46,6 +46,8 @@ import com.lannetro.soundscape.ui.room.roomview.VerticalImageSpan;
 import com.lannetro.soundscape.utils.BitmapUtils;
 import com.lannetro.soundscape.utils.ResourceUtils;
 import com.lannetro.soundscape.utils.ScreenUtils;
+import com.lannetro.soundscape.utils.StringUtil;
+import com.lannetro.soundscape.utils.UiUtil;
 import com.lannetro.soundscape.utils.VipUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -509,6 +511,20 @@ public class EnterRoomEffectUtil {
     }
 
     private void setFansLevelDrawable(SpannableStringBuilder stringBuilder, String fansTitle, String fansLevel, int start, int end) {
+        Bitmap bitmap = null;
+        int levelInt = StringUtil.parseInt(fansLevel);
+        if (levelInt > 0 && levelInt <= 5) {
+            bitmap = UiUtil.drawFlagsTextToBitmap1(context, R.mipmap.fans_tag_icon_piaoping, fansTitle, fansLevel);
+        } else if (levelInt > 5 && levelInt <= 10) {
+            bitmap = UiUtil.drawFlagsTextToBitmap2(context, R.mipmap.fans_tag_icon_piaopin2, fansTitle, fansLevel);
+        } else if (levelInt > 10 && levelInt <= 15) {
+            bitmap = UiUtil.drawFlagsTextToBitmap3(context, R.mipmap.fans_tag_icon_piaopin3, fansTitle, fansLevel);
+        } else if (levelInt > 15 && levelInt <= 20) {
+            bitmap = UiUtil.drawFlagsTextToBitmap4(context, R.mipmap.fans_tag_icon_piaopin4, fansTitle, fansLevel);
+        }
+        if (bitmap != null) {
+            stringBuilder.setSpan(new VerticalImageSpan(context, bitmap), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
     }
 
     private void setCarDrawable(SpannableStringBuilder stringBuilder, int start, int end, int carId) {

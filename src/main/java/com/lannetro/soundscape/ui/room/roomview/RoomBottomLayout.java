@@ -29,7 +29,7 @@ import com.lannetro.soundscape.data.entity.MicStatusManager;
 import com.lannetro.soundscape.data.entity.OnlineMicEntity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.dialog.GeneralDialog;
-import com.lannetro.soundscape.dialog.MessageDialog;
+import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.sp.AppCnfSpHelper;
@@ -682,14 +682,14 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
      */
     private void cancelDownMicDialog() {
         //弹窗提示是否下麦
-        new MessageDialog.Builder((FragmentActivity) getContext())
+        new Message2Dialog.Builder((FragmentActivity) getContext())
                 // 标题可以不用填写
                 .setTitle(null)
                 // 内容必须要填写
                 .setMessage("是否确定下麦？")
                 // 取消按钮文本
                 .setCancel("取消")
-                .setConfirm("确定").setListener(new MessageDialog.OnListener() {
+                .setConfirm("确定").setListener(new Message2Dialog.OnListener() {
             @Override
             public void onConfirm(BaseDialog dialog) {
                 //调用下麦操作
@@ -943,7 +943,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
     }
 
     public void closeRoom() {
-        
+        setDefaultMicStatus();
     }
 
     public void updateGameStatus(boolean isGameing) {

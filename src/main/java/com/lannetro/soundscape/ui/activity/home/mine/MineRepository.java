@@ -1338,7 +1338,7 @@ public class MineRepository extends BaseUserRepository {
     public void getFaceId(String name, String idCard, String key) {
         // The subscriber receives a BaseResponse either way: the server's own, or on failure one
         // built from statusCode and paramString. A null body is posted as null.
-        addDisposable(apiService.getFaceId(name, idCard)
+        addDisposable(apiService.getFaceId(idCard, name)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<VerifiedEntity>>() {
 

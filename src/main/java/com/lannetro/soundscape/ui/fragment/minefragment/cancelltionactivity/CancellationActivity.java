@@ -15,7 +15,7 @@ import com.lannetro.soundscape.app.base.AbstractCommonViewActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.web.WebUrls;
-import com.lannetro.soundscape.ui.fragment.minefragment.WebViewActivity;
+import com.lannetro.soundscape.ui.fragment.message.WebViewActivity;
 
 /**
  * First screen of the account cancellation flow. Start opens CancellationActivity1; back and

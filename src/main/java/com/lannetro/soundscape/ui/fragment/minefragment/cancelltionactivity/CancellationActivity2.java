@@ -12,7 +12,7 @@ import com.lannetro.soundscape.app.base.AbstractCommonViewActivity;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.web.WebUrls;
 import com.lannetro.soundscape.dialog.ToastUtil;
-import com.lannetro.soundscape.ui.fragment.minefragment.WebViewActivity;
+import com.lannetro.soundscape.ui.fragment.message.WebViewActivity;
 
 /**
  * Consent step. CancellationActivity3 opens only while cb is checked.

@@ -17,7 +17,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.view.CircleProgressView;
 import com.lannetro.soundscape.app.view.IMRecordProgressView;
 import com.lannetro.soundscape.app.web.CommEventUtil;
-import com.lannetro.soundscape.app.web.MyDialogFragment;
+import com.lannetro.soundscape.app.base.MyDialogFragment;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.RecordVoiceDto;
 import com.lannetro.soundscape.dialog.LoadingDialog;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.chinatelecom.account.api.CtAuth
 import com.bumptech.glide.Glide
 import com.lannetro.soundscape.R
-import com.lannetro.soundscape.app.base.AbsLifecycleFragment
+import com.lannetro.soundscape.app.bases.AbsLifecycleFragment
 import com.lannetro.soundscape.app.base.AppMemContext
 import com.lannetro.soundscape.app.base.BaseResponse
 import com.lannetro.soundscape.app.web.CommEventUtil

@@ -1,5 +1,7 @@
 package com.lannetro.soundscape.ui.fragment.minefragment.entity
 
+import com.lannetro.soundscape.data.entity.AppConfigEntity.CustomerServiceBean
+
 /**
  * Only open_heartbeat_wait_time has a default; Kotlin callers must pass every other field, even as
  * null.

@@ -16,14 +16,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.BaseResponse;
-import com.lannetro.soundscape.app.view.TomatoFooter;
+import com.lannetro.soundscape.app.util.TomatoFooter;
 import com.lannetro.soundscape.app.widget.CommonEventKey;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.FocusListEntity;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.FollowBean;
 import com.lannetro.soundscape.ui.fragment.minefragment.friensdActivity.adapter.FriendsFocusAdapter;
 import com.lannetro.soundscape.ui.fragment.square.message.meeagebean.AbstractCommonViewFragment;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 
 import java.util.List;
 

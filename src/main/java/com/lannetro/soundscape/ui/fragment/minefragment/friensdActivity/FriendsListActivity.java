@@ -15,7 +15,7 @@ import com.lannetro.soundscape.app.view.SlidingScaleTabLayout;
 import com.lannetro.soundscape.app.widget.CommonEventKey;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.activity.home.mine.MineViewModel;
-import com.lannetro.soundscape.utils.KeyboardUtil;
+import com.lannetro.soundscape.app.util.KeyboardUtil;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.lannetro.soundscape.app.util.DensityUtils;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
 import com.lannetro.soundscape.app.web.WebUrls;
-import com.lannetro.soundscape.app.widget.RoomListJumpEntity;
+import com.lannetro.soundscape.ui.fragment.recommend.entity.RoomListJumpEntity;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.fragment.square.message.meeagebean.CustomAideMessageBean;

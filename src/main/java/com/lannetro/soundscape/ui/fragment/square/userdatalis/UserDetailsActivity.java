@@ -79,7 +79,7 @@ import com.lannetro.soundscape.ui.fragment.square.entity.ShieldingDataEntity;
 import com.lannetro.soundscape.ui.fragment.square.guardactivity.GuardEntity;
 import com.lannetro.soundscape.ui.room.roomentity.RoomGuredEntity;
 import com.lannetro.soundscape.utils.BitmapUtils;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.PermissionUtil;
 import com.lannetro.soundscape.utils.StringUtil;
@@ -1312,7 +1312,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
 
 
   private void showSelectPhotoDialog() {
-    ImagePicker.withMulti(new CustomImgPickerPresenter())
+    ImagePicker.withMulti(new CustomImgPickerPresenter2())
         .setMaxCount(9)
         .setColumnCount(4)
         .mimeTypes(MimeType.ofAll())

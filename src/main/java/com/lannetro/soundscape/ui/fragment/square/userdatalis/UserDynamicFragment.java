@@ -58,7 +58,7 @@ import com.lannetro.soundscape.ui.fragment.square.DynamicDetailsActivity;
 import com.lannetro.soundscape.ui.fragment.square.entity.FollowDataEntity;
 import com.lannetro.soundscape.ui.fragment.square.entity.PublishDraftEntity;
 import com.lannetro.soundscape.ui.model.SquareViewModel;
-import com.lannetro.soundscape.utils.CustomImgPickerPresenter;
+import com.lannetro.soundscape.imageutil.CustomImgPickerPresenter2;
 import com.lannetro.soundscape.utils.DynamicListener;
 import com.lannetro.soundscape.utils.EnterRoomHelper;
 import com.lannetro.soundscape.utils.NetworkUtils;
@@ -66,7 +66,7 @@ import com.lannetro.soundscape.utils.PermissionUtil;
 import com.lannetro.soundscape.utils.PlayVideoActivity;
 import com.lannetro.soundscape.utils.ScreenUtils;
 import com.lannetro.soundscape.utils.StringUtil;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.lannetro.soundscape.utils.XLinearlayoutManager;
 import com.lannetro.soundscape.utils.video.DynamicVideoManager;
 import com.lannetro.soundscape.utils.video.PublishDynamicActivity;
@@ -1213,7 +1213,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
      * draft.
      */
     private void showSelectPhotoDialog() {
-        ImagePicker.withMulti(new CustomImgPickerPresenter())//指定presenter
+        ImagePicker.withMulti(new CustomImgPickerPresenter2())//指定presenter
                 .setMaxCount(9)
                 .setColumnCount(4)
                 .mimeTypes(MimeType.ofAll())

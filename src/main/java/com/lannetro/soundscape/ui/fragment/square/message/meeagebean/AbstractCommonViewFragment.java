@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment;
 import com.lannetro.soundscape.app.bases.AbsViewModel;
-import com.lannetro.soundscape.app.view.TomatoFooter;
-import com.lannetro.soundscape.utils.TomatoHeader;
+import com.lannetro.soundscape.app.util.TomatoFooter;
+import com.lannetro.soundscape.app.util.TomatoHeader;
 
 /**
  * Base for list fragments. It holds the paging state, sets up pull-to-refresh, and builds the

@@ -1,0 +1,4 @@
+package com.lannetro.soundscape.app.view;
+
+public class MultiImageData {
+}

@@ -1,0 +1,6 @@
+package com.lannetro.soundscape.data.entity;
+
+import com.lannetro.soundscape.app.base.BaseEntity;
+
+public class HtmlUserInfoEntiry extends BaseEntity {
+}

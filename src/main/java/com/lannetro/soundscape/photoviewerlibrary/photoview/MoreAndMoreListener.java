@@ -1,0 +1,5 @@
+package com.lannetro.soundscape.photoviewerlibrary.photoview;
+
+public interface MoreAndMoreListener {
+    void MoreAndMoreListener();
+}

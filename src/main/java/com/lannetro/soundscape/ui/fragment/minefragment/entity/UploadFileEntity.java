@@ -1,0 +1,6 @@
+package com.lannetro.soundscape.ui.fragment.minefragment.entity;
+
+import com.lannetro.soundscape.app.base.BaseEntity;
+
+public class UploadFileEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.lannetro.soundscape.ui.fragment.square.entity;
+
+import com.lannetro.soundscape.app.base.BaseEntity;
+
+public class FollowDataEntity extends BaseEntity {
+}

@@ -1,0 +1,10 @@
+package com.lannetro.soundscape.ui.room.roomentity;
+
+public class BaseHeadLineMsgBodyEntity extends BaseMsgBodyEntity {
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannetro.soundscape.ui.room.roomentity;
+
+import com.lannetro.soundscape.app.base.BaseEntity;
+
+public class RoomManagerInvateEntity extends BaseEntity {
+}

@@ -1,0 +1,4 @@
+package com.lannetro.soundscape.utils.popup;
+
+public class PopMenuAction {
+}

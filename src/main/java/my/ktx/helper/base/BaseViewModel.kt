@@ -1,0 +1,5 @@
+package my.ktx.helper.base
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()

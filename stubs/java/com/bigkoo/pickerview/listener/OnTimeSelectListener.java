@@ -1,0 +1,9 @@
+// Stand-in for com.bigkoo.pickerview (Android-PickerView): time result listener.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.ss.ugc.android.alpha_player (ByteDance AlphaPlayer): controller configuration.
+package com.ss.ugc.android.alpha_player.model;
+
+import android.content.Context;
+import androidx.lifecycle.LifecycleOwner;
+
+public class Configuration {
+    public final Context context;
+    public final LifecycleOwner lifecycleOwner;
+    private AlphaVideoViewType alphaVideoViewType = AlphaVideoViewType.GL_SURFACE_VIEW;
+
+    public Configuration(Context context, LifecycleOwner lifecycleOwner) { this.context = context; this.lifecycleOwner = lifecycleOwner; }
+    public AlphaVideoViewType getAlphaVideoViewType() { return alphaVideoViewType; }
+    public void setAlphaVideoViewType(AlphaVideoViewType t) { alphaVideoViewType = t; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for YImagePicker (com.ypx.imagepicker): ImageSet, a folder of media items.
+package com.ypx.imagepicker.bean;
+
+import java.util.ArrayList;
+
+public class ImageSet {
+    public String name;
+    public ArrayList<ImageItem> imageItems = new ArrayList<>();
+
+    public boolean isAllVideo() {
+        for (ImageItem item : imageItems) if (!item.isVideo()) return false;
+        return !imageItems.isEmpty();
+    }
+}
