@@ -9,7 +9,7 @@ final class UserRoutes {
     static void register(Backend b) {
         // ---- start path ----
         b.on(q -> {
-            String host = "127.0.0.1:" + b.port();
+            String host = b.tlsHost();
             return Backend.map("api_url", host, "h5_url", host, "pay_url", host, "static_url", host, "syu_url", host, "img_url", host,
                     "chat_ip", "127.0.0.1", "chat_port", b.chatPort());
         }, "common/appConf/getAppRequestUrl");

@@ -11,6 +11,8 @@ public class AlbumBuilder {
     private final Activity activity;
     private int count = 1;
     private boolean gif;
+    private String type = "image";
+    private int videoMaxSecond;
 
     public AlbumBuilder(Activity activity) { this.activity = activity; }
 
@@ -20,9 +22,12 @@ public class AlbumBuilder {
     public AlbumBuilder setCleanMenu(boolean b) { return this; }
     public AlbumBuilder setGif(boolean b) { gif = b; return this; }
     public AlbumBuilder setSelectedPhotos(ArrayList<Photo> photos) { return this; }
+    public AlbumBuilder filter(String type) { this.type = type; return this; }
+    public AlbumBuilder setVideoMaxSecond(int seconds) { videoMaxSecond = seconds; return this; }
 
     public void start(int requestCode) {
         activity.startActivityForResult(new Intent(activity, EasyPhotosActivity.class)
-                .putExtra("count", count).putExtra("gif", gif), requestCode);
+                .putExtra("count", count).putExtra("gif", gif)
+                .putExtra("type", type).putExtra("videoMaxSecond", videoMaxSecond), requestCode);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ public class EasyPhotosActivity extends Activity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         count = getIntent().getIntExtra("count", 1);
-        if (savedInstanceState == null) startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        if (savedInstanceState == null) startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT)
+                .setType(getIntent().getStringExtra("type") + "/*").putExtra(MediaStore.EXTRA_DURATION_LIMIT, getIntent().getIntExtra("videoMaxSecond", 0))
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1), 1);
     }
 

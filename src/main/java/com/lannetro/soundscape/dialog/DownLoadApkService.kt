@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.LogUtils
 import com.lannetro.soundscape.R
 import java.io.File
@@ -101,6 +102,10 @@ class DownLoadApkService : Service() {
 
         })
     }
+
+    private fun getIntent(context: Context, file: File): Intent = Intent(Intent.ACTION_VIEW)
+        .setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file), "application/vnd.android.package-archive")
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
     private fun getNotificationBuilder(): NotificationCompat.Builder {
         return NotificationCompat.Builder(applicationContext, CHANNEL_ID)

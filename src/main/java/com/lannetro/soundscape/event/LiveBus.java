@@ -62,7 +62,7 @@ public class LiveBus {
      * @return LiveData<T>
      */
     public <T> MutableLiveData<T> subscribe(Object key, String tag) {
-        return subscribe(key, tag, Object.class);
+        return (MutableLiveData<T>) subscribe(key, tag, Object.class);
     }
 
     /**

@@ -84,7 +84,7 @@ public class AppMemContext {
     public static String adUrl = "";
     public static int choose_room_id_cli = 0;
     public static String first_userdata = "0";
-    public static int room_type_cil = 1;
+    public static Integer room_type_cil = 1;
     public static final ArrayList<UserMealBean> userMealInfos = new ArrayList<>();
 
     public static int isAllSaintsRedPack = 0;//全服红包控制

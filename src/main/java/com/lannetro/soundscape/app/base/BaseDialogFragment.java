@@ -38,6 +38,7 @@ public class BaseDialogFragment extends DialogFragment {
     public static class Builder<B extends Builder> {
 
         private final FragmentActivity mActivity;
+        protected final Context mContext;
         private BaseDialog mDialog;
         private View mContentView;
         private int mAnimStyle = -1;
@@ -53,7 +54,7 @@ public class BaseDialogFragment extends DialogFragment {
         private final List<BaseDialog.OnDismissListener> mDismissListeners = new ArrayList<>();
 
         public Builder(FragmentActivity activity) {
-            mActivity = activity;
+            mContext = mActivity = activity;
         }
 
         public B setContentView(int id) {

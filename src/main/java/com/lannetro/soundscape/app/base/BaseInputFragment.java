@@ -1,5 +1,7 @@
 package com.lannetro.soundscape.app.base;
 
+import android.os.Bundle;
+
 import com.lannetro.soundscape.app.bases.BaseFragment;
 
 /**
@@ -7,6 +9,12 @@ import com.lannetro.soundscape.app.bases.BaseFragment;
  */
 public class BaseInputFragment extends BaseFragment {
     private IChatLayout mChatLayout;
+
+    @Override
+    public int getLayoutResId() { return 0; }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {}
 
     public IChatLayout getChatLayout() {
         return mChatLayout;

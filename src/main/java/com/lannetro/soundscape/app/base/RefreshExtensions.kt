@@ -1,5 +1,6 @@
 package com.lannetro.soundscape.app.base
 
+import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -13,6 +14,7 @@ interface RefreshExtensions<E, A> : OnRefreshLoadMoreListener {
     fun initRecyclerView()
     fun initRefreshLayout()
     fun getRefreshLayout(): RefreshLayout?
+    fun getRecyclerView(): RecyclerView?
     fun getAdapter(): A?
     fun fetchData(page: Int)
     fun onFetchData(page: Int)

@@ -52,7 +52,7 @@ abstract class BaseFragment : SimpleImmersionFragment() {
      * 获取之前页面传过来的值
      * @param data 入参意图
      */
-    protected open fun getIntentData(data: Bundle) {}
+    protected open fun getIntentData(data: Bundle?) {}
 
     /**
      * 懒加载，如果要用到懒加载就重写

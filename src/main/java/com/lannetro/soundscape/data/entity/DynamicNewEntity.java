@@ -149,7 +149,7 @@ public class DynamicNewEntity extends BaseEntity {
         private String age;
         private String avatar_frame;
         private String user_track_rid;
-        private String user_track_room_type;
+        private int user_track_room_type;
 
         public String getChat_rag() {
             return chat_rag;
@@ -199,7 +199,7 @@ public class DynamicNewEntity extends BaseEntity {
             return user_track_rid;
         }
 
-        public String getUser_track_room_type() {
+        public int getUser_track_room_type() {
             return user_track_room_type;
         }
     }

@@ -56,6 +56,11 @@ public class OnlineMicEntity extends BaseEntity implements Comparable<OnlineMicE
     private boolean isMatchStatus;
     private String topic_title; //话题
     private int isAnchorMute;
+    private int micPosition;
+
+    public int getMicPosition() {
+        return micPosition;
+    }
 
     public String getRedScore_new() {
         return redScore_new;

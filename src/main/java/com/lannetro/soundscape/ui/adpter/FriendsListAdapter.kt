@@ -216,7 +216,7 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
         }
 
         val user_photos = item.user_photos
-        val hasPhotos = user_photos != null && user_photos.list != null && user_photos.list.isNotEmpty()
+        val hasPhotos = user_photos != null && user_photos.list != null && user_photos.list!!.isNotEmpty()
         iv_bg.setBackgroundResource(  if (hasPhotos) R.mipmap.bg_friends_list_kz else R.mipmap.bg_friends_list )
 
         ll_hello.visibility = if (item.isVisible) View.VISIBLE else View.GONE
@@ -409,7 +409,7 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
                 }
                 val userPhotoBean = photos[i]
                 if (!userPhotoBean.url.isNullOrEmpty()) {
-                    listBean.add(userPhotoBean.url)
+                    listBean.add(userPhotoBean.url!!)
                     Log.e("TagA", "第 $i 张 = ${userPhotoBean.url}")
                 }
             }

@@ -4840,7 +4840,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             //喇叭弹窗
             new DanMuDialog.Builder(requireActivity()).setTrumpetNum(mTrumpetNum).setOnOkClickListener(content ->
                     {
-                        return handleChatInput(content, 2);
+                        handleChatInput(content, 2);
                     }
             ).show();
         });

@@ -312,7 +312,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
                 LoadingDialog.dismissDialog();
                 return;
             }
-            data = qiniuTokenEntityBaseResponse.getData();
+            data = (List<QiniuTokenEntity>) qiniuTokenEntityBaseResponse.getData();
             // A successful response with no tokens is treated as an upload failure.
             if (data == null || data.size() == 0) {
                 ToastUtil.showToast("上传失败");

@@ -81,7 +81,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
         // True only when a user entity exists and its identity is exactly "2". This controls
         // whether the match row is shown.
         return AppMemContext.getUserEntiry() != null &&
-                "2" == AppMemContext.getUserEntiry().identity
+                "2" == AppMemContext.getUserEntiry()?.identity
     }
 
     override fun initListener() {
@@ -262,7 +262,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
 
         // Settings are refetched each time the popup opens. Until the response arrives, the
         // switches show the cached fields.
-        getMViewModel().getMyNoDisturbSetting(CommEventUtil.EVENT_KEY_GET_USER_NO_DISTURB_SETTING)
+        mViewModel.getMyNoDisturbSetting(CommEventUtil.EVENT_KEY_GET_USER_NO_DISTURB_SETTING)
 
         switchRefuse.setChecked(isRefuseStrangerChat)
 
@@ -282,7 +282,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
             val newState = !switchRefuse.isChecked()
             // 1 turns the setting on and 2 turns it off, matching the match switch below.
             val noDisturbValue = if (newState) 1 else 2
-            getMViewModel().setNoDisturbSetting(
+            mViewModel.setNoDisturbSetting(
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 1,
                 noDisturbValue
@@ -311,7 +311,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
         switchAllowMatch.setOnClickListener {
             val newState = !switchAllowMatch.isChecked()
             val matchValue = if (newState) 1 else 2 // 1开启, 2关闭
-            getMViewModel().setNoDisturbSetting(
+            mViewModel.setNoDisturbSetting(
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 4,  // 匹配相关设置
                 matchValue

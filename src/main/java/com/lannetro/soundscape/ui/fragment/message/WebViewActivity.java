@@ -101,4 +101,8 @@ public class WebViewActivity extends AbsLifecycleActivity<NoticeListViewModel> {
         intent.putExtra("url", url);
         content.startActivity(intent);
     }
+
+    public static void open(Context content, String url, String title) {
+        open(content, url);
+    }
 }

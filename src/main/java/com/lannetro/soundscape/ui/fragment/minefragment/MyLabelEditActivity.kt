@@ -230,7 +230,7 @@ class MyLabelEditActivity : AbsLifecycleActivity<MineViewModel>() {
      */
     private fun setSelectLabelCount() {
         if (binding.tvStartApp.text.toString().endsWith("确定")) {
-            binding.tvStartApp.text = "(${mMyLabelAdapter.getSelectLabelCount()}/10)确定"
+            binding.tvStartApp.text = "(${mMyLabelAdapter.selectLabelCount}/10)确定"
         }
     }
 
@@ -239,7 +239,7 @@ class MyLabelEditActivity : AbsLifecycleActivity<MineViewModel>() {
         StatisticsUtil.onEvent("919")
         StatisticsUtil.tomataEevent("B7")
         mViewModel.saveUserLabel(
-            mMyLabelAdapter.getSelectLabelIds()
+            mMyLabelAdapter.selectLabelIds
         )
     }
 

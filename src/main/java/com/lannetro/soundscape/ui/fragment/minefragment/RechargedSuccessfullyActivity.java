@@ -63,7 +63,7 @@ public class RechargedSuccessfullyActivity extends AbsLifecycleActivity<MineView
        LiveBus.getDefault().absSubscribe(mViewModel.rechargeLuckAward, BaseResponse.class).observe(this,response -> {
             // A null response leaves the lottery row as it was.
             if (response == null)return;
-            Map<String, Object> map = response.getData();
+            Map<String, Object> map = (Map<String, Object>) response.getData();
             // chance_num may arrive either as a Number or as a String. For example, 2.0 becomes 2
             // and "3" is parsed to 3.
             int chance_num = map.get("chance_num") instanceof Number ?

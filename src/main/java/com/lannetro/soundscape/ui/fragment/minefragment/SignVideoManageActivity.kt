@@ -139,12 +139,12 @@ class SignVideoManageActivity : AbsLifecycleActivity<VideoSignVM>() {
 
     override fun dataObserver() {
         super.dataObserver()
-        LiveBus.default.absSubscribe(VideoSignVM.UPLOAD_FAILURE, String::class.java)
+        LiveBus.getDefault().absSubscribe(VideoSignVM.UPLOAD_FAILURE, String::class.java)
             .observe(this) {
                 LoadingDialog.dismissDialog()
                 ToastUtil.showImgToast(it, 3)
             }
-        LiveBus.default.absSubscribe(VideoSignVM.UPLOAD_SUCCESS, String::class.java)
+        LiveBus.getDefault().absSubscribe(VideoSignVM.UPLOAD_SUCCESS, String::class.java)
             .observe(this) {
                 LoadingDialog.dismissDialog()
                 ToastUtil.showImgToast(it, 0)
@@ -153,7 +153,7 @@ class SignVideoManageActivity : AbsLifecycleActivity<VideoSignVM>() {
                 LoadingDialog.showDialog(this,"")
                 mViewModel.getVideoState(AppMemContext.getUserEntiry()?.uid)
             }
-        LiveBus.default.absSubscribe(VideoSignVM.GET_VIDEO_SUCCESS, SignVideoEntity::class.java)
+        LiveBus.getDefault().absSubscribe(VideoSignVM.GET_VIDEO_SUCCESS, SignVideoEntity::class.java)
             .observe(this) {
                 LoadingDialog.dismissDialog()
                 binding.videoState.visibility= View.VISIBLE
@@ -180,19 +180,19 @@ class SignVideoManageActivity : AbsLifecycleActivity<VideoSignVM>() {
                     binding.videoView.start()
                 }
             }
-        LiveBus.default.absSubscribe(VideoSignVM.GET_VIDEO_FAILURE, String::class.java)
+        LiveBus.getDefault().absSubscribe(VideoSignVM.GET_VIDEO_FAILURE, String::class.java)
             .observe(this) {
                 LoadingDialog.dismissDialog()
                 ToastUtil.showImgToast(it,3)
             }
-        LiveBus.default.absSubscribe(VideoSignVM.DELETE_SUCCESS, String::class.java)
+        LiveBus.getDefault().absSubscribe(VideoSignVM.DELETE_SUCCESS, String::class.java)
             .observe(this) {
                 LoadingDialog.dismissDialog()
                // Once the video is deleted, this screen is replaced by the upload screen.
                startActivity(Intent(this,SignVideoUploadActivity::class.java))
                 finish()
             }
-        LiveBus.default.absSubscribe(VideoSignVM.DELETE_FAILURE, String::class.java)
+        LiveBus.getDefault().absSubscribe(VideoSignVM.DELETE_FAILURE, String::class.java)
             .observe(this) {
                 LoadingDialog.dismissDialog()
                 ToastUtil.showImgToast(it,3)

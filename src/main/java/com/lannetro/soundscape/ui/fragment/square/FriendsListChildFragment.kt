@@ -54,7 +54,7 @@ class FriendsListChildFragment(private val sex: Int) :
      * This is read once per instance. A change to the user's identity later does not switch the
      * paging mode.
      */
-    private val isAnchorView: Boolean by lazy { AppMemContext.getUserEntiry().identity == "2" }
+    private val isAnchorView: Boolean by lazy { AppMemContext.getUserEntiry()?.identity == "2" }
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_friends_list_child
@@ -104,7 +104,7 @@ class FriendsListChildFragment(private val sex: Int) :
                 popularAnchorListsEntoty = popularAnchorListsDataEntoty
                 // The reply comes back through the helloEventKey observer in dataObserver, which
                 // reads popularAnchorListsEntoty. That is why it is stored first.
-                getMViewModel().getOtherNoDisturbSetting(helloEventKey, popularAnchorListsDataEntoty.uid.toString())
+                mViewModel.getOtherNoDisturbSetting(helloEventKey, popularAnchorListsDataEntoty.uid.toString())
                 // Response handled in dataObserver via LiveBus on helloEventKey
             }
 
@@ -129,8 +129,8 @@ class FriendsListChildFragment(private val sex: Int) :
      * Load list data for current page.
      */
     private fun initData() {
-        Log.e("FriendsList", "initData: eventKey=${getMViewModel().popularAnchorNewLists}, page=$page, pagesize=$pagesizeInt")
-        getMViewModel().getPopularAnchorNewLists(page.toString(), pagesizeInt.toString())
+        Log.e("FriendsList", "initData: eventKey=${mViewModel.popularAnchorNewLists}, page=$page, pagesize=$pagesizeInt")
+        mViewModel.getPopularAnchorNewLists(page.toString(), pagesizeInt.toString())
     }
 
 
@@ -147,7 +147,7 @@ class FriendsListChildFragment(private val sex: Int) :
             }
         }
         // Register for the list-loading event
-        val listEventKey = getMViewModel().popularAnchorNewLists
+        val listEventKey = mViewModel.popularAnchorNewLists
         Log.e("FriendsList", "dataObserver: subscribing eventKey=$listEventKey")
         @Suppress("UNCHECKED_CAST")
         LiveBus.getDefault().absSubscribe(listEventKey, List::class.java as Class<List<FrinedsLsitDtaNew>>).observe(this) { datas ->

@@ -636,7 +636,7 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
 
     private fun setAllSelectedState() {
         // isChecked mirrors the adapter's all-selected state, and the click handler reads it.
-        isChecked = userListAdapter.isAllSelect
+        isChecked = userListAdapter.isAllSelect()
         if (isChecked) {
             binding.allMicSwitch.setBackgroundResource(R.drawable.shape_gradient_start_b3691bda_e_999527fa_r9)
             binding.allMicSwitch.setTextColor(Color.parseColor("#8c1E1A40"))
@@ -697,7 +697,7 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
             val recyclerView = View.inflate(activity, R.layout.room_live_gift_recycler, null) as RecyclerView
             recyclerView.layoutManager = GridLayoutManager(activity, 4)
             val adapter = GiftNewAdapter(pageData)
-            adapter.setGiftClickListener(this)
+            adapter.giftClickListener = this
             recyclerView.adapter = adapter
             recyclerViews.add(recyclerView)
         }
@@ -941,7 +941,7 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
         timer = MyCountDownTimer(diffSecond, viewLifecycleOwner.lifecycleScope)
         timer?.start(onTick = {
             binding.tvCountDown.text = it
-        }, onShowCountDown = {
+        }, onFinish = {
             binding.tvCountDown.isGone = true
             dismissInternal()
         }, onError = { })

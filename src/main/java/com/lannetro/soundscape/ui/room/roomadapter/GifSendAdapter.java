@@ -45,7 +45,7 @@ public class GifSendAdapter extends BaseQuickAdapter<GifNameEntity, BaseViewHold
             @Override
             public void onClick(View v) {
                 if (mCallBack != null) {
-                    String id = item.getGit_id();
+                    int id = item.getGit_id();
                     // The url argument receives getGit_name(), and gifName receives the Chinese
                     // name.
                     mCallBack.convert(helper, item.getGit_name(), item.getGit_name_cn());

@@ -68,7 +68,7 @@ class RoomFightResultAdapter(
             binding.tvCharm.visibility = View.VISIBLE
             // The charm icon set follows the sex in AppMemContext.getUserEntiry(), not a field of
             // item. "1" selects the male set.
-            val sex = AppMemContext.getUserEntiry().sex
+            val sex = AppMemContext.getUserEntiry()!!.sex
             if (TextUtils.equals("1", sex)) {
                 binding.tvCharm.setBackgroundResource(VipUtils.getCharmLevelIconManOptimized(item.level))
             } else {

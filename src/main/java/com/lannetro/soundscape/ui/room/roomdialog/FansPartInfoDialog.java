@@ -159,7 +159,7 @@ public class FansPartInfoDialog extends BaseCommonDialog {
             @Override
             public void onClick(View view) {
                 // Request keys are "to_uid" for the anchor and "rid" for the room.
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("to_uid", uid);
                 params.put("rid", rid);
                 roomViewModel.joinAnchorFansGroup(params);

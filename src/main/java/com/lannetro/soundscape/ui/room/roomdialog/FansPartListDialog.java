@@ -158,7 +158,7 @@ public class FansPartListDialog extends BaseCommonDialog implements View.OnClick
         ll_join_mine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("to_uid", uid);
                 params.put("rid", rid);
                 roomViewModel.joinAnchorFansGroup(params);

@@ -10,8 +10,7 @@ class RoomGuredEntity : BaseEntity() {
      * them.
      */
     @SerializedName("guard_info")
-    var guard_info: GuardInfo? = null
-        private set
+    val guard_info: GuardInfo? = null
     @SerializedName("guard_user")
     var guard_user: GuardUser? = null
         private set

@@ -339,7 +339,7 @@ public class LiveRoomHelper2 {
             spannableString = new SpannableString(level);
             int wealthLevel = TextUtils.isEmpty(senderBean.getWealth_level()) ? 1 : Integer.parseInt(senderBean.getWealth_level());
 
-            String bgUrl = VipUtils.getWealthLevelIconOptimized(wealthLevel);
+            int bgUrl = VipUtils.getWealthLevelIconOptimized(wealthLevel);
             Bitmap bitmap = UiUtil.drawFlagsTextToBitmap(inflate.getContext(), bgUrl, "");
             VerticalImageSpan verticalImageSpan = new VerticalImageSpan(inflate.getContext(), bitmap);
             spannableString.setSpan(verticalImageSpan, 0, level.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -53,7 +53,7 @@ class SignatureDialog {
         }
 
         fun initData() {
-            edit.setText(AppMemContext.getUserEntiry().signature)
+            edit.setText(AppMemContext.getUserEntiry()!!.signature)
             val userEntiry = AppMemContext.getUserEntiry()
             userEntiry?.signature?.let {
                 // The counter is only set when a signature exists; otherwise it keeps the text

@@ -65,7 +65,7 @@ import java.io.Serializable
 
 class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickListener {
     lateinit var mContext: Context
-    private var maxHeight = 0
+    var maxHeight = 0
     private var strCancelWearText: String? = null
     private var strConfirmWearText: String? = null
 
@@ -545,7 +545,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
 
         // 穿戴 头像框回调
         LiveBus.getDefault().absSubscribe(
-            mViewModel?.getActiveFrameKey,
+            mViewModel?.activeFrameKey,
             Boolean::class.java
         ).observe(this, Observer { isActive: Boolean ->
             if (isActive) {
@@ -559,7 +559,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
 
         //穿戴 座驾回调
         LiveBus.getDefault()
-            .absSubscribe(mViewModel?.getActiveCarKey, Boolean::class.java)
+            .absSubscribe(mViewModel?.activeCarKey, Boolean::class.java)
             .observe(this) { isActive: Boolean ->
                 if (isActive) {
                     currentWearCarId = currentCarId
@@ -581,7 +581,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
 
         //穿戴 气泡回调
         LiveBus.getDefault()
-            .absSubscribe(mViewModel?.getActiveBubbleKey, Boolean::class.java)
+            .absSubscribe(mViewModel?.activeBubbleKey, Boolean::class.java)
             .observe(this) { isActive: Boolean ->
                 if (isActive) {
                     currentWearBubbleID = currentBubbleID
@@ -594,7 +594,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
 
         //穿戴 靓号回调
         LiveBus.getDefault()
-            .absSubscribe(mViewModel?.getActiveFancyKey, Boolean::class.java)
+            .absSubscribe(mViewModel?.activeFancyKey, Boolean::class.java)
             .observe(this) { isActive: Boolean ->
                 if (isActive) {
                     currentWearFancyID = currentFancyID
@@ -609,7 +609,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
             }
         // 穿戴 边框回调
         LiveBus.getDefault().absSubscribe(
-            mViewModel?.getActiveUserBorderKey,
+            mViewModel?.activeUserBorderKey,
             Boolean::class.java
         ).observe(this, Observer { isActive: Boolean ->
             if (isActive) {
@@ -1065,7 +1065,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
                 // Branches follow tabAdapter.selectPos, while the labels elsewhere follow
                 // showType. Both are set in onPageSelected, and a tab click reaches it by moving
                 // the pager, so they agree only while every tab change goes through those paths.
-                when (tabAdapter.selectPos) {
+                when (tabAdapter.getSelectPos()) {
                     0 -> {
                         if (TextUtils.equals(tv_confirm.text, strCancelWearText)) {
                             mViewModel?.activeFrame(0)

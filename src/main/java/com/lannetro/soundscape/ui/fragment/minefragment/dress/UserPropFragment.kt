@@ -120,7 +120,7 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
         })
 
         // Fetch Data
-        getMViewModel().getUsePropIndex()
+        mViewModel.getUsePropIndex()
     }
 
     /**
@@ -186,7 +186,7 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
     }
 
     private fun setButtonClickListeners(item: PropItem) {
-        val uid = AppMemContext.getUserEntiry().uid
+        val uid = AppMemContext.getUserEntiry()!!.uid
         val price = item.price
 
         // Gift button
@@ -211,7 +211,7 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
         if (UserPropUseHelper.canUse(item)) {
             but2.visibility = View.VISIBLE
             but2.setOnClickListener {
-                UserPropUseHelper.handleUse(this@UserPropFragment.activity, item, getMViewModel())
+                UserPropUseHelper.handleUse(this@UserPropFragment.activity, item, mViewModel)
             }
         } else {
             but2.visibility = View.GONE
@@ -246,7 +246,7 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
     override fun dataObserver() {
         super.dataObserver()
         LiveBus.getDefault().absSubscribe(
-                (getMViewModel() as com.lannetro.soundscape.ui.activity.home.mine.MineViewModel).getUsePropIndexKey,
+                (mViewModel as com.lannetro.soundscape.ui.activity.home.mine.MineViewModel).getUsePropIndexKey,
                 UsePropindIdexEntity::class.java
         ).observe(viewLifecycleOwner) { it ->
             usePropEntity = it
@@ -256,13 +256,13 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
         }
 
         LiveBus.getDefault().absSubscribe(
-                (getMViewModel() as com.lannetro.soundscape.ui.activity.home.mine.MineViewModel).getuseChangeNamePropKey,
+                (mViewModel as com.lannetro.soundscape.ui.activity.home.mine.MineViewModel).getuseChangeNamePropKey,
                 BaseResponse::class.java
         ).observe(viewLifecycleOwner) { it ->
             if (it != null && it.code == 200) {
                 // Only a response with code 200 triggers a refetch so the list reflects the
                 // changed prop.
-                getMViewModel().getUsePropIndex()
+                mViewModel.getUsePropIndex()
             }
         }
 
@@ -271,7 +271,7 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
         // is true.
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_DRESS_STORE_DIA_CLOSE, Boolean::class.javaPrimitiveType).observeSticky(this@UserPropFragment) {
             if (it == true) {
-                getMViewModel().getUsePropIndex()
+                mViewModel.getUsePropIndex()
             }
         }
     }

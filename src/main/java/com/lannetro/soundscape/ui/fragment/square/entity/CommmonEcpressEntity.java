@@ -16,4 +16,8 @@ public class CommmonEcpressEntity {
     public String getIs_use() {
         return is_use;
     }
+
+    public void setIs_use(String is_use) {
+        this.is_use = is_use;
+    }
 }

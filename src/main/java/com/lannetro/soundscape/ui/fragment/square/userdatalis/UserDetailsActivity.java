@@ -297,7 +297,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
       public void onClick(View view) {
         if (mUserInfoDataEntity != null && mUserInfoDataEntity.getUser_track_rid() > 0) {
 
-          String userTrackShowRoomType = mUserInfoDataEntity.getUser_track_show_room_type();
+          int userTrackShowRoomType = mUserInfoDataEntity.getUser_track_show_room_type();
           EnterRoomHelper.enterRoomNew(AppMemContext.showAct, "" + mUserInfoDataEntity.getUser_track_rid(), userTrackShowRoomType);
         }
       }
@@ -414,7 +414,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
         // live-room bar needs only the id.
         if (mUserInfoDataEntity != null && mUserInfoDataEntity.getUser_track_rid() > 0) {
           if (mUserInfoDataEntity.getStatus() == 3 || mUserInfoDataEntity.getStatus() == 2) {
-            String userTrackShowRoomType = mUserInfoDataEntity.getUser_track_show_room_type();
+            int userTrackShowRoomType = mUserInfoDataEntity.getUser_track_show_room_type();
             EnterRoomHelper.enterRoomNew(AppMemContext.showAct, "" + mUserInfoDataEntity.getUser_track_rid(), userTrackShowRoomType);
           }
 

@@ -96,8 +96,8 @@ class MyStoreGiftFragment : AbstractCommonViewFragment<StoreViewModel>() {
     }
 
     fun initData() {
-        getMViewModel()?.getUserStockGift(object : OnResponseListener<List<UserStockGiftEntity>> {
-            override fun onSuccess(entityResponse: BaseResponse<List<UserStockGiftEntity>>?) {
+        mViewModel?.getUserStockGift(object : OnResponseListener<BaseResponse<MutableList<UserStockGiftEntity>>> {
+            override fun onSuccess(entityResponse: BaseResponse<MutableList<UserStockGiftEntity>>?) {
                 // This runs before the result is handled, so the refresh spinner stops on both
                 // success and failure.
                 finishRefreshSafely()

@@ -86,7 +86,7 @@ class UserDressBadgeFragment : AbstractCommonViewFragment<StoreViewModel>(), Bas
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         adapter = MineDressBadgeAdapter(R.layout.item_my_dress_list_head2, null)
         binding.recyclerView.adapter = adapter
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
         initEmptyView()
         initData()//获取数据
     }
@@ -96,7 +96,7 @@ class UserDressBadgeFragment : AbstractCommonViewFragment<StoreViewModel>(), Bas
     }
 
     private fun initData() {
-        getMViewModel()?.getMineDress(type)
+        mViewModel?.getMineDress(type)
     }
 
     private fun getSelectBadgeList(dataList: List<MineDressBean>): ArrayList<UserUseBadgeEntity> {
@@ -115,7 +115,7 @@ class UserDressBadgeFragment : AbstractCommonViewFragment<StoreViewModel>(), Bas
 
     override fun dataObserver() {
         LiveBus.getDefault()
-            .absSubscribe(getMViewModel()?.getMineDressKey, MineDressCategory::class.java)
+            .absSubscribe(mViewModel?.getMineDressKey, MineDressCategory::class.java)
             .observe(this) { data ->
                 data?.let {
                     val list = data.list
@@ -150,7 +150,7 @@ class UserDressBadgeFragment : AbstractCommonViewFragment<StoreViewModel>(), Bas
                 // is fetched again.
                 lastSelectBadgePosition = 0
                 adapter.setSelectPosition(lastSelectBadgePosition)
-                getMViewModel()?.getMineDress(type)
+                mViewModel?.getMineDress(type)
             }
     }
 

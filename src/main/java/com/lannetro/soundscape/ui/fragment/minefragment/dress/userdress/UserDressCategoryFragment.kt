@@ -83,7 +83,7 @@ class UserDressCategoryFragment : AbstractCommonViewFragment<StoreViewModel>(),
     }
 
     private fun initData() {
-        getMViewModel()?.getMineDress(type)
+        mViewModel?.getMineDress(type)
     }
 
     private fun formatDataList(dataList: List<MineDressBean>): MineDressBean? {
@@ -96,7 +96,7 @@ class UserDressCategoryFragment : AbstractCommonViewFragment<StoreViewModel>(),
 
     override fun dataObserver() {
         LiveBus.getDefault().absSubscribe(
-            getMViewModel()?.getMineDressKey,
+            mViewModel?.getMineDressKey,
             MineDressCategory::class.java
         )
             .observe(this as LifecycleOwner) { dress ->
@@ -140,12 +140,12 @@ class UserDressCategoryFragment : AbstractCommonViewFragment<StoreViewModel>(),
             .observe(this) {
                 // Reloads the list and drops the stale selected position.
                 selectFrame = -1
-                getMViewModel()?.getMineDress(type)
+                mViewModel?.getMineDress(type)
             }
         LiveBus.getDefault().absSubscribe(UserEventUtil.EVENT_USER_CAR_CHANGE, Boolean::class.java)
             .observe(this) {
                 selectCar = -1
-                getMViewModel()?.getMineDress(type)
+                mViewModel?.getMineDress(type)
             }
     }
 
