@@ -223,7 +223,9 @@ final class RoomRoutes {
             String tab = q.s("room_tab");
             List<Object> l = new ArrayList<>();
             for (Room r : sorted(b)) if (tab.isEmpty() || "0".equals(tab) || HOT.equals(tab) || tab.equals(r.tab)) l.add(card(b, r));
-            return Backend.map("banner", new ArrayList<>(), "small_banner", new ArrayList<>(),
+            List<Object> banner = Collections.singletonList(Backend.map("img_url", b.url() + "/static/banner_1.png", "jump_type", "1",
+                    "link", b.url() + "/h5/activity", "title", "新人福利"));
+            return Backend.map("banner", banner, "small_banner", new ArrayList<>(),
                     "room_list", Backend.page(l, q.i("page"), q.i("pagesize", 20), 0));
         }, "room/roomList/getHomeRoomList");
         b.on(q -> {
@@ -232,7 +234,7 @@ final class RoomRoutes {
                 Map<String, Object> o = b.user(r.owner);
                 Map<String, Object> m = Backend.map("uid", Integer.parseInt(r.owner), "rid", String.valueOf(r.rid), "room_type", 1,
                         "room_status", r.live ? 1 : 0, "name", o.get("nickname"), "image", o.get("headimage"), "describe", r.title,
-                        "dateline", Backend.now(), "type", 1, "allow_followed", 1, "online", r.online.size(), "sex", o.get("sex"), "tag", "");
+                        "dateline", Backend.now(), "type", 1, "allow_followed", 1, "online", r.online.contains(r.owner) ? 1 : 0, "sex", o.get("sex"), "tag", "");
                 merge.add(m);
                 honor.add(m);
             }
@@ -323,8 +325,7 @@ final class RoomRoutes {
                 c.put("collectTime", b.collectTime.getOrDefault(me + ":" + rid, 0L));
                 l.add(c);
             }
-            List<Object> p = Backend.page(l, q.i("position", 1), 20, 1);
-            return Backend.map("collectNum", l.size(), "collect", p, "list", p);
+            return Backend.map("collectNum", l.size(), "collect", l, "list", l);
         }, "ucenter/collect/collectList");
         b.on(q -> {
             String me = q.me();

@@ -21,7 +21,7 @@ final class UserRoutes {
             m.put("mid", "m" + Backend.hex(6));
             return m;
         }, "app/active/device");
-        b.on(q -> Backend.map("version_code", 0, "app_version", "", "version_info", "", "is_force_update", 0,
+        b.on(q -> b.release != null ? b.release : Backend.map("version_code", 0, "app_version", "", "version_info", "", "is_force_update", 0,
                 "is_show_update", 0, "app_download_url", ""), "common/appInfo/appVersion");
         b.on(q -> new ArrayList<>(), "common/mobileartist/openappad");
         b.on(q -> Backend.map("version", "0", "mp4BaseUrl", b.url() + "/gift/mp4/", "svgBaseUrl", b.url() + "/gift/svga/",
@@ -260,6 +260,10 @@ final class UserRoutes {
             return new ArrayList<>();
         }, "ucenter/reportBlack/reportMessage");
         b.on(q -> Backend.map("open_heartbeat_wait_time", 30, "is_popup", "0"), "ucenter/chat/fateConfig");
+        b.on(q -> { // the main screen's check (replaces the shared youngster route for this path): youth screen or prompt
+            boolean open = q.uid != null && Integer.valueOf(1).equals(b.user(q.uid).get("young_mode"));
+            return Backend.map("is_open", open ? 1 : 0, "status", open ? 1 : 0, "is_open_youngsters", open, "is_show_youngsters", b.youngPrompt && !open);
+        }, "ucenter/userconf/getYoungsters");
         b.on(q -> {
             Map<String, Object> u = b.user(q.s("uid", q.uid));
             String url = String.valueOf(u.get("user_sound"));

@@ -53,8 +53,8 @@ public class SocialFragment extends AbsLifecycleFragment<SocialViewModel> {
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         binding = FragmentSocialBinding.bind(getView());
-        header = FragmentSocialHeaderLayoutBinding.inflate(getLayoutInflater(), binding.recy, false);
         binding.recy.setLayoutManager(new LinearLayoutManager(getContext()));
+        header = FragmentSocialHeaderLayoutBinding.inflate(getLayoutInflater(), binding.recy, false);
         binding.recy.setAdapter(adapter);
         adapter.addHeaderView(header.getRoot());
         header.clMessageXms.setOnClickListener(v -> CcProxy.startImChatActivity(SPUtils.getInstance().getString("assistant_uid"), header.tvName.getText().toString(), 0));

@@ -183,6 +183,9 @@ public class RoomListFragment extends AbsLifecycleFragment<RoomViewModel> {
                 AppConfigEntityRoom.RoomTabDTO roomTab = roomTabList.get(i);
                 String roomTabTitle = roomTab.getRoom_tab_title();
                 String roomTabValue = roomTab.getRoom_tab();
+                titles.add(roomTabTitle);
+                fragmentList.add(ShowRoomListFragment.newInstance(roomTabValue));
+                roomTabValues.add(roomTabValue);
             }
         }
 
@@ -205,9 +208,8 @@ public class RoomListFragment extends AbsLifecycleFragment<RoomViewModel> {
             }
         });
 
-        // Nothing here clears this flag, so once initView has called initFragment(null),
-        // handleAppConfigResponse no longer rebuilds the pages.
-        isFragmentInitialized = true;
+        // Set once the server's tabs are in, so the config reply rebuilds the pages once.
+        isFragmentInitialized = response != null;
 
         Log.d("RoomListFragment", "Fragment初始化完成, 总数: " + fragmentList.size() +
                 ", 默认位置: " + finalPosition);

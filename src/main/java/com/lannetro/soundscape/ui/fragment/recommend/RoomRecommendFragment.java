@@ -467,7 +467,9 @@ public class RoomRecommendFragment extends AbstractCommonViewFragment<RoomViewMo
                     @Override
                     public void onChanged(LockStatusEntity status) {
                         if (status == null || !isAdded()) return;
-                        
+                        // The room the status names: a list click, the random room, or the main tab's pop-up and links.
+                        rid = String.valueOf(status.getRid());
+                        roomType = status.getRoom_type();
                         String isLock = status.getIs_lock();
                         String isPwd = status.getIs_pwd();
                         
@@ -493,9 +495,8 @@ public class RoomRecommendFragment extends AbstractCommonViewFragment<RoomViewMo
      */
     private void startRoomActivity() {
         RoomInfoEntity roomInfo = new RoomInfoEntity();
-        // rid and roomType hold whichever room was last picked, either from a list click or from a
-        // random-room result. rid must be a decimal integer string here, because it is parsed into
-        // the int id the room screen takes.
+        // rid and roomType hold the room of the last lock status. rid must be a decimal integer
+        // string here, because it is parsed into the int id the room screen takes.
         roomInfo.setRid(Integer.parseInt(this.rid));
         roomInfo.setRoomType(this.roomType);
         try {

@@ -1,0 +1,77 @@
+package com.lannetro.soundscape.ui.fragment.recommend;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
+import com.lannetro.soundscape.ui.adpter.RoomListAllAdapter;
+import com.lannetro.soundscape.ui.fragment.recommend.entity.HomeRoomListEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.lannetro.soundscape.ui.activity.home.MainNavActivityTest.started;
+import static com.lannetro.soundscape.ui.activity.home.MainNavActivityTest.waitFor;
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomListFragmentTest {
+    public static <T extends Fragment> T page(FragmentActivity a, Class<T> c) {
+        for (Fragment p : a.getSupportFragmentManager().getFragments()) if (c.isInstance(p) && p.getView() != null) return c.cast(p);
+        return null;
+    }
+
+    static List<String> titles(Fragment f) {
+        List<String> out = new ArrayList<>();
+        RecyclerView r = f.getView().findViewById(R.id.recy_room_list);
+        if (r.getAdapter() instanceof RoomListAllAdapter)
+            for (HomeRoomListEntity.RoomListDTO d : ((RoomListAllAdapter) r.getAdapter()).getData()) out.add(d.getMobile_live_title());
+        return out;
+    }
+
+    @Test
+    public void recommendedRoomsWithBannerRankStripAndRandomRoom() throws Exception {
+        TestSession.login("13900000810");
+        FragmentActivity a = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+        assertTrue(waitFor(() -> page(a, RoomRecommendFragment.class) != null && titles(page(a, RoomRecommendFragment.class)).contains("深夜电台")));
+        View v = page(a, RoomRecommendFragment.class).getView();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.banner).getVisibility());
+        RecyclerView strip = (RecyclerView) ((ViewGroup) v.findViewById(R.id.rvNotice)).getChildAt(0);
+        assertTrue(waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0));
+        started("#");
+        v.findViewById(R.id.llfa).performClick();
+        assertNotNull(started("GloryListActivity"));
+        v.findViewById(R.id.iv_go_room).performClick();
+        assertNotNull(started("RoomActivity"));
+    }
+
+    @Test
+    public void serverCategoryTabListsItsRooms() throws Exception {
+        String uid = TestSession.login("13900000811").getUid();
+        TestSession.backend().createRoom(uid, "类别测试房", "2");
+        FragmentActivity a = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+        assertTrue(waitFor(() -> a.findViewById(R.id.viewpager) != null && ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter() != null
+                && ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter().getCount() == 5));
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        assertEquals("交友", pager.getAdapter().getPageTitle(3));
+        pager.setCurrentItem(3);
+        assertTrue(waitFor(() -> {
+            for (Fragment t : a.getSupportFragmentManager().getFragments())
+                    if (t instanceof ShowRoomListFragment && "2".equals(t.getArguments().getString("currentRoomTab")) && t.getView() != null)
+                        return titles(t).contains("类别测试房") && !titles(t).contains("深夜电台");
+            return false;
+        }));
+    }
+}
