@@ -82,7 +82,7 @@ final class SocialRoutes {
         for (String s : ids.split(",")) {
             s = s.trim();
             if (s.isEmpty()) continue;
-            String url = b.fileUrl(s);
+            String url = b.media.getOrDefault(s, b.fileUrl(s));
             if (kind.equals("photo")) l.add(Backend.map("photoname", s, "photothumburl", url, "photobigurl", url, "photo_width", 0, "photo_height", 0, "url", url));
             else if (kind.equals("video")) l.add(Backend.map("videoname", s, "videourl", url, "imageurl", url, "duration", "0"));
             else l.add(Backend.map("voiceurl", url, "duration", "0"));

@@ -244,9 +244,12 @@ final class UserRoutes {
             return null;
         }, "task/taskCenter/bindCode");
         b.on(q -> {
-            String kind = q.path.contains("Album") ? "album" : q.path.split("/")[0] + "-" + (q.path.startsWith("chara") ? q.path.split("/")[1] : q.s("type", "file"));
-            String key = "upload/" + kind + "/" + Backend.hex(8) + "." + q.s("suffix", "jpg").replace(".", "");
-            return Collections.singletonList(b.uploadToken(q.uid, key));
+            String kind = q.path.contains("Album") ? "album" : q.i("type") == 2 && q.path.contains("userSound") ? "dynamic-voice"
+                    : q.path.split("/")[0] + "-" + (q.path.startsWith("chara") ? q.path.split("/")[1] : q.s("type", "file"));
+            List<Object> l = new ArrayList<>();
+            for (String suffix : q.s("suffix", "jpg").split(","))
+                l.add(b.uploadToken(q.uid, "upload/" + kind + "/" + Backend.hex(8) + "." + suffix.trim().replace(".", "")));
+            return l;
         }, "common/uploadImage/getImageUploadToken", "dynamic/photo/getUploadToken", "dynamic/photo/uploadAlbumToken",
                 "dynamic/video/getUploadToken", "chara/userSound/getUploadUserSoundToken", "chara/userVideo/getUploadUserVideoToken",
                 "room/roomBackImg/getUploadRoomBackImgToken");
