@@ -76,7 +76,7 @@ final class StoreRoutes {
             Backend.log("order " + id + " created: " + amount + " yuan for uid " + target + " (unpaid)");
             String sign = Backend.hex(16);
             return Backend.map("orderid", id, "money", String.valueOf(amount), "tokencoin", String.valueOf(amount * 10), "type", q.s("type", "1"),
-                    "pay_type", q.s("type", "1"), "third_pay", "1", "is_realname_auth", 1, "pubcert", "", "params",
+                    "pay_type", "2".equals(q.s("type")) ? "weixin_main" : "ali_main", "third_pay", "1", "is_realname_auth", 1, "pubcert", "", "params",
                     Backend.map("appid", "local", "partnerid", "local", "prepayid", id, "package", "Sign=WXPay", "noncestr", Backend.hex(8),
                             "timestamp", String.valueOf(Backend.now()), "sign", sign));
         }, "mobile/pay/createOrder", "mobile/limitpay/createOrder");
@@ -175,6 +175,7 @@ final class StoreRoutes {
             Object[] d = dress(id);
             String to = q.s("dstuid", me);
             b.user(to);
+            if (balance(b, me) < (int) d[3]) throw new Backend.Fail(403, "余额不足");
             pay(b, me, (int) d[3]);
             owned(b, to).merge(id, Backend.now() + 7 * 86400L, (a, c) -> Math.max(a, Backend.now()) + 7 * 86400L);
             return Backend.map("id", id, "name", d[2], "money", balance(b, me));

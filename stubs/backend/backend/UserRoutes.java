@@ -214,8 +214,8 @@ final class UserRoutes {
         }, "ucenter/userconf/updateCommon");
         b.on(q -> {
             Map<String, Object> u = b.user(q.me());
-            String pwd = q.s("password", q.s("pwd"));
-            if ("1".equals(q.s("type", q.s("status"))) || !u.containsKey("young_pwd")) {
+            String pwd = q.s("youngsters_pwd", q.s("password", q.s("pwd"))), t = q.s("type", q.s("status"));
+            if ("1".equals(t) || "open".equals(t) || !u.containsKey("young_pwd")) {
                 if (pwd.isEmpty()) throw new Backend.Fail(1009, "请输入密码");
                 u.put("young_pwd", pwd);
                 u.put("young_mode", 1);
@@ -233,8 +233,12 @@ final class UserRoutes {
         b.on(q -> Backend.map("is_open", q.uid == null ? 0 : b.user(q.uid).getOrDefault("young_mode", 0), "is_youngster",
                 q.uid == null ? 0 : b.user(q.uid).getOrDefault("young_mode", 0), "status", q.uid == null ? 0 : b.user(q.uid).getOrDefault("young_mode", 0)),
                 "ucenter/userconf/youngsterIndex", "ucenter/userconf/getYoungsters");
-        b.on(q -> Backend.map("uid", q.s("uid"), "title", "一起来玩", "content", "邀请你加入", "url", b.url() + "/share?uid=" + q.s("uid"),
-                "image", "", "qrcode_url", b.url() + "/share?uid=" + q.s("uid")), "ucenter/user/getShareInfo");
+        b.on(q -> {
+            Map<String, Object> u = b.user(q.s("uid", q.uid));
+            String url = b.url() + "/share?uid=" + u.get("uid");
+            return Backend.map("uid", u.get("uid"), "title", "一起来玩", "content", "邀请你加入", "url", url, "download_url", url, "image", "", "qrcode_url", url,
+                    "invite_code", u.get("uid"), "nickname", u.get("nickname"), "headimage", u.get("headimage"));
+        }, "ucenter/user/getShareInfo");
         b.on(q -> {
             b.user(q.me()).put("tpns_token", q.s("tpns_token", q.s("token")));
             return null;
@@ -314,7 +318,7 @@ final class UserRoutes {
             u.put("idno", q.need("idNo", "请输入身份证号"));
             String face = Backend.hex(8);
             u.put("face_id", face);
-            return Backend.map("faceId", face, "face_id", face, "orderNo", face, "order_no", face);
+            return Backend.map("faceId", face, "face_id", face, "certifyId", face, "orderNo", face, "order_no", face);
         }, "ucenter/auth/getFaceId");
         b.on(q -> {
             Map<String, Object> u = b.user(q.me());
@@ -353,7 +357,7 @@ final class UserRoutes {
         return Backend.map("assistant_uid", 10000, "activity_uid", 10001, "anchor_assistant_uid", 10002, "redpack", 1, "anchor_revenue", 1,
                 "gift_lock_level", 0, "list_entry", 1, "sign_window", 0, "is_use_h5_recharge", 0, "open_heartbeat_wait_time", 30,
                 "customer_service", Backend.map("qq", "10000", "service_time", "09:00-21:00"),
-                "pay_type", Backend.map("zfb", pay, "wx", new LinkedHashMap<>(pay)), "room_tab", tabs, "theme", null,
+                "pay_type", Backend.map("zfb", pay, "wx", Backend.map("id", "2", "pay_channel", "2", "pay_third", "1", "is_use", "1", "pay_type", "2")), "room_tab", tabs, "theme", null,
                 "chat_ip", "127.0.0.1", "chat_port", b.chatPort());
     }
 
