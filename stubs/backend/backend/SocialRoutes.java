@@ -226,8 +226,8 @@ final class SocialRoutes {
                     "upnum", 0, "replynum", 0, "touid", Integer.parseInt(to.isEmpty() ? "0" : to),
                     "tonickname", b.users.containsKey(to) ? b.user(to).get("nickname") : "");
             comments(d).add(c);
-            notice(b, (String) d.get("uid"), me, 2, d, content);
-            if (b.users.containsKey(to) && !to.equals(d.get("uid"))) notice(b, to, me, 2, d, content);
+            notice(b, (String) d.get("uid"), me, 3, d, content);
+            if (b.users.containsKey(to) && !to.equals(d.get("uid"))) notice(b, to, me, 3, d, content);
             return c;
         }, "dynamic/comment/addComment");
         b.on(q -> {
@@ -252,7 +252,7 @@ final class SocialRoutes {
             Map<String, Object> d = dyn(b, q.need("praise_id", "缺少动态"));
             Set<String> p = praise(d);
             boolean add = q.path.endsWith("addPraise");
-            if (add && p.add(me)) notice(b, (String) d.get("uid"), me, 3, d, "赞了你的动态");
+            if (add && p.add(me)) notice(b, (String) d.get("uid"), me, 2, d, "赞了你的动态");
             if (!add) p.remove(me);
             return Backend.map("upnum", p.size(), "is_praise", add ? 1 : 0);
         }, "dynamic/praise/addPraise", "dynamic/praise/cancelPraise");

@@ -209,7 +209,8 @@ final class UserRoutes {
                     "is_friend", q.uid != null && b.friends(q.uid).contains(uid) ? 1 : 0, "match_switch", conf(u, "match_switch"));
         }, "ucenter/userconf/commonConfs");
         b.on(q -> {
-            b.user(q.me()).put("conf_" + q.need("type", "缺少type"), q.s("status", "0"));
+            String t = q.need("type", "缺少type");
+            b.user(q.me()).put("conf_" + CONF_TYPES.getOrDefault(t, t), q.s("status", "0"));
             return null;
         }, "ucenter/userconf/updateCommon");
         b.on(q -> {
@@ -348,13 +349,15 @@ final class UserRoutes {
         }, "common/mobileartist/setAppPopWindowStatus");
     }
 
+    static final Map<String, String> CONF_TYPES = Map.of("1", "refuse_stranger_chat", "2", "allow_followed_into_room", "3", "folding_stranger_messages");
+
     static Object conf(Map<String, Object> u, String k) { return String.valueOf(u.getOrDefault("conf_" + k, "0")); }
 
     static Map<String, Object> config(Backend b) {
         List<Object> tabs = new ArrayList<>();
         for (String[] t : RoomRoutes.TABS) tabs.add(Backend.map("room_tab", t[0], "room_tab_title", t[1], "dark", "", "light", ""));
         Map<String, Object> pay = Backend.map("id", "1", "pay_channel", "1", "pay_third", "1", "is_use", "1", "pay_type", "1");
-        return Backend.map("assistant_uid", 10000, "activity_uid", 10001, "anchor_assistant_uid", 10002, "redpack", 1, "anchor_revenue", 1,
+        return Backend.map("assistant_uid", 9000000, "activity_uid", 9000001, "anchor_assistant_uid", 9000002, "redpack", 1, "anchor_revenue", 1,
                 "gift_lock_level", 0, "list_entry", 1, "sign_window", 0, "is_use_h5_recharge", 0, "open_heartbeat_wait_time", 30,
                 "customer_service", Backend.map("qq", "10000", "service_time", "09:00-21:00"),
                 "pay_type", Backend.map("zfb", pay, "wx", Backend.map("id", "2", "pay_channel", "2", "pay_third", "1", "is_use", "1", "pay_type", "2")), "room_tab", tabs, "theme", null,

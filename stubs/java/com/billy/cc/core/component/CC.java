@@ -66,12 +66,11 @@ public class CC {
     }
 
     public static Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                Log.e(TAG, "no application", e);
-            }
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != null) application = current;
+        } catch (ReflectiveOperationException e) {
+            Log.e(TAG, "no application", e);
         }
         return application;
     }

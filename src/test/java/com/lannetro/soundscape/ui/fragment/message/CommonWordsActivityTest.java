@@ -1,0 +1,31 @@
+package com.lannetro.soundscape.ui.fragment.message;
+
+import android.widget.EditText;
+
+import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.fragment.message.inputview.AddCommonWordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonWordsActivityTest {
+    /** Job 33: a phrase added on AddCommonWordActivity is stored and listed on CommonWordsActivity. */
+    @Test
+    public void addedPhraseIsListed() {
+        String token = TestSession.login("13800000033").getToken();
+        AddCommonWordActivity add = Robolectric.buildActivity(AddCommonWordActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("see you tonight");
+        add.findViewById(R.id.tv_confirm).performClick();
+        Im.await(add::isFinishing);
+        assertTrue(TestSession.post("/ucenter/chat/getUserQuickWords", "token=" + token).toString().contains("see you tonight"));
+        CommonWordsActivity list = Robolectric.buildActivity(CommonWordsActivity.class).setup().get();
+        Im.await(() -> Im.shows(list.getWindow().getDecorView(), "see you tonight"));
+        assertTrue(Im.shows(list.getWindow().getDecorView(), "see you tonight"));
+    }
+}
