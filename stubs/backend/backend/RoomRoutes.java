@@ -118,7 +118,7 @@ final class RoomRoutes {
     static Map<String, Object> micUser(Backend b, Room r, int seat) {
         String uid = r.mic[seat];
         Map<String, Object> m = Backend.map("micNum", String.valueOf(seat), "isLock", r.micLock[seat], "isMute", r.micMute[seat] ? 1 : 0,
-                "isAnchorMute", r.micMute[seat] ? 1 : 0, "uid", uid == null ? "" : uid, "id", seat);
+                "isAnchorMute", r.micMute[seat] ? 1 : 0, "uid", uid, "id", seat);
         if (uid != null) {
             Map<String, Object> u = b.user(uid);
             m.put("nickname", u.get("nickname"));
@@ -192,8 +192,7 @@ final class RoomRoutes {
 
     static Map<String, Object> enterInfo(Backend b, Room r, String me) {
         Map<String, Object> o = b.user(r.owner);
-        String token = Backend.hex(12);
-        r.tokens.put(me, token);
+        String token = r.tokens.computeIfAbsent(me, k -> Backend.hex(12));
         int role = role(r, me);
         return Backend.map("rid", r.rid, "short_rid", r.shortRid, "uid", Integer.parseInt(r.owner), "artist_uid", Integer.parseInt(r.owner),
                 "roomowner_uid", r.owner, "nickname", o.get("nickname"), "headimage", o.get("headimage"), "status", r.live ? 1 : 0, "roomType", 1,
@@ -719,6 +718,7 @@ final class RoomRoutes {
             return null;
         }, "music/reportMusic/addReportMusic");
         b.on(q -> new ArrayList<>(), "game/common/gameList", "room/soFunGame/gameList");
+        b.on(q -> Backend.map("rid", String.valueOf(room(b, q.i("rid")).rid), "endtime", 0, "lucktime", 0, "isluck", 0), "game/common/getDartsData");
         b.on(q -> {
             Room r = admin(b, q);
             r.pkOpen = q.i("is_open");

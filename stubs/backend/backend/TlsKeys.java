@@ -12,7 +12,8 @@ final class TlsKeys {
 
     static synchronized SSLContext serverContext() {
         try {
-            File store = new File(System.getProperty("java.io.tmpdir"), "backend-stand-in-127.0.0.1.p12");
+            File store = new File(System.getProperty("java.io.tmpdir"), "backend-stand-in-" + ProcessHandle.current().pid() + ".p12");
+            store.deleteOnExit();
             if (!store.exists()) {
                 Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "backend",
                         "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",

@@ -55,13 +55,16 @@ final class UserRoutes {
         }, "oAuth/regLogin/login");
         b.on(q -> {
             String phone = q.need("mobile", "请输入手机号");
-            String uid = b.phones.get(phone);
-            if (uid == null) throw new Backend.Fail(1004, "账号不存在");
-            Object pw = b.user(uid).get("password");
-            if (pw == null || !pw.equals(q.s("password"))) throw new Backend.Fail(1005, "密码错误");
+            String uid = b.phones.get(phone); // the app counts this exact message as a wrong password
+            Object pw = uid == null ? null : b.user(uid).get("password");
+            if (pw == null || !pw.equals(q.s("password"))) throw new Backend.Fail(1005, "密码或者用户名错误，请重新登录");
             return loggedIn(b, uid);
         }, "oAuth/regLogin/passlogin");
         b.on(q -> {
+            if ("mobilequick".equals(q.s("source"))) {
+                String phone = oneKeyPhone(b, q), uid = b.phones.get(phone);
+                return loggedIn(b, uid == null ? (String) b.newUser(phone).get("uid") : uid);
+            }
             String key = q.s("source", q.s("type")) + ":" + q.need("openid", "授权失败");
             String uid = b.phones.get(key);
             if (uid == null) {
@@ -96,8 +99,12 @@ final class UserRoutes {
             String uid = b.phones.get(phone);
             return Backend.map("is_bind", uid == null ? 0 : 1, "status", uid == null ? 0 : 1);
         }, "ucenter/mobileVerify/getMobileStatus");
-        b.on(q -> Backend.map("is_bind", b.phones.containsKey(q.s("source") + ":" + q.s("accesstoken")) ? 1 : 0),
-                "ucenter/mobileVerify/getMobileStatusThird");
+        b.on(q -> {
+            if (!"mobilequick".equals(q.s("source"))) return Backend.map("is_bind", b.phones.containsKey(q.s("source") + ":" + q.s("accesstoken")) ? 1 : 0);
+            String phone = oneKeyPhone(b, q), other = b.phones.get(phone);
+            if (other != null && !other.equals(q.me())) throw new Backend.Fail(701, phone + "已绑定其他账号，继续绑定将解除原账号的绑定");
+            return Backend.map("is_bind", other == null ? 0 : 1);
+        }, "ucenter/mobileVerify/getMobileStatusThird");
         b.on(q -> {
             String me = q.me(), phone = q.need("mobile", "请输入手机号");
             checkCode(b, phone, q.s("code"));
@@ -109,7 +116,14 @@ final class UserRoutes {
             return null;
         }, "ucenter/mobileVerify/bindingMobile");
         b.on(q -> {
-            b.phones.put(q.s("source") + ":" + q.s("accesstoken"), q.me());
+            if (!"mobilequick".equals(q.s("source"))) {
+                b.phones.put(q.s("source") + ":" + q.s("accesstoken"), q.me());
+                return null;
+            }
+            String phone = oneKeyPhone(b, q), other = b.phones.put(phone, q.me());
+            if (other != null && !other.equals(q.me())) b.user(other).put("phone", "");
+            b.user(q.me()).put("phone", phone);
+            b.user(q.me()).put("is_mobile_auth", 1);
             return null;
         }, "ucenter/mobileVerify/bindingMobileThird");
         b.on(q -> {
@@ -152,9 +166,9 @@ final class UserRoutes {
                 if (k.equals("token") || k.equals("uid") || k.equals("password") || k.equals("phone") || k.equals("sign")
                         || k.equals("timestamp")) continue;
                 if (k.equals("nickname") && e.getValue().trim().isEmpty()) throw new Backend.Fail(1008, "昵称不能为空");
-                u.put(k, e.getValue());
+                if (!k.equals("headimage")) u.put(k, e.getValue());
             }
-            if (q.p.containsKey("headimage")) {
+            if (!q.s("headimage").isEmpty()) { // empty: the avatar stays (set by its upload)
                 u.put("headimage", b.fileUrl(q.s("headimage")));
                 u.put("headimage500", u.get("headimage"));
             }
@@ -364,6 +378,13 @@ final class UserRoutes {
                 "chat_ip", "127.0.0.1", "chat_port", b.chatPort());
     }
 
+    /** The phone a one-key login token stands for (the carrier's answer). */
+    static String oneKeyPhone(Backend b, Backend.Req q) {
+        String phone = b.oneKey.get(q.s("accesstoken"));
+        if (phone == null) throw new Backend.Fail(1016, "一键登录失败，请使用其他方式登录");
+        return phone;
+    }
+
     static void checkCode(Backend b, String phone, String code) {
         String want = b.sms.get(phone);
         if (want == null || !want.equals(code.trim())) throw new Backend.Fail(1011, "验证码错误");
@@ -381,7 +402,6 @@ final class UserRoutes {
     static Map<String, Object> loggedIn(Backend b, String uid) {
         Map<String, Object> u = b.user(uid);
         if ("0".equals(String.valueOf(u.get("status")))) throw new Backend.Fail(4116, "账号已封禁");
-        if (u.get("cancel_apply") != null) throw new Backend.Fail(400001, "账号注销中");
         Map<String, Object> m = b.view(uid, uid);
         m.put("token", b.login(uid));
         m.put("is_new_user", "0".equals(String.valueOf(u.get("is_perfect"))) ? 1 : 0);

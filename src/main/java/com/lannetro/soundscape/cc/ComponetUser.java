@@ -501,7 +501,8 @@ public class ComponetUser implements IComponent, IMainThread {
 
   //绑定手机号
   private void startBindPhone(CC cc) {
-    OneKeyBindHelper.onekeyBind(cc.getContext(), cc.getCallId(), false);
+    // The one-key page builds toasts and views, so it needs the main thread (async calls run on a pool).
+    CommUtils.runOnUiThread(() -> OneKeyBindHelper.onekeyBind(cc.getContext(), cc.getCallId(), false));
   }
 
   private void startVoice(CC cc) {

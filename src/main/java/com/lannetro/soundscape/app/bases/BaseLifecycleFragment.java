@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Fragment base holding a view binding (inflated from the first type argument) and a view model
- * from createViewModel. Order after the view exists: initView, initListener, initObserve, initData.
+ * from createViewModel (made in onCreate, before getIntentData). Order after the view exists: initView, initListener, initObserve, initData.
  */
 public abstract class BaseLifecycleFragment<VB extends ViewBinding, VM extends ViewModel> extends SimpleImmersionFragment {
 
@@ -54,6 +54,7 @@ public abstract class BaseLifecycleFragment<VB extends ViewBinding, VM extends V
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mViewModel = createViewModel();
         Bundle bundle = getArguments();
         if (bundle != null && bundle.size() > 0) {
             getIntentData(bundle);
@@ -77,7 +78,6 @@ public abstract class BaseLifecycleFragment<VB extends ViewBinding, VM extends V
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mViewModel = createViewModel();
         initView(savedInstanceState);
         initListener();
         initObserve();

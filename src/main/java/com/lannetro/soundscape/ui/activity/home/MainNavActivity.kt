@@ -116,9 +116,10 @@ class MainNavActivity : AbsLifecycleActivity<MainTabViewModel>() {
             absSubscribe(CommEventUtil.EVENT_CHOOSE_REMMENDROOM_SUCCESS, ChooseRecommendRoomEntity::class.java).observe(owner) {
                 if (it != null) RecommendRoomDialog.Builder(owner, it).show()
             }
-            // Unlocked rooms are entered by the list's own subscriber; a room locked with a password asks for it first.
+            // Enters the room EnterRoomHelper asked about; a room locked with a password asks for it first.
             absSubscribe(CommEventUtil.EVENT_COMMON_ENTER_ROOM_IS_LOCK, LockStatusEntity::class.java).observe(owner) {
                 if (it != null && it.is_lock == "1" && it.is_pwd == "1") TheLockRoomDialog.show(AppMemContext.currentActivity ?: owner, it)
+                else if (it != null) CcProxy.startRoomActivity(it.rid, it.room_type)
             }
         }
     }

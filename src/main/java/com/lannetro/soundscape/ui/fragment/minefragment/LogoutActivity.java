@@ -78,7 +78,7 @@ public class LogoutActivity extends AbsLifecycleActivity<SettingViewModel> {
                     mViewModel.revokeUserCancelApply(userInfo.getUid());
                     // The observer is bound to this activity's lifecycle. Any posted value closes
                     // the screen and shows a toast.
-                    LiveBus.getDefault().absSubscribe(mViewModel.revokeUserCancelApplyEk,Boolean.class).observe(LogoutActivity.this, new Observer<Boolean>() {
+                    LiveBus.getDefault().subscribe(mViewModel.revokeUserCancelApplyEk,Boolean.class).observe(LogoutActivity.this, new Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean aBoolean) {
                             finish();

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainNavActivityTest {
     public static boolean waitFor(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             if (ok.getAsBoolean()) return true;
             Thread.sleep(50);

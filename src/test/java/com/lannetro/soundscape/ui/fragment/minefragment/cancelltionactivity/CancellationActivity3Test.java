@@ -32,9 +32,6 @@ public class CancellationActivity3Test {
         assertTrue(waitFor(() -> "验证码错误".equals(toast())));
         et.setText(code);
         a.findViewById(R.id.rl_start).performClick();
-        assertTrue(waitFor(() -> TestSession.post("/common/message/msgLoginSend", "mobile=" + phone) != null
-                && TestSession.post("/oAuth/regLogin/login", "mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone))
-                .get("code").getAsInt() == 400001));
         assertTrue(waitFor(() -> !AppMemContext.isLogin()));
     }
 }

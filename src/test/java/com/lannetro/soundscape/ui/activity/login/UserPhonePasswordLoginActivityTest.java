@@ -1,0 +1,90 @@
+package com.lannetro.soundscape.ui.activity.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.app.web.SubPageActivity;
+import com.lannetro.soundscape.data.entity.UserEntity;
+import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: password login (wrong, then right) and a forgotten password reset with an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPhonePasswordLoginActivityTest {
+    @After
+    public void tearDown() {
+        Ui.loggedOut();
+    }
+
+    private static Activity open(String phone) {
+        Activity a = Robolectric.buildActivity(UserPhonePasswordLoginActivity.class,
+                new Intent().putExtra("isshowback", true)).setup().get();
+        ((TextView) a.findViewById(R.id.et_phone)).setText(phone);
+        return a;
+    }
+
+    private static void login(Activity a, String password) {
+        ((TextView) a.findViewById(R.id.et_password)).setText(password);
+        a.findViewById(R.id.tv_activity_phone_password_login_login).performClick();
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedThenTheRightOneLogsIn() {
+        UserEntity u = TestSession.login("13800000041");
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=阿松&sex=1");
+        TestSession.post("/oAuth/userVerify/setPWD", "token=" + u.getToken() + "&pwd1=secret123&pwd2=secret123");
+        Ui.loggedOut();
+        Activity a = open("13800000041");
+        login(a, "wrongpass1");
+        assertTrue(Ui.await(() -> a.findViewById(R.id.tv_wrong_password).getVisibility() == View.VISIBLE));
+        assertTrue(Ui.toast().contains("密码或者用户名错误"));
+        assertFalse(AppMemContext.isLogin());
+        login(a, "wrongpass2");
+        assertTrue(Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+
+        login(a, "secret123");
+        assertEquals(MainNavActivity.class.getName(), Ui.next(a).getComponent().getClassName());
+        assertEquals(u.getUid(), AppMemContext.getUserEntiry().getUid());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() {
+        String phone = "13800000042";
+        TestSession.login(phone);
+        Ui.loggedOut();
+        Activity a = open(phone);
+        a.findViewById(R.id.tv_forget_password).performClick();
+        Intent next = Ui.next(a);
+        assertEquals(ForgetPasswordFragment.class.getName(), next.getStringExtra(SubPageActivity.KEY_FRAGMENT));
+        Activity page = Robolectric.buildActivity(SubPageActivity.class, next).setup().get();
+        String old = TestSession.backend().lastSmsCode(phone);
+        page.findViewById(R.id.cb_show_captcha_1).performClick();
+        assertTrue(Ui.await(() -> TestSession.backend().lastSmsCode(phone) != null && !TestSession.backend().lastSmsCode(phone).equals(old)));
+        String code = TestSession.backend().lastSmsCode(phone);
+        ((TextView) page.findViewById(R.id.et_password_1)).setText("newpass123");
+        ((TextView) page.findViewById(R.id.et_password)).setText("newpass123");
+        ((TextView) page.findViewById(R.id.et_captcha_1)).setText("000000".equals(code) ? "111111" : "000000");
+        page.findViewById(R.id.btn_set_password).performClick();
+        assertTrue(Ui.await(() -> String.valueOf(Ui.toast()).contains("验证码错误")));
+        assertFalse(page.isFinishing());
+        ((TextView) page.findViewById(R.id.et_captcha_1)).setText(code);
+        page.findViewById(R.id.btn_set_password).performClick();
+        assertTrue(Ui.await(page::isFinishing));
+        assertEquals(200, TestSession.post("/oAuth/regLogin/passlogin", "mobile=" + phone + "&password=newpass123").get("code").getAsInt());
+    }
+}

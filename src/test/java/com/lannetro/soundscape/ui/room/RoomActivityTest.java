@@ -1,0 +1,122 @@
+package com.lannetro.soundscape.ui.room;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lannetro.soundscape.app.service.NotificationService;
+import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Voice room: entered from the main screen's deep link through EnterRoomHelper and the cp_lroom routes. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomActivityTest {
+    private final Backend b = TestSession.backend();
+
+    @Test
+    public void enterRoomShowsItAndJoinsIt() throws Exception {
+        String me = TestSession.login("13900001401").getUid();
+        int rid = b.roomIds().get(0);
+        Activity room = enter(rid);
+        await(() -> text(room.getWindow().getDecorView()).contains("甜甜的交友厅"));
+        assertTrue(members(rid).contains("\"" + me + "\""));
+    }
+
+    @Test
+    public void lockedRoomAsksForThePassword() throws Exception {
+        TestSession.login("13900001402");
+        int rid = b.roomIds().get(1);
+        b.lockRoom(rid, "2468");
+        openMain(rid);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText pwd = find(d.getWindow().getDecorView(), EditText.class);
+        pwd.setText("1111");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> toast().contains("密码错误"));
+        assertTrue(d.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        pwd.setText("2468");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !d.isShowing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
+        b.lockRoom(rid, null);
+    }
+
+    // ---- helpers ----
+
+    static MainNavActivity openMain(int rid) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MainNavActivity.class).putExtra("rid_tpns", String.valueOf(rid));
+        return Robolectric.buildActivity(MainNavActivity.class, in).setup().get();
+    }
+
+    /** Opens the room the way a push link does and builds the RoomActivity it starts. */
+    static Activity enter(int rid) throws Exception {
+        openMain(rid);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(RoomActivity.class.getName()));
+        org.robolectric.android.controller.ActivityController<RoomActivity> c = Robolectric.buildActivity(RoomActivity.class, next[0]).create();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1);
+        return c.start().resume().visible().get();
+    }
+
+    static String members(int rid) {
+        return TestSession.post("/room/roomLive/getUserList", "rid=" + rid).toString();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    static String text(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(text(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? "" : t.getView() != null ? text(t.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+}
