@@ -56,8 +56,8 @@ public final class ImRoutes {
     private static JsonObject handle(String a, JsonObject q) {
         String me = s(q, "userID");
         if (a.equals("login")) {
-            String sig = me == null ? null : Backend.USER_SIGS.get(me);
-            if (sig == null || !sig.equals(s(q, "userSig"))) return res(70003, "invalid userSig");
+            String sig = s(q, "userSig");
+            if (me == null || sig == null || !me.equals(Backend.USER_SIGS.get(sig))) return res(70003, "invalid userSig");
             String ses = UUID.randomUUID().toString();
             sessions.put(me, ses);
             JsonObject r = res(0, null);

@@ -179,7 +179,7 @@ final class UserRoutes {
         b.on(q -> {
             String me = q.me();
             String sig = Backend.hex(24);
-            Backend.USER_SIGS.put(me, sig);
+            Backend.USER_SIGS.put(sig, me);
             Map<String, Object> m = b.view(me, me);
             m.put("txImSign", sig);
             return m;
