@@ -50,6 +50,7 @@ aapt dump resources "$FRAMEWORK" 2>/dev/null \
 [ ! -s "$W/new.txt" ] || echo "aapt-package: renamed framework attrs unknown to aapt: $(tr '\n' ' ' < "$W/new.txt")"
 
 S=(); for r in "$APP_RES" "${res[@]}"; do S+=(-S "$r"); done   # first -S wins on overlays
+A=$(dirname "$APP_RES")/assets; if [ -d "$A" ]; then S+=(-A "$A"); fi   # the app's assets (emoji pictures)
 extra=$(IFS=:; echo "${pkgs[*]}")
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" "${S[@]}" -I "$FRAMEWORK" \

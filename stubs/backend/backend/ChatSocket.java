@@ -116,7 +116,7 @@ final class ChatSocket {
             c.uid = uid;
             Map<String, Object> user = b.users.containsKey(uid) ? b.view(uid, null) : Backend.map("uid", uid, "nickname", body.has("nickname") ? body.get("nickname").getAsString() : "");
             int count = RoomRoutes.onlineCount(b, rid);
-            push(rid, 1001, Long.parseLong(uid.isEmpty() ? "0" : uid), Backend.map("code", 0, "r_nickname", user.get("nickname"), "is_chat", true,
+            push(rid, 1001, Long.parseLong(uid.isEmpty() ? "0" : uid), Backend.map("code", 0, "r_nickname", user.get("nickname"), "is_chat", false,
                     "userinfo", Backend.map("user", user, "nickname", user.get("nickname"), "sex", String.valueOf(user.get("sex")),
                             "realcount", count, "roomcount", count, "time", (int) Backend.now())), null);
             return;

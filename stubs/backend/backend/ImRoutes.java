@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -213,6 +214,21 @@ public final class ImRoutes {
                 return res(6017, "unknown action " + a);
         }
         return r;
+    }
+
+    /** The server's custom message (JSON bytes) to every member of a group, as room notices such as gifts reach the room. */
+    static void groupCustom(String g, String sender, String json) {
+        JsonObject m = new JsonObject(), c = new JsonObject();
+        c.add("data", G.toJsonTree(json.getBytes(StandardCharsets.UTF_8)));
+        m.addProperty("msgID", UUID.randomUUID().toString());
+        m.addProperty("sender", sender);
+        m.addProperty("groupID", g);
+        m.addProperty("elemType", 2);
+        m.add("customElem", c);
+        synchronized (LOCK) {
+            stamp(m, sender);
+            for (String u : groups.getOrDefault(g, new HashSet<>())) push(u, event("msg", m));
+        }
     }
 
     private static JsonObject stamp(JsonObject m, String sender) {

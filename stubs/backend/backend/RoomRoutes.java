@@ -154,6 +154,7 @@ final class RoomRoutes {
 
     static void up(Backend b, Room r, String uid, int seat) {
         if (!r.online.contains(uid)) throw new Backend.Fail(1103, "用户不在房间内");
+        if (seat < 0) seat = r.seatOf(uid);
         if (seat < 0) for (int i = 1; i < SEATS && seat < 0; i++) if (r.mic[i] == null && !r.micLock[i]) seat = i;
         if (seat < 0 || seat >= SEATS) throw new Backend.Fail(1104, "麦位已满");
         if (r.mic[seat] != null && !r.mic[seat].equals(uid)) throw new Backend.Fail(1105, "该麦位已有人");
@@ -182,12 +183,12 @@ final class RoomRoutes {
             Map<String, Object> u = b.user(e.getKey());
             total += e.getValue();
             out.add(Backend.map("uid", Integer.parseInt(e.getKey()), "nickname", u.get("nickname"), "headimage", u.get("headimage"), "type", 0,
-                    "price", String.valueOf(e.getValue()), "isManager", r.managers.contains(e.getKey()) ? 1 : 0, "wealthLevel", u.get("wealth_level"),
-                    "creditLevel", u.get("credit_level"), "isNewUser", 0, "avatarFrame", "", "stealth", 0, "sex", String.valueOf(u.get("sex"))));
+                    "price", String.valueOf(e.getValue()), "is_manager", r.managers.contains(e.getKey()) ? 1 : 0, "wealth_level", u.get("wealth_level"),
+                    "credit_level", u.get("credit_level"), "is_new_user", 0, "avatar_frame", "", "stealth", 0, "sex", String.valueOf(u.get("sex"))));
             if (e.getKey().equals(viewer)) self = Backend.map("uid", Double.parseDouble(viewer), "nickname", u.get("nickname"),
-                    "headimage", u.get("headimage"), "rank", (double) out.size(), "totalPrice", String.valueOf(e.getValue()));
+                    "headimage", u.get("headimage"), "rank", (double) out.size(), "total_price", String.valueOf(e.getValue()));
         }
-        return Backend.map("rid", r.rid, "count", out.size(), "roomRank", out, "roomRankMonth", out, "totalPrice", (double) total, "selfRank", self);
+        return Backend.map("rid", r.rid, "count", out.size(), "room_rank", out, "room_rank_month", out, "total_price", (double) total, "self_rank", self);
     }
 
     static Map<String, Object> enterInfo(Backend b, Room r, String me) {
@@ -202,7 +203,9 @@ final class RoomRoutes {
                 "g_ip", "127.0.0.1", "g_port", b.chatPort(), "agoia_token", Backend.hex(16), "topic_title", r.topicTitle,
                 "topic_content", r.topicContent, "mobile_live_title", r.title, "phone_hall_poster", r.cover, "chat_type", r.chatType,
                 "allow_mic", r.autoMic, "isLock", r.pwd == null ? 0 : 1, "identity", "1", "open_time", String.valueOf(Backend.now()),
-                "activity", new ArrayList<>(), "ct_sg_rank", new ArrayList<>(), "sofun_game_info", new ArrayList<>(), "user_track_rid", r.rid);
+                "activity", new ArrayList<>(), "ct_sg_rank", new ArrayList<>(), "sofun_game_info", new ArrayList<>(), "user_track_rid", r.rid,
+                "role_identity", role, "share", Backend.map("url", b.url() + "/share?rid=" + r.rid, "image", r.cover, "title", r.title, "content", r.topicTitle),
+                "gameInfo", Backend.map("gameStatus", 2));
     }
 
     static void register(Backend b) {
@@ -441,13 +444,13 @@ final class RoomRoutes {
         }, "room/roomSet/setRoomChatType");
         b.on(q -> {
             Room r = admin(b, q);
-            b.chat.push(r.rid, 137, Long.parseLong(q.me()), Backend.map("rid", r.rid), null);
+            b.chat.push(r.rid, 60, Long.parseLong(q.me()), Backend.map("rid", r.rid), null); // 60: the public screen was cleared
             return null;
         }, "room/roomLive/clearRoomPublicScreenMessage");
         b.on(q -> {
             Room r = admin(b, q);
             String dst = q.need("dstuid", "缺少用户");
-            boolean ban = !"0".equals(q.s("type", "1"));
+            boolean ban = "1".equals(q.s("type", "1")); // the app sends 1 to ban, 2 to lift it
             if (ban) r.banned.add(dst); else r.banned.remove(dst);
             b.chat.push(r.rid, ban ? 16 : 17, Long.parseLong(q.me()), Backend.map("dstuid", Integer.parseInt(dst), "srcuid", Integer.parseInt(q.me()),
                     "dstnickname", b.user(dst).get("nickname"), "content", ""), null);
@@ -583,7 +586,13 @@ final class RoomRoutes {
             r.micMute[s] = q.i("mute") == 1;
             micMsg(b, r, 104, q.me(), s);
             return null;
-        }, "usermic/voiceMic/changeMicVoice", "usermic/voiceMic/reaponseMute");
+        }, "usermic/voiceMic/changeMicVoice");
+        b.on(q -> { // the engine's report of the local mic (type 1 muted): kept, not pushed, as the app reports again on each 104
+            Room r = room(b, q.i("rid"));
+            int s = r.seatOf(q.me());
+            if (s >= 0) r.micMute[s] = q.i("type") == 1;
+            return null;
+        }, "usermic/voiceMic/reaponseMute");
         b.on(q -> {
             Room r = admin(b, q);
             String uid = q.need("uid", "缺少用户");

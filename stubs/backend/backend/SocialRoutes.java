@@ -122,7 +122,8 @@ final class SocialRoutes {
             for (Map.Entry<String, Long> e : v) {
                 String who = e.getKey().substring(me.length() + 1);
                 Map<String, Object> m = person(b, who, me);
-                m.put("visit_date", String.valueOf(e.getValue()));
+                m.put("visit_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(e.getValue() * 1000)));
+                m.putAll(Backend.map("visit_uid", who, "visit_nickname", m.get("nickname"), "visitheadimage", m.get("headimage"), "visit_time", String.valueOf(e.getValue())));
                 m.put("access_uid", Long.parseLong(who));
                 m.put("access_time", String.valueOf(e.getValue()));
                 m.put("access_count", "1");
@@ -153,7 +154,7 @@ final class SocialRoutes {
         b.on(q -> {
             List<Object> l = new ArrayList<>();
             for (String u : b.set(b.blacks, q.me())) l.add(b.brief(u));
-            return Backend.page(l, q.i("page", 1), 20, 1);
+            return Backend.page(l, q.i("page", 1), 20, 0);
         }, "ucenter/reportBlack/getUserBlackList");
         b.on(q -> {
             String me = q.me();

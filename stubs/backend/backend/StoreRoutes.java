@@ -8,7 +8,7 @@ final class StoreRoutes {
     private StoreRoutes() {}
 
     /** gid, name, price (coins), free flag */
-    static final Object[][] GIFTS = {{1, "玫瑰", 1}, {2, "棒棒糖", 10}, {3, "爱心", 52}, {4, "跑车", 1314}, {5, "城堡", 5200}, {6, "小花", 0}};
+    static final Object[][] GIFTS = {{1001, "玫瑰", 1}, {1002, "棒棒糖", 10}, {1003, "爱心", 52}, {1004, "跑车", 1314}, {1005, "城堡", 5200}, {2, "小花", 0}}; // gid 2 is the app's free flower, 3 its fan-only gift
     /** id, type (1 badge, 2 frame, 3 car, 4 bubble, 5 border, 6 fancy), name, price per 7 days */
     static final Object[][] DRESS = {{"101", 1, "萌新徽章", 100}, {"201", 2, "星光头像框", 300}, {"202", 2, "樱花头像框", 500},
             {"301", 3, "小跑车", 1000}, {"401", 4, "彩虹气泡", 200}, {"501", 5, "金色边框", 300}, {"601", 6, "靓号卡", 800}};
@@ -22,6 +22,14 @@ final class StoreRoutes {
             if (balance(b, uid) < amount) throw new Backend.Fail(4202, "余额不足");
             b.coins.put(uid, balance(b, uid) - amount);
         }
+    }
+
+    /** Socket message 24 to the user's room connections: the account after a change. */
+    static void account(Backend b, String uid) {
+        Map<String, Object> u = b.user(uid), body = Backend.map("money", String.valueOf(balance(b, uid)), "tokencoin", String.valueOf(b.income.getOrDefault(uid, 0L)),
+                "goldcoin", 0L, "wealth_level", u.get("wealth_level"), "credit_level", u.get("credit_level"));
+        for (ChatSocket.Conn c : b.chat.conns) if (uid.equals(c.uid)) c.send(Backend.G.toJson(Backend.map("msghead", Backend.map("msgid", 24, "rid", c.rid,
+                "uid", Long.parseLong(uid), "serverid", b.chat.serverId.incrementAndGet(), "transmode", 0), "msgbody", body)));
     }
 
     static Object[] gift(int gid) {
@@ -42,7 +50,7 @@ final class StoreRoutes {
     static Map<String, Object> dressJson(Object[] d, Map<String, Long> owned) {
         Long end = owned == null ? null : owned.get((String) d[0]);
         return Backend.map("id", d[0], "type", d[1], "dress_up_type", String.valueOf(d[1]), "name", d[2], "img_url", "", "price", String.valueOf(d[3]),
-                "desc", "", "explain", "", "link", "", "day", 7, "stock_type", 0, "canbuy", 1, "state", end == null ? 0 : 1, "expired", 0,
+                "desc", "", "explain", "", "link", "", "day", 7, "stock_type", d[1], "canbuy", 1, "state", end == null ? 0 : 1, "expired", 0,
                 "is_unlock", 1, "is_gold_coin", 0, "endtime", end == null ? "" : String.valueOf(end), "status", 1, "isnew", 0,
                 "price_list", Collections.singletonList(Backend.map("price", String.valueOf(d[3]), "day", "7")));
     }
@@ -94,8 +102,18 @@ final class StoreRoutes {
         b.on(q -> {
             List<Object> l = new ArrayList<>();
             for (Object[] g : GIFTS) if ((int) g[2] > 0) l.add(giftJson(g));
-            return new Backend.Raw(Backend.map("code", 200, "message", "success", "msg", "success",
-                    "data", Collections.singletonList(Backend.map("title", "礼物", "data", l))));
+            List<Object> pack = new ArrayList<>();
+            long worth = 0;
+            if (q.uid != null) for (Map.Entry<String, Integer> e : stock(b, q.uid).entrySet()) if (e.getValue() > 0) {
+                Object[] g = gift(Integer.parseInt(e.getKey()));
+                Map<String, Object> gj = giftJson(g);
+                gj.put("count", e.getValue());
+                pack.add(gj);
+                worth += (long) (int) g[2] * e.getValue();
+            }
+            return new Backend.Raw(Backend.map("code", 200, "message", "success", "msg", "success", "data", Arrays.asList(
+                    Backend.map("title", "礼物", "type", 1, "startTime", "0", "endTime", "0", "data", l),
+                    Backend.map("title", "背包", "type", 1, "totalPrice", worth, "startTime", "0", "endTime", "0", "data", pack))));
         }, "gift/giftList/getNewGiftTList");
         b.on(q -> {
             List<Object> l = new ArrayList<>();
@@ -141,12 +159,18 @@ final class StoreRoutes {
                 Map<String, Object> gj = giftJson(g);
                 gj.put("count", count);
                 gj.put("giftcount", count);
+                gj.put("hotprice", String.valueOf(r.hot + total));
                 b.chat.push(r.rid, 8, Long.parseLong(me), Backend.map("sender", b.brief(me), "getter", b.brief(t), "gift", gj), null);
+                Map<String, Object> getter = b.brief(t);
+                getter.put("micnum", r.seatOf(t));
+                ImRoutes.groupCustom(String.valueOf(r.rid), me, Backend.G.toJson(Backend.map("msghead", Backend.map("msgid", 8, "rid", r.rid, "uid", Long.parseLong(me),
+                        "transmode", 1), "msgbody", Backend.map("sender", b.brief(me), "getter", getter, "gift", gj))));
             }
             r.wealth.merge(me, total, Long::sum);
             r.hot += total;
             Map<String, Object> u = b.user(me);
             u.put("wealth", String.valueOf(r.wealth.get(me)));
+            account(b, me);
             return Backend.map("gid", g[0], "name", g[1], "price", (long) (int) g[2], "send", count, "have", stock(b, me).getOrDefault(String.valueOf(g[0]), 0),
                     "remain", 0, "remaintime", 0, "lengthtime", 0, "srcmoney", String.valueOf(balance(b, me)),
                     "srctokencoin", String.valueOf(b.income.getOrDefault(me, 0L)), "srcwealthlevel", u.get("wealth_level"));
@@ -240,6 +264,7 @@ final class StoreRoutes {
             int price = q.i("price"), num = q.i("num");
             if (price < 100 || num <= 0 || num > price) throw new Backend.Fail(1207, "福袋金额或人数错误");
             pay(b, me, price);
+            account(b, me);
             String id = b.newId();
             Map<String, Object> p = Backend.map("id", Integer.parseInt(id), "red_id", id, "rid", r.rid, "uid", me, "nickname", b.user(me).get("nickname"),
                     "headimage", b.user(me).get("headimage"), "price", price, "num", num, "left", price, "type", q.i("red_pack_type", 1),
@@ -257,8 +282,9 @@ final class StoreRoutes {
         b.on(q -> {
             Map<String, Object> p = pack(b, q.s("red_id"));
             Map<String, Integer> g = grabs(p);
-            return new Backend.Raw(Backend.map("code", 200, "message", "success", "data", Backend.map("is_grab", g.containsKey(q.me()) ? 1 : 0,
-                    "red_pack_status", (int) p.get("left") > 0 ? 1 : 0, "grabtime", p.get("grabtime"), "price", p.get("price"))));
+            return new Backend.Raw(Backend.map("code", 200, "message", "success", "data", Backend.map("is_grab", g.containsKey(q.me()), "grab_price", g.get(q.me()),
+                    "red_pack_status", (int) p.get("left") > 0 ? 1 : 3, "grabtime", p.get("grabtime"), "price", p.get("price"), "nickname", p.get("nickname"),
+                    "headimage", p.get("headimage"), "anchor_nickname", p.get("nickname"))));
         }, "gift/redPack/checkRedPack");
         b.on(q -> {
             String me = q.me();
@@ -274,9 +300,10 @@ final class StoreRoutes {
                 p.put("left", left - got);
             }
             b.coins.merge(me, (long) got, Long::sum);
+            account(b, me);
             Map<String, Object> o = b.user((String) p.get("uid"));
             return new Backend.Raw(Backend.map("code", 200, "message", "success", "data", Backend.map("is_grab", 1, "grab_price", got,
-                    "red_pack_status", 1, "nickname", o.get("nickname"), "headimage", o.get("headimage"), "anchor_nickname", o.get("nickname"), "price", p.get("price"))));
+                    "red_pack_status", 1, "nickname", o.get("nickname"), "headimage", o.get("headimage"), "anchor_nickname", o.get("nickname"), "price", got)));
         }, "gift/redPack/grabRedPack");
         b.on(q -> {
             Map<String, Object> p = pack(b, q.s("red_id"));
@@ -315,7 +342,7 @@ final class StoreRoutes {
             pay(b, me, 100);
             b.income.merge(anchor, 100L, Long::sum);
             b.set(b.fanClubs, anchor).add(me);
-            return Backend.map("fansGroupName", b.user(anchor).get("nickname") + "的粉丝团");
+            return Backend.map("fansGroupName", b.user(anchor).get("nickname"));
         }, "room/fansGroup/joinAnchorFansGroup");
         b.on(q -> {
             List<Object> l = new ArrayList<>();
@@ -375,6 +402,7 @@ final class StoreRoutes {
             pay(b, me, 1000L * Math.max(1, q.i("type", 1)));
             b.income.merge(ward, 1000L * Math.max(1, q.i("type", 1)), Long::sum);
             b.set(b.guards, ward).add(me);
+            b.user(ward).put("guard_type_" + me, q.s("type", "1"));
             return null;
         }, "ucenter/userGuard/activateGuard");
         b.on(q -> {
@@ -387,9 +415,15 @@ final class StoreRoutes {
             List<Object> l = new ArrayList<>();
             boolean mine = q.path.endsWith("getAnchorGuardList");
             for (Map.Entry<String, Set<String>> e : b.guards.entrySet())
-                if (mine ? e.getKey().equals(me) : e.getValue().contains(me)) {
-                    if (mine) for (String g : e.getValue()) l.add(b.brief(g));
-                    else l.add(b.brief(e.getKey()));
+                for (String g : e.getValue()) {
+                    Map<String, Object> w = b.user(e.getKey()), u = b.user(g);
+                    String type = String.valueOf(w.getOrDefault("guard_type_" + g, "1"));
+                    if (!(mine ? e.getKey() : g).equals(me) || !type.equals(q.s("type", type))) continue;
+                    Map<String, Object> m = b.brief(mine ? g : e.getKey());
+                    m.putAll(Backend.map("guard_uid", g, "guard_nickname", u.get("nickname"), "guard_headimage", u.get("headimage"), "ward_uid", e.getKey(),
+                            "ward_nickname", w.get("nickname"), "ward_headimage", w.get("headimage"), "type", type, "status", "1".equals(w.get("guard_freeze_" + g)) ? 2 : 1,
+                            "tag_text", "2".equals(type) ? "真爱守护" : "守护", "level", "1", "experience", 0, "next_exp", 100, "end_time", ""));
+                    l.add(m);
                 }
             return Backend.map("list", l, "count", l.size());
         }, "ucenter/userGuard/getAnchorGuardList", "ucenter/userGuard/getUserGuardList");
@@ -407,8 +441,8 @@ final class StoreRoutes {
                 gifts.add(Backend.map("gid", String.valueOf(g[0]), "name", g[1], "price", String.valueOf(g[2]), "num", n, "isLight", n > 0 ? 1 : 0,
                         "is_light", n > 0 ? 1 : 0, "imgUrl", "", "img_url", "", "sort", String.valueOf(g[0]), "labelName", "礼物", "label_name", "礼物"));
             }
-            Map<String, Object> medal = Backend.map("level", String.valueOf(lit), "title", "点亮" + lit + "个礼物", "gift_total", GIFTS.length,
-                    "light_num", String.valueOf(lit), "gift_lists", gifts);
+            Map<String, Object> medal = Backend.map("level", String.valueOf(lit), "title", "点亮" + lit + "个礼物", "gift_total", GIFTS.length, "giftTotal", GIFTS.length,
+                    "light_num", String.valueOf(lit), "lightNum", String.valueOf(lit), "gift_lists", gifts);
             return Backend.map("gift", gifts, "list", gifts, "label", Collections.singletonList(Backend.map("id", "1", "label_id", "1", "name", "礼物",
                     "label_name", "礼物", "num", lit, "total", GIFTS.length)), "medal", medal, "gift_medal_info", medal);
         }, "gift/giftHall/index", "ucenter/dress/getUserGiftWallNew");
@@ -483,7 +517,7 @@ final class StoreRoutes {
         }, "ucenter/userGuard/freezeUserGuard");
     }
 
-    static final Object[][] PROPS = {{"p1", "改名卡", 100}};
+    static final Object[][] PROPS = {{"100011", "改名卡", 100}};
 
     static Object[] prop(String id) {
         for (Object[] p : PROPS) if (p[0].equals(id)) return p;

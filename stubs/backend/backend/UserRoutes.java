@@ -150,6 +150,7 @@ final class UserRoutes {
             String uid = q.s("uid", q.uid == null ? "" : q.uid);
             Map<String, Object> m = b.view(uid, q.uid);
             if (q.uid != null && !q.uid.equals(uid)) b.visitLog.put(uid + ">" + q.uid, Backend.now());
+            if (!q.s("rid").isEmpty()) m.putAll(RoomRoutes.roleIn(b, q.i("rid"), uid)); // the user card in a room
             return m;
         }, "ucenter/user/newGetUserInfo", "ucenter/user/getCenterInfo");
         b.on(q -> {
@@ -205,7 +206,7 @@ final class UserRoutes {
                     String[] kv = g[i].split(":");
                     boolean s = mine.contains(kv[0]);
                     if (s) sel.add(Integer.parseInt(kv[0]));
-                    items.add(Backend.map("id", Integer.parseInt(kv[0]), "name", kv[1], "title", kv[1], "selected", s));
+                    items.add(Backend.map("id", Integer.parseInt(kv[0]), "name", kv[1], "title", kv[1], "label_name", kv[1], "selected", s));
                 }
                 groups.add(Backend.map("title", g[0], "list", items, "selectsList", sel));
             }
@@ -288,8 +289,8 @@ final class UserRoutes {
         }, "ucenter/userconf/getYoungsters");
         b.on(q -> {
             Map<String, Object> u = b.user(q.s("uid", q.uid));
-            String url = String.valueOf(u.get("user_sound"));
-            return Backend.map("sound_url", url, "status", url.isEmpty() ? 0 : 1, "duration", u.get("duration"));
+            Object url = u.get("user_sound");
+            return Backend.map("sound_url", url, "status", url == null ? 0 : 1, "duration", u.get("duration"));
         }, "chara/userSound/getUserSound");
         b.on(q -> Backend.map("content", "今天的风很温柔，适合说一句晚安。", "title", "录一段声音", "list",
                 Arrays.asList("今天的风很温柔，适合说一句晚安。", "很高兴认识你，愿你每天都开心。")), "chara/userSound/getSoundCopywriting");

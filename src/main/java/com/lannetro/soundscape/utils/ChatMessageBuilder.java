@@ -13,6 +13,14 @@ public class ChatMessageBuilder {
         return (TextMessageBean) ChatMessageParser.parseMessage(V2TIMManager.getMessageManager().createTextMessage(text));
     }
 
+    public static TUIMessageBean buildImageMessage(String path) {
+        return ChatMessageParser.parseMessage(V2TIMManager.getMessageManager().createImageMessage(path));
+    }
+
+    public static TUIMessageBean buildSoundMessage(String path, int duration) {
+        return ChatMessageParser.parseMessage(V2TIMManager.getMessageManager().createSoundMessage(path, duration));
+    }
+
     public static TUIMessageBean buildCustomMessage(String data, String description, byte[] extension) {
         return ChatMessageParser.parseMessage(V2TIMManager.getMessageManager()
                 .createCustomMessage(data.getBytes(StandardCharsets.UTF_8), description, extension));

@@ -52,6 +52,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override public void start() {
         if (!prepared || playing) return;
+        if (position >= DURATION) position = 0; // a finished clip plays again from its start
         playing = true;
         startedAt = SystemClock.uptimeMillis();
         schedule();

@@ -70,6 +70,7 @@ public class ChatView extends FrameLayout implements IChatLayout {
 
     public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+        binding.chatInputLayout.setFragmentManager(fragmentManager);
     }
 
     /** Puts an adapter on the message list and sends what the input bar produces. */

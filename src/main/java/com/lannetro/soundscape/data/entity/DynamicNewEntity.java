@@ -24,6 +24,7 @@ public class DynamicNewEntity extends BaseEntity {
     private boolean expanded;
     private int is_praise;
     private int is_follow;
+    private int is_sticky;
     private boolean measuring;
 
     public void startMeasure() {
@@ -122,6 +123,10 @@ public class DynamicNewEntity extends BaseEntity {
 
     public void setIs_praise(int is_praise) {
         this.is_praise = is_praise;
+    }
+
+    public int getIs_sticky() {
+        return is_sticky;
     }
 
     public int getIs_follow() {

@@ -42,6 +42,7 @@ public class RoomActivityTest {
         Activity room = enter(rid);
         await(() -> text(room.getWindow().getDecorView()).contains("甜甜的交友厅"));
         assertTrue(members(rid).contains("\"" + me + "\""));
+        last.pause().stop().destroy();
     }
 
     @Test
@@ -73,6 +74,9 @@ public class RoomActivityTest {
         return Robolectric.buildActivity(MainNavActivity.class, in).setup().get();
     }
 
+    /** The controller of the room enter() built last (a test destroys it when done). */
+    static org.robolectric.android.controller.ActivityController<RoomActivity> last;
+
     /** Opens the room the way a push link does and builds the RoomActivity it starts. */
     static Activity enter(int rid) throws Exception {
         openMain(rid);
@@ -82,7 +86,7 @@ public class RoomActivityTest {
         org.robolectric.android.controller.ActivityController<RoomActivity> c = Robolectric.buildActivity(RoomActivity.class, next[0]).create();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1);
-        return c.start().resume().visible().get();
+        return (last = c).start().resume().visible().get();
     }
 
     static String members(int rid) {

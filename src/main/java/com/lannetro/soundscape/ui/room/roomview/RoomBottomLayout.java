@@ -693,7 +693,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
             @Override
             public void onConfirm(BaseDialog dialog) {
                 //调用下麦操作
-                mViewModel.getPreDownMic(RoomEventUtil.EVENT_LIVE_NORMAL_PRE_DOWN_MIC, mViewModel.mRid);
+                mViewModel.getPreDownMic(RoomEventUtil.EVENT_LIVE_NORMAL_PRE_DOWN_BAO_MIC, mViewModel.mRid);
             }
 
             @Override

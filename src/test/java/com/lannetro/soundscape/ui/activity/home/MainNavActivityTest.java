@@ -34,7 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainNavActivityTest {
     public static boolean waitFor(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
+        return waitFor(ok, 600);
+    }
+
+    static boolean waitFor(BooleanSupplier ok, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             if (ok.getAsBoolean()) return true;
             Thread.sleep(50);
@@ -42,14 +46,18 @@ public class MainNavActivityTest {
         return false;
     }
 
-    /** Pops started activities until one of the class (null if none). */
+    /** Pops started activities until one of the class (null if none; "#" only drops those started so far). */
     public static Intent started(String cls) throws InterruptedException {
+        return started(cls, cls.equals("#") ? 1 : 600);
+    }
+
+    public static Intent started(String cls, int tries) throws InterruptedException {
         Intent[] hit = new Intent[1];
         waitFor(() -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
                 if (i.getComponent() != null && i.getComponent().getClassName().endsWith(cls) || cls.equals(i.getType())) hit[0] = i;
             return hit[0] != null;
-        });
+        }, tries);
         return hit[0];
     }
 

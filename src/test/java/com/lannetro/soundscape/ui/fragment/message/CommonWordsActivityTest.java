@@ -28,4 +28,21 @@ public class CommonWordsActivityTest {
         Im.await(() -> Im.shows(list.getWindow().getDecorView(), "see you tonight"));
         assertTrue(Im.shows(list.getWindow().getDecorView(), "see you tonight"));
     }
+
+    /** Job 33: the chat's common-words button lists the phrases; sending one puts it in the chat with B. */
+    @Test
+    public void phraseSentFromTheChatReachesThePeer() {
+        String[] b = Im.device("13900000033");
+        com.lannetro.soundscape.data.entity.UserEntity a = Im.login("13800000133");
+        TestSession.post("/ucenter/chat/addUserQuickWords", "token=" + a.getToken() + "&content=on my way");
+        com.lannetro.soundscape.cc.CcProxy.startImChatActivity(b[0], "B", 0);
+        android.app.Activity chat = Im.started(com.lannetro.soundscape.app.web.SubPageActivity.class);
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "B")); // loaded
+        chat.findViewById(R.id.iv_common_words).performClick();
+        CommonWordsActivity words = Im.started(CommonWordsActivity.class);
+        Im.await(() -> Im.shows(words.getWindow().getDecorView(), "on my way"));
+        words.findViewById(R.id.image_send).performClick();
+        Im.await(() -> Im.history(b, a.getUid()).contains("on my way"));
+        assertTrue(Im.history(b, a.getUid()), Im.history(b, a.getUid()).contains("on my way"));
+    }
 }

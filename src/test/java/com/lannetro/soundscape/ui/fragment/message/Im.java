@@ -22,9 +22,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: accounts on the IM stand-in; B's messages go through its backend routes (/stub-im/). */
-final class Im {
+public final class Im {
     /** Another device's account: signed up with an SMS code and logged in to IM; answers {uid, session, token}. */
-    static String[] device(String phone) {
+    public static String[] device(String phone) {
         TestSession.post("/common/message/msgLoginSend", "mobile=" + phone);
         JsonObject u = TestSession.post("/oAuth/regLogin/login", "mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone)).getAsJsonObject("data");
         String uid = u.get("uid").getAsString();
@@ -35,7 +35,7 @@ final class Im {
     }
 
     /** Logs the app's user in (TestSession.login) and into IM the way the app does, with the user sign from the backend. */
-    static UserEntity login(String phone) {
+    public static UserEntity login(String phone) {
         UserEntity a = TestSession.login(phone);
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1, null);
         boolean[] ok = {false};
@@ -51,21 +51,53 @@ final class Im {
         return TestSession.post("/ucenter/user/getUserSign", "token=" + token).getAsJsonObject("data").get("txImSign").getAsString();
     }
 
+    /** A server account (activity centre, assistant) signed in to IM as the server's own tools are: {uid, session}. */
+    static String[] system(String uid) {
+        backend.Backend.USER_SIGS.put("sys-" + uid, uid);
+        JsonObject q = new JsonObject();
+        q.addProperty("userID", uid);
+        q.addProperty("userSig", "sys-" + uid);
+        return new String[]{uid, im("login", q).get("session").getAsString()};
+    }
+
     /** Device d sends a text to uid. */
-    static JsonObject text(String[] d, String to, String text) {
-        JsonObject m = new JsonObject(), t = new JsonObject(), q = new JsonObject();
+    public static JsonObject text(String[] d, String to, String text) {
+        JsonObject t = new JsonObject();
         t.addProperty("text", text);
+        return send(d, to, 1, "textElem", t);
+    }
+
+    /** Device d sends a custom message (JSON data) to uid. */
+    static JsonObject custom(String[] d, String to, String data) {
+        JsonObject c = new JsonObject();
+        c.add("data", new com.google.gson.Gson().toJsonTree(data.getBytes(StandardCharsets.UTF_8)));
+        return send(d, to, 2, "customElem", c);
+    }
+
+    private static JsonObject send(String[] d, String to, int type, String name, JsonObject elem) {
+        JsonObject m = new JsonObject(), q = new JsonObject();
         m.addProperty("sender", d[0]);
         m.addProperty("receiver", to);
-        m.addProperty("elemType", 1);
-        m.add("textElem", t);
+        m.addProperty("elemType", type);
+        m.add(name, elem);
         q.addProperty("userID", d[0]);
         q.addProperty("session", d[1]);
         q.add("msg", m);
         return im("send", q);
     }
 
-    static JsonObject im(String action, JsonObject q) {
+    /** Device d's latest messages with peer, as the IM stand-in holds them. */
+    static String history(String[] d, String peer) {
+        JsonObject q = new JsonObject();
+        q.addProperty("userID", d[0]);
+        q.addProperty("session", d[1]);
+        q.addProperty("conv", "c2c_" + peer);
+        q.addProperty("before", Long.MAX_VALUE);
+        q.addProperty("count", 10);
+        return im("history", q).toString();
+    }
+
+    public static JsonObject im(String action, JsonObject q) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(TestSession.backend().url() + "/stub-im/" + action).openConnection();
             c.setDoOutput(true);

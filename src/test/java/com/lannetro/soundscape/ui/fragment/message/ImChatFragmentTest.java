@@ -1,15 +1,25 @@
 package com.lannetro.soundscape.ui.fragment.message;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
-import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.cc.CcProxy;
+import com.lannetro.soundscape.utils.video.AudioPlayer;
+import com.ypx.imagepicker.ImagePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertTrue;
 
@@ -28,14 +38,46 @@ public class ImChatFragmentTest {
         assertTrue(Im.shows(root, "hi there"));
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello B");
         chat.findViewById(R.id.rtv_send).performClick();
-        JsonObject q = new JsonObject();
-        q.addProperty("userID", b[0]);
-        q.addProperty("session", b[1]);
-        q.addProperty("conv", "c2c_" + a);
-        q.addProperty("before", Long.MAX_VALUE);
-        q.addProperty("count", 10);
-        Im.await(() -> Im.im("history", q).toString().contains("hello B"));
-        assertTrue(Im.im("history", q).toString().contains("hello B"));
+        Im.await(() -> Im.history(b, a).contains("hello B"));
+        assertTrue(Im.history(b, a).contains("hello B"));
+    }
+
+    /** Job 32: an emoji from the panel, a picture from the picker and a held voice take reach B, files uploaded. */
+    @Test
+    public void emojiPictureAndVoiceReachThePeer() throws Exception {
+        String[] b = Im.device("13900000232");
+        String a = Im.login("13800000232").getUid();
+        CcProxy.startImChatActivity(b[0], "B", 0);
+        SubPageActivity chat = Im.started(SubPageActivity.class);
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "B")); // loaded
+        chat.findViewById(R.id.face_btn).performClick();
+        Im.await(() -> chat.findViewById(R.id.face_viewPager) != null);
+        ((GridView) ((ViewGroup) chat.findViewById(R.id.face_viewPager)).getChildAt(0)).performItemClick(null, 0, 0);
+        chat.findViewById(R.id.rtv_send).performClick();
+        File pics = new File(chat.getCacheDir(), "pics");
+        pics.mkdirs();
+        Files.write(new File(pics, "a.png").toPath(), new byte[]{1, 2, 3});
+        ImagePicker.setPickSource(pics);
+        chat.findViewById(R.id.picture).performClick();
+        Im.await(() -> Im.history(b, a).contains("imageElem"));
+        ImagePicker.setPickSource(null);
+        chat.findViewById(R.id.voice_input_switch).performClick();
+        View voice = chat.findViewById(R.id.chat_voice_input);
+        String take = AudioPlayer.getInstance().getAudioRecordPath();
+        for (int ms : new int[]{2000, 4000}) { // a take under 3 s is not sent
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            Files.write(new File(take).toPath(), new byte[]{4, 5, 6});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), new ShadowMediaPlayer.MediaInfo(ms, 0));
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        String voiced = ".*soundElem[^}]*\"duration\":4.*";
+        Im.await(() -> Im.history(b, a).matches(voiced));
+        String h = Im.history(b, a);
+        assertTrue(h, h.contains("\"text\":\"[cool]\"") && h.matches(".*imageElem.*/stub-upload/im/.*")
+                && h.matches(voiced) && h.split("soundElem").length == 2);
+        ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).scrollToPosition(2);
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "4''"));
+        assertTrue(Im.shows(chat.getWindow().getDecorView(), "4''"));
     }
 
     /** Opening the chat marks the peer's messages read: the unread count drops to 0 and B gets the read receipt. */
@@ -46,14 +88,8 @@ public class ImChatFragmentTest {
         Im.text(b, a, "unread one");
         CcProxy.startImChatActivity(b[0], "B", 0);
         Im.started(SubPageActivity.class);
-        JsonObject q = new JsonObject();
-        q.addProperty("userID", b[0]);
-        q.addProperty("session", b[1]);
-        q.addProperty("conv", "c2c_" + a);
-        q.addProperty("before", Long.MAX_VALUE);
-        q.addProperty("count", 10);
-        Im.await(() -> Im.im("history", q).toString().contains("\"peerRead\":true"));
-        assertTrue(Im.im("history", q).toString().contains("\"peerRead\":true"));
+        Im.await(() -> Im.history(b, a).contains("\"peerRead\":true"));
+        assertTrue(Im.history(b, a).contains("\"peerRead\":true"));
         long[] unread = {-1};
         com.tencent.imsdk.v2.V2TIMManager.getConversationManager().getConversation("c2c_" + b[0],
                 new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMConversation>() {

@@ -2,6 +2,9 @@ package com.lannetro.soundscape.ui.fragment.minefragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.data.entity.UserEntity;
@@ -17,6 +20,7 @@ import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalUserActivityTest {
@@ -35,5 +39,62 @@ public class PersonalUserActivityTest {
                 .getAsJsonObject("data").get("sex").getAsString());
         Activity again = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
         assertTrue(waitFor(() -> "女".equals(text(again, R.id.tv_sex))));
+    }
+
+    @Test
+    public void signatureAndLabelsAreSaved() throws Exception {
+        UserEntity me = TestSession.login("13900000441");
+        Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        a.findViewById(R.id.ll_sign).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_edit_signature)).setText("hello world");
+        d.findViewById(R.id.btn_edit_signature).performClick();
+        assertTrue(waitFor(() -> "hello world".equals(text(a, R.id.tv_signature))));
+        Thread.sleep(800);
+        a.findViewById(R.id.ll_tag).performClick();
+        Activity labels = Robolectric.buildActivity(MyLabelEditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+
+        assertTrue(waitFor(() -> MineFragment2Test.find(labels.getWindow().getDecorView(), "开朗") != null));
+        MineFragment2Test.find(labels.getWindow().getDecorView(), "开朗").performClick();
+        labels.findViewById(R.id.tv_start_app).performClick();
+        assertTrue(waitFor(labels::isFinishing));
+        JsonObject saved = TestSession.post("/ucenter/user/newGetUserInfo", "token=" + me.getToken()).getAsJsonObject("data");
+        assertEquals("hello world", saved.get("signature").getAsString());
+        assertEquals("1", saved.get("label_ids").getAsString());
+    }
+
+    @Test
+    public void headPhotoFromTheGalleryIsUploaded() throws Exception {
+        UserEntity me = TestSession.login("13900000442");
+        java.io.File pics = java.nio.file.Files.createTempDirectory("pics").toFile();
+        java.nio.file.Files.write(new java.io.File(pics, "me.jpg").toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2});
+        com.ypx.imagepicker.ImagePicker.setPickSource(pics);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        Thread.sleep(800); // past ClickUtil's guard
+        a.findViewById(R.id.ll_head).performClick();
+        shadowOf((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shop_pop_listview)).performItemClick(1);
+        assertTrue(waitFor(() -> "头像上传成功".equals(MineFragment2Test.toast())));
+        com.ypx.imagepicker.ImagePicker.setPickSource(null);
+        assertTrue(TestSession.post("/ucenter/user/newGetUserInfo", "token=" + me.getToken()).getAsJsonObject("data").get("headimage").getAsString().contains("/stub-upload/"));
+    }
+
+    @Test
+    public void voiceSignatureIsRecordedAndUploaded() throws Exception {
+        UserEntity me = TestSession.login("13900000443");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        Thread.sleep(800); // past ClickUtil's guard
+        a.findViewById(R.id.ll_voice).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_recording).performClick();
+        java.nio.file.Files.write(new java.io.File(com.lannetro.soundscape.utils.video.AudioPlayer.getInstance().getAudioRecordPath()).toPath(), new byte[]{1, 2, 3, 4});
+        for (long end = System.currentTimeMillis() + 3300; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(android.os.Looper.getMainLooper()).idle();
+        d.findViewById(R.id.btn_recording).performClick();
+        d.findViewById(R.id.btn_recording_ok).performClick();
+        assertTrue(waitFor(() -> TestSession.post("/chara/userSound/getUserSound", "token=" + me.getToken()).getAsJsonObject("data").get("status").getAsInt() == 1));
     }
 }

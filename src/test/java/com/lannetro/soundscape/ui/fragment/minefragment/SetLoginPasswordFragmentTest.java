@@ -47,6 +47,20 @@ public class SetLoginPasswordFragmentTest {
     }
 
     @Test
+    public void changePasswordFromSettings() throws Exception {
+        UserEntity me = TestSession.login("13900000512");
+        TestSession.post("/oAuth/userVerify/setPWD", "token=" + me.getToken() + "&pwd1=abc12345&pwd2=abc12345");
+        Activity a = UserSettingActivityTest.open(UserSettingActivityTest.settings("13900000512"), R.id.ll_pwd);
+        ((EditText) a.findViewById(R.id.ed_old_pwd)).setText("abc12345");
+        ((EditText) a.findViewById(R.id.ed_new_pwd)).setText("new12345");
+        ((EditText) a.findViewById(R.id.ed_new_ok_pwd)).setText("new12345");
+        a.findViewById(R.id.btn_set_password).performClick();
+        assertTrue(waitFor(() -> "密码设置成功,请重新登录".equals(toast())));
+        assertEquals(200, TestSession.post("/oAuth/regLogin/passlogin", "mobile=13900000512&password=new12345").get("code").getAsInt());
+        assertTrue(waitFor(() -> !AppMemContext.isLogin()));
+    }
+
+    @Test
     public void changePasswordRefusesWrongOldOne() throws Exception {
         UserEntity me = TestSession.login("13900000511");
         TestSession.post("/oAuth/userVerify/setPWD", "token=" + me.getToken() + "&pwd1=abc12345&pwd2=abc12345");

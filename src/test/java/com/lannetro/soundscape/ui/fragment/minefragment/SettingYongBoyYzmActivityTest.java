@@ -33,12 +33,12 @@ public class SettingYongBoyYzmActivityTest {
     @Test
     public void youthModeOnWithPasswordOffOnlyWithIt() throws Exception {
         UserEntity me = TestSession.login("13900000530");
-        Activity on = Robolectric.buildActivity(SettingYongBoyYzmActivity.class).setup().get();
+        Activity on = UserSettingActivityTest.open(UserSettingActivityTest.open(Robolectric.buildActivity(UserSettingActivity.class).setup().get(), R.id.ll_teenagers), R.id.btn_young_boy);
         type(on, R.id.et_code, "1234");
         type(on, R.id.et_code_yz, "1234");
         assertTrue(String.valueOf(toast()), waitFor(() -> AppMemContext.youngboy_type == 1));
         assertEquals(1, youngMode(me));
-        Activity off = Robolectric.buildActivity(CloseYongBoyYzmActivity.class).setup().get();
+        Activity off = UserSettingActivityTest.open(Robolectric.buildActivity(com.lannetro.soundscape.dialog.CloseYongBoyActivity.class).setup().get(), R.id.btn_young_boy);
         type(off, R.id.et_code_yz, "9999");
         assertTrue(waitFor(() -> "密码错误".equals(toast())));
         assertEquals(1, youngMode(me));

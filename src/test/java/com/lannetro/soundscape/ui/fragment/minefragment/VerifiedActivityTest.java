@@ -29,5 +29,8 @@ public class VerifiedActivityTest {
         assertTrue(waitFor(() -> "认证成功".equals(toast())));
         assertEquals("1", TestSession.post("/ucenter/user/newGetUserInfo", "token=" + me.getToken())
                 .getAsJsonObject("data").get("is_realname_auth").getAsString());
+        org.robolectric.android.controller.ActivityController<UserSettingActivity> c = Robolectric.buildActivity(UserSettingActivity.class).setup();
+        assertTrue(waitFor(() -> "已认证".equals(MineFragment2Test.text(c.get(), R.id.tv_sm))));
+        c.pause().stop().destroy();
     }
 }

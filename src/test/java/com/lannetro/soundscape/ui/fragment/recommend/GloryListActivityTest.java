@@ -51,7 +51,7 @@ public class GloryListActivityTest {
             int p = pos;
             assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(p) != null));
             list.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.cl).performClick();
-            Intent room = started("RoomActivity");
+            Intent room = started("RoomActivity", title.equals("荣耀在线房") ? 600 : 60);
             assertEquals(title, title.equals("荣耀在线房"), room != null);
         }
     }

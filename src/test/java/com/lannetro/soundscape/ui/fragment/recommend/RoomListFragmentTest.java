@@ -41,11 +41,20 @@ public class RoomListFragmentTest {
         return out;
     }
 
+    /** The titles the server lists for a tab ("" for all); earlier tests' rooms may come first. */
+    static List<String> served(String tab) {
+        List<String> out = new ArrayList<>();
+        TestSession.post("/room/roomList/getHomeRoomList", "pagesize=100&room_tab=" + tab).getAsJsonObject("data").getAsJsonArray("room_list")
+                .forEach(r -> out.add(r.getAsJsonObject().get("mobile_live_title").getAsString()));
+        return out;
+    }
+
     @Test
     public void recommendedRoomsWithBannerRankStripAndRandomRoom() throws Exception {
         TestSession.login("13900000810");
         FragmentActivity a = Robolectric.buildActivity(MainNavActivity.class).setup().get();
-        assertTrue(waitFor(() -> page(a, RoomRecommendFragment.class) != null && titles(page(a, RoomRecommendFragment.class)).contains("深夜电台")));
+        assertTrue(waitFor(() -> page(a, RoomRecommendFragment.class) != null && !titles(page(a, RoomRecommendFragment.class)).isEmpty()
+                && served("").containsAll(titles(page(a, RoomRecommendFragment.class)))));
         View v = page(a, RoomRecommendFragment.class).getView();
         assertEquals(View.VISIBLE, v.findViewById(R.id.banner).getVisibility());
         RecyclerView strip = (RecyclerView) ((ViewGroup) v.findViewById(R.id.rvNotice)).getChildAt(0);
@@ -70,7 +79,7 @@ public class RoomListFragmentTest {
         assertTrue(waitFor(() -> {
             for (Fragment t : a.getSupportFragmentManager().getFragments())
                     if (t instanceof ShowRoomListFragment && "2".equals(t.getArguments().getString("currentRoomTab")) && t.getView() != null)
-                        return titles(t).contains("类别测试房") && !titles(t).contains("深夜电台");
+                        return !titles(t).isEmpty() && served("2").containsAll(titles(t)) && !titles(t).contains("深夜电台");
             return false;
         }));
     }

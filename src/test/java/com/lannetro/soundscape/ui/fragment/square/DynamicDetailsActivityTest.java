@@ -37,6 +37,35 @@ public class DynamicDetailsActivityTest {
         return a;
     }
 
+    /** Taps report in the open menu and the first type in the sheet it opens; answers the report screen's intent. */
+    private static Intent report(DynamicDetailsActivity a) throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_report).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView types = sheet.findViewById(R.id.recy);
+        await(() -> types.findViewHolderForAdapterPosition(0) != null);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(OtherJubaoActivity.class.getName(), report.getComponent().getClassName());
+        return report;
+    }
+
+    @Test
+    public void reportsACommentByLongPress() throws Exception {
+        UserEntity poster = TestSession.login("13900000394");
+        String id = postDynamic(poster, "comment me");
+        String cid = TestSession.post("/dynamic/comment/addComment", "token=" + poster.getToken() + "&subid=" + id + "&content=rude")
+                .getAsJsonObject("data").get("commentid").getAsString();
+        TestSession.login("13900000395");
+        DynamicDetailsActivity a = open(id, "comment me");
+        RecyclerView comments = a.findViewById(R.id.rv);
+        await(() -> comments.findViewHolderForAdapterPosition(0) != null);
+        comments.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Intent report = report(a);
+        assertEquals("comments", report.getStringExtra("type"));
+        assertEquals(id, report.getStringExtra("dynamicId"));
+        assertEquals(cid, report.getStringExtra("comment_id"));
+    }
+
     @Test
     public void commentsLikesUnlikesAndReports() throws Exception {
         UserEntity poster = TestSession.login("13900000391");
@@ -55,13 +84,7 @@ public class DynamicDetailsActivityTest {
         await(() -> detail(me, id).get("upnum").getAsInt() == 0);
 
         a.findViewById(R.id.ib_more).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_report).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView types = sheet.findViewById(R.id.recy);
-        await(() -> types.findViewHolderForAdapterPosition(0) != null);
-        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
-        Intent report = shadowOf(a).getNextStartedActivity();
-        assertEquals(OtherJubaoActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = report(a);
         assertEquals("dynamic", report.getStringExtra("type"));
         assertEquals(id, report.getStringExtra("dynamicId"));
         assertEquals("1", report.getStringExtra("ids"));

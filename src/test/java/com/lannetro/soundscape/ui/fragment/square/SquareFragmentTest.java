@@ -1,6 +1,8 @@
 package com.lannetro.soundscape.ui.fragment.square;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +15,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.utils.PlayVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquareFragmentTest {
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
@@ -38,13 +41,13 @@ public class SquareFragmentTest {
     }
 
     /** A dynamic posted by another device, answered with its id. */
-    static String postDynamic(UserEntity by, String content) {
+    public static String postDynamic(UserEntity by, String content) {
         TestSession.post("/dynamic/dynamicAction/addDynamic", "token=" + by.getToken() + "&content=" + content);
         return TestSession.post("/dynamic/dynamicList/getUserDynamicList", "token=" + by.getToken() + "&uid=" + by.getUid())
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("dynamicid").getAsString();
     }
 
-    static JsonObject detail(UserEntity viewer, String id) {
+    public static JsonObject detail(UserEntity viewer, String id) {
         return TestSession.post("/dynamic/dynamicAction/dynamicDetail", "token=" + viewer.getToken() + "&dynamic_id=" + id).getAsJsonObject("data");
     }
 
@@ -59,6 +62,40 @@ public class SquareFragmentTest {
         return null;
     }
 
+    private static Fragment square() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment square = CcProxy.getSquareFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        return square;
+    }
+
+    /** The all list's row showing this content. */
+    private static View row(Fragment square, String content) throws InterruptedException {
+        ((ViewPager) square.getView().findViewById(R.id.vp)).setCurrentItem(1);
+        await(() -> child(square, AllDynamicFragment.class) != null && child(square, AllDynamicFragment.class).getView() != null);
+        RecyclerView all = child(square, AllDynamicFragment.class).getView().findViewById(R.id.rv_dynamic);
+        await(() -> indexOf((BaseQuickAdapter<?, ?>) all.getAdapter(), content) >= 0);
+        int pos = indexOf((BaseQuickAdapter<?, ?>) all.getAdapter(), content);
+        await(() -> all.findViewHolderForAdapterPosition(pos) != null);
+        return all.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void opensAVideoDynamic() throws Exception {
+        UserEntity poster = TestSession.login("13900000383");
+        TestSession.post("/dynamic/dynamicAction/addDynamic", "token=" + poster.getToken() + "&content=clip&video=clip.mp4");
+        TestSession.login("13900000384");
+        Fragment square = square();
+        row(square, "clip").findViewById(R.id.iv_dynamic_image_main_body).performClick();
+        Intent play = shadowOf(square.getActivity()).getNextStartedActivity();
+        assertTrue(play.getStringExtra("url").endsWith("clip.mp4"));
+        PlayVideoActivity a = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
+        VideoView video = a.findViewById(R.id.videoView);
+        assertEquals(play.getStringExtra("url"), shadowOf(video).getVideoURIString());
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertEquals(View.GONE, a.findViewById(R.id.iv_default).getVisibility());
+    }
+
     @Test
     public void browsesFriendsAllAndFollowedDynamicsAndLikes() throws Exception {
         UserEntity poster = TestSession.login("13900000381");
@@ -66,22 +103,14 @@ public class SquareFragmentTest {
         String id = postDynamic(poster, "hello square");
         UserEntity me = TestSession.login("13900000382");
         TestSession.post("/ucenter/follow/addFollow", "token=" + me.getToken() + "&followuid=" + poster.getUid());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment square = CcProxy.getSquareFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        Fragment square = square();
 
         await(() -> child(square, FriendsListChildFragment.class) != null && child(square, FriendsListChildFragment.class).getView() != null);
         RecyclerView friends = child(square, FriendsListChildFragment.class).getView().findViewById(R.id.recy_room_list);
         await(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() > 0);
 
         ViewPager pager = square.getView().findViewById(R.id.vp);
-        pager.setCurrentItem(1);
-        RecyclerView all = child(square, AllDynamicFragment.class).getView().findViewById(R.id.rv_dynamic);
-        await(() -> indexOf((BaseQuickAdapter<?, ?>) all.getAdapter(), "hello square") >= 0);
-        int pos = indexOf((BaseQuickAdapter<?, ?>) all.getAdapter(), "hello square");
-        await(() -> all.findViewHolderForAdapterPosition(pos) != null);
-        View like = all.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tvLikeNum);
-        like.performClick();
+        row(square, "hello square").findViewById(R.id.tvLikeNum).performClick();
         await(() -> detail(me, id).get("is_praise").getAsInt() == 1);
 
         pager.setCurrentItem(2);

@@ -1,23 +1,34 @@
 package com.lannetro.soundscape.ui.fragment.message.inputview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.databinding.ChatInputLayoutBinding;
+import com.lannetro.soundscape.face.Emoji;
+import com.lannetro.soundscape.imageutil.ImagePickerUtil;
+import com.lannetro.soundscape.ui.fragment.square.FaceFragment;
+import com.lannetro.soundscape.ui.fragment.square.message.FaceManager;
 import com.lannetro.soundscape.ui.fragment.message.messageutil.ChatInfo;
 import com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean;
 import com.lannetro.soundscape.utils.ChatMessageBuilder;
+import com.lannetro.soundscape.utils.video.AudioPlayer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 /**
  * Chat input bar (chat_input_layout): text box and send button, plus the buttons whose actions belong to
- * the page (gift, video call, burn-after-reading, intimacy, common words) and a "more" area.
+ * the page (gift, video call, burn-after-reading, intimacy, common words), a "more" area, the emoji panel,
+ * a picture from the picker and a voice message held to record.
  */
 public class InputView extends LinearLayout {
     private final ChatInputLayoutBinding binding;
@@ -25,6 +36,8 @@ public class InputView extends LinearLayout {
     private OutsideClickCallback outsideClick;
     private CommomWordsListener commomWords;
     private ChatInfo chatInfo;
+    private FragmentManager fragmentManager;
+    private FaceFragment faceFragment;
 
     public interface MessageHandler {
         void sendMessage(TUIMessageBean msg);
@@ -66,6 +79,56 @@ public class InputView extends LinearLayout {
         binding.ivCommonWords.setOnClickListener(words);
         binding.cyy.setOnClickListener(words);
         binding.ivMore.setOnClickListener(v -> binding.moreGroups.setVisibility(binding.moreGroups.getVisibility() == VISIBLE ? GONE : VISIBLE));
+        binding.faceBtn.setOnClickListener(v -> showFace());
+        binding.picture.setOnClickListener(v -> ImagePickerUtil.commonSingleImagePicker((Activity) getContext(), items -> {
+            if (!items.isEmpty() && messageHandler != null) messageHandler.sendMessage(ChatMessageBuilder.buildImageMessage(items.get(0).getPath()));
+        }));
+        binding.voiceInputSwitch.setOnClickListener(v -> {
+            boolean voice = binding.chatVoiceInput.getVisibility() != VISIBLE;
+            binding.chatVoiceInput.setVisibility(voice ? VISIBLE : GONE);
+            binding.chatMessageInput.setVisibility(voice ? GONE : VISIBLE);
+        });
+        binding.chatVoiceInput.setOnTouchListener((v, e) -> {
+            AudioPlayer player = AudioPlayer.getInstance();
+            if (e.getAction() == MotionEvent.ACTION_DOWN) player.startRecord(null);
+            else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
+                player.stopRecord();
+                int duration = player.getDuration();
+                if (duration > 0 && e.getAction() == MotionEvent.ACTION_UP && messageHandler != null)
+                    messageHandler.sendMessage(ChatMessageBuilder.buildSoundMessage(player.getAudioRecordPath(), duration / 1000));
+            }
+            return true;
+        });
+    }
+
+    /** Opens the emoji panel; a picked emoji goes into the text at the cursor. */
+    private void showFace() {
+        if (fragmentManager == null) return;
+        if (faceFragment == null) faceFragment = new FaceFragment();
+        faceFragment.setListener(new FaceFragment.OnEmojiClickListener() {
+            @Override
+            public void onEmojiDelete() {
+                int index = binding.chatMessageInput.getSelectionStart();
+                if (index > 0) binding.chatMessageInput.getText().delete(index - 1, index);
+            }
+
+            @Override
+            public void onEmojiClick(Emoji emoji) {
+                int index = Math.max(0, binding.chatMessageInput.getSelectionStart());
+                binding.chatMessageInput.getText().insert(index, emoji.getFilter());
+                FaceManager.handlerEmojiText(binding.chatMessageInput, binding.chatMessageInput.getText().toString(), true);
+            }
+
+            @Override
+            public void onCustomFaceClick(int groupIndex, Emoji emoji) {
+            }
+        });
+        binding.inputFrag.setVisibility(VISIBLE);
+        fragmentManager.beginTransaction().replace(R.id.input_frag, faceFragment).commitAllowingStateLoss();
+    }
+
+    public void setFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 
     public void setMessageHandler(MessageHandler handler) {

@@ -393,6 +393,12 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
             }
         });
 
+        // A long press on one of the user's own dynamics pins it, or unpins it when pinned.
+        if (TextUtils.equals(mUid, AppMemContext.getUserEntiry().getUid()))
+            dynamicAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+                opTopDynamic(dynamicAdapter.getItem(position).getIs_sticky(), StringUtil.parseInt(dynamicAdapter.getItem(position).getDynamicid()));
+                return true;
+            });
         rvDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -928,6 +934,8 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                         dynamicAdapter.notifyDataSetChanged();
                     }
                 });
+
+        LiveBus.getDefault().absSubscribe(mViewModel.dynamicSticky, BaseResponse.class).observe(this, r -> pageReload());
 
         LiveBus.getDefault().absSubscribe(mViewModel.getUserDynamicListKey, List.class)
                 .observe(this, new Observer<List>() {

@@ -1,10 +1,17 @@
 package com.lannetro.soundscape.ui.fragment.square.userdatalis;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.data.entity.DynamicNewEntity;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.fragment.square.OtherJubaoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.text;
+import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.await;
+import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.detail;
+import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.postDynamic;
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
@@ -47,5 +58,41 @@ public class UserDetailsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_certification).performClick();
         assertTrue(waitFor(() -> TestSession.post("/ucenter/user/newGetUserInfo", "token=" + me.getToken() + "&uid=" + other.getUid())
                 .getAsJsonObject("data").get("is_black").getAsInt() == 1));
+    }
+
+    @Test
+    public void ownerPinsAndUnpinsADynamicByLongPress() throws Exception {
+        UserEntity me = TestSession.login("13900000434");
+        postDynamic(me, "old");
+        String top = postDynamic(me, "new");
+        Activity a = Robolectric.buildActivity(UserDetailsActivity.class,
+                UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), me.getUid(), 1)).setup().get();
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        await(() -> a.findViewById(R.id.rv_dynamic) != null);
+        RecyclerView rv = a.findViewById(R.id.rv_dynamic);
+        for (int sticky : new int[]{1, 0}) { // the reload after pinning hands the row its new state, so the next press unpins
+            await(() -> rv.findViewHolderForAdapterPosition(0) != null);
+            rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            await(() -> detail(me, top).get("is_sticky").getAsInt() == sticky);
+            await(() -> ((DynamicNewEntity) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getIs_sticky() == sticky);
+        }
+    }
+
+    @Test
+    public void reportFromTheMoreMenuOpensTheUserReport() throws Exception {
+        UserEntity other = TestSession.login("13900000435");
+        TestSession.login("13900000436");
+        Activity a = Robolectric.buildActivity(UserDetailsActivity.class,
+                UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), other.getUid(), 1)).setup().get();
+        assertTrue(waitFor(() -> "关注Ta".equals(text(a, R.id.tvFollowStatus))));
+        a.findViewById(R.id.ivMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_more_other_report).performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recy);
+        assertTrue(waitFor(() -> types.findViewHolderForAdapterPosition(0) != null));
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(OtherJubaoActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("user", i.getStringExtra("type"));
+        assertEquals(other.getUid(), i.getStringExtra("uid"));
     }
 }

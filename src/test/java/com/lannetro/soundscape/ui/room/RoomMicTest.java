@@ -1,0 +1,106 @@
+package com.lannetro.soundscape.ui.room;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.testing.TestSession;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.Backend;
+
+import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Mic seats from the room's bottom bar (RoomBottomLayout) and seat list (LiveRoomMicListView), with the voice-engine stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomMicTest {
+    private final Backend b = TestSession.backend();
+    private Activity room;
+
+    @After
+    public void leave() {
+        close(room);
+    }
+
+    @Test
+    public void takeMicMuteAndLeaveIt() throws Exception {
+        String host = TestSession.login("13900001511").getUid();
+        String me = TestSession.login("13900001512").getUid();
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + b.tokenOf(me) + "&nickname=麦上小王");
+        int rid = b.createRoom(host, "麦位测试厅", "2");
+        TestSession.post("/usermic/voiceMic/setRoomAutoMic", "token=" + b.tokenOf(host) + "&rid=" + rid + "&status=1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        room = enter(rid);
+        View footer = room.findViewById(R.id.rfl_room_footer);
+        footer.findViewById(R.id.ivMicStatus).performClick();
+        View seats = room.findViewById(R.id.ll_live_room_content);
+        await(() -> text(seats).contains("麦上小王") && mics(rid).contains("\"uid\":\"" + me + "\""));
+        pause();
+        footer.findViewById(R.id.iv_mute).performClick();
+        await(() -> mics(rid).contains("\"isMute\":1,\"isAnchorMute\":1,\"uid\":\"" + me + "\""));
+        pause();
+        footer.findViewById(R.id.ivMicStatus).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        await(() -> !mics(rid).contains(me) && !text(seats).contains("麦上小王"));
+    }
+
+    @Test
+    public void hostLetsAnApplicantUp() throws Exception {
+        String guest = TestSession.login("13900001513").getUid();
+        String g = "token=" + b.tokenOf(guest);
+        TestSession.post("/ucenter/user/updateUserInfo", g + "&nickname=排麦小李");
+        String me = TestSession.login("13900001514").getUid();
+        int rid = b.createRoom(me, "主持测试厅", "2");
+        TestSession.post("/room/roomLive/enterRoom", g + "&rid=" + rid);
+        TestSession.post("/usermic/voiceMic/applyMic", g + "&rid=" + rid + "&num=-1");
+        room = enter(rid);
+        room.findViewById(R.id.rfl_room_footer).findViewById(R.id.ivMicStatus).performClick();
+        await(() -> RoomFloatTest.window(R.id.iv_up_mic) != null);
+        RoomFloatTest.window(R.id.iv_up_mic).performClick();
+        View seats = room.findViewById(R.id.ll_live_room_content);
+        await(() -> mics(rid).contains("\"uid\":\"" + guest + "\"") && text(seats).contains("排麦小李"));
+    }
+
+    /** Ends a room screen, so its observers don't answer the next test's events. */
+    static void close(Activity a) {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        if (!a.isDestroyed()) {
+            in.callActivityOnPause(a);
+            in.callActivityOnStop(a);
+            in.callActivityOnDestroy(a);
+        }
+    }
+
+    /** Lets the bottom bar's click guards (real and looper time) run out. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    static String mics(int rid) {
+        return TestSession.post("/usermic/voiceMic/getMicList", "rid=" + rid).toString();
+    }
+
+    static boolean click(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+            if (click(((android.view.ViewGroup) v).getChildAt(i), label)) return true;
+        return false;
+    }
+}
