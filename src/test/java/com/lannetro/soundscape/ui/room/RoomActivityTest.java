@@ -79,12 +79,6 @@ public class RoomActivityTest {
 
     /** Opens the room the way a push link does and builds the RoomActivity it starts. */
     static Activity enter(int rid) throws Exception {
-        java.lang.reflect.Field chat = com.lannetro.soundscape.ui.room.source.ChatClientDataSource.class.getDeclaredField("instance");
-        chat.setAccessible(true);
-        for (int i = 0; i < 60 && chat.get(null) != null; i++) { // a room left just before releases its chat client a moment later
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(50);
-        }
         openMain(rid);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null

@@ -25,8 +25,8 @@ public class RoomPrivateChatTest {
     public void privateChatFromTheConversationListReachesTheUser() throws Exception {
         String[] b = Im.device("13900002901");
         String a = Im.login("13900002902").getUid();
-        Activity room = UserInfoForHostDialogTest.hostRoom("13900002902");
         Im.text(b, a, "在房间吗");
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002902");
         room.findViewById(R.id.iv_private_speak).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);

@@ -69,7 +69,6 @@ public class MyStoreActivityTest {
         Activity a = Robolectric.buildActivity(MyStoreActivity.class).setup().get();
         View use = a.findViewById(R.id.but2);
         assertTrue(waitFor(() -> use.getVisibility() == View.VISIBLE));
-        Thread.sleep(800); // past the click guard of an earlier tap
         use.performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_edit_name) != null));
         Dialog d = ShadowDialog.getLatestDialog();
