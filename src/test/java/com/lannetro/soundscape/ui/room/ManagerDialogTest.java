@@ -10,6 +10,7 @@ import com.lannetro.soundscape.testing.TestSession;
 import com.ypx.imagepicker.ImagePicker;
 
 import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Room admin (job 20): the host's manage sheet from the bottom bar and the dialogs it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerDialogTest {
+    @After
+    public void leave() throws Exception {
+        RoomActivityTest.leaveRoom();
+    }
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -57,7 +63,6 @@ public class ManagerDialogTest {
         assertTrue(info.get("cover").getAsString().contains("/stub-upload/"));
         assertEquals(avatar, user(me).get("headimage").toString());
         ImagePicker.setPickSource(null);
-        last.pause().stop().destroy();
     }
 
     static Dialog sheet(Activity room) throws Exception {

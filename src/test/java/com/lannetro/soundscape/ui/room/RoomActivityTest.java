@@ -12,15 +12,19 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lannetro.soundscape.app.service.NotificationService;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.room.roomentity.RoomLiveManager;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +46,6 @@ public class RoomActivityTest {
         Activity room = enter(rid);
         await(() -> text(room.getWindow().getDecorView()).contains("甜甜的交友厅"));
         assertTrue(members(rid).contains("\"" + me + "\""));
-        last.pause().stop().destroy();
     }
 
     @Test
@@ -85,8 +88,32 @@ public class RoomActivityTest {
                 && next[0].getComponent().getClassName().equals(RoomActivity.class.getName()));
         org.robolectric.android.controller.ActivityController<RoomActivity> c = Robolectric.buildActivity(RoomActivity.class, next[0]).create();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1);
+        ServiceController<NotificationService> started = Robolectric.buildService(NotificationService.class, service).create();
+        manager = ReflectionHelpers.getField(started.get(), "roomLiveManager");
+        RoomActivityTest.service = started.startCommand(0, 1);
         return (last = c).start().resume().visible().get();
+    }
+
+    /** The room service enter() started last, and the room manager it made. */
+    static ServiceController<NotificationService> service;
+    static RoomLiveManager manager;
+
+    @After
+    public void leave() throws Exception {
+        leaveRoom();
+    }
+
+    /**
+     * Leaves the room the way the system ends it: the room activity and the room service are destroyed, and the test
+     * waits until the room manager's teardown (posted from its own thread) has run, so that it can't reach the next room.
+     */
+    static void leaveRoom() throws Exception {
+        if (last != null && !last.get().isDestroyed()) last.pause().stop().destroy();
+        if (service != null) service.destroy();
+        if (manager != null) await(() -> !manager.mHt.isAlive());
+        last = null;
+        service = null;
+        manager = null;
     }
 
     static String members(int rid) {

@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Leaving a room and minimising it to the floating window (RoomHeadWidget menu, FloatWindowUtil), then restoring it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFloatTest {
+    @After
+    public void leave() throws Exception {
+        RoomActivityTest.leaveRoom();
+    }
+
     @Test
     public void minimiseRestoreAndLeave() throws Exception {
         Backend b = TestSession.backend();

@@ -104,7 +104,7 @@ public class RoomGiftTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof SendRedEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_send).performClick();
         await(() -> balance(me) == 0);
-        leave();
+        leaveRoom();
         String other = TestSession.login("13900001833").getUid();
         room = enter(rid);
         room.findViewById(R.id.img_red_envelope).performClick();
@@ -123,8 +123,8 @@ public class RoomGiftTest {
     private int rid;
 
     @After
-    public void leave() {
-        if (room != null) last.pause().stop().destroy();
+    public void leave() throws Exception {
+        leaveRoom();
     }
 
     private Activity room(String hostPhone, String mePhone, long coins) throws Exception {

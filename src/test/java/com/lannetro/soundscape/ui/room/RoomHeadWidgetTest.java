@@ -11,6 +11,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.fragment.square.OtherJubaoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Favourite, share and report a room (job 28), from the room's head bar and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHeadWidgetTest {
+    @After
+    public void leave() throws Exception {
+        RoomActivityTest.leaveRoom();
+    }
+
 
     @Test
     public void favouriteShareAndReportTheRoom() throws Exception {
@@ -51,7 +57,6 @@ public class RoomHeadWidgetTest {
         assertEquals(OtherJubaoActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("room", report.getStringExtra("type"));
         assertEquals(String.valueOf(rid), report.getStringExtra("rid"));
-        last.pause().stop().destroy();
     }
 
     /** The head bar's right button opens the room menu (exit, minimise, share, report). */

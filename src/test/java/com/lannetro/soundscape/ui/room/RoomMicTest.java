@@ -33,8 +33,9 @@ public class RoomMicTest {
     private Activity room;
 
     @After
-    public void leave() {
+    public void leave() throws Exception {
         close(room);
+        leaveRoom();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.ui.fragment.message.Im;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import static com.lannetro.soundscape.ui.room.RoomActivityTest.await;
 /** Private chat inside a room (job 29): the bottom bar's conversation list opens the chat sheet, and a reply reaches the user. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPrivateChatTest {
+    @After
+    public void leave() throws Exception {
+        RoomActivityTest.leaveRoom();
+    }
+
 
     @Test
     public void privateChatFromTheConversationListReachesTheUser() throws Exception {
@@ -45,6 +51,5 @@ public class RoomPrivateChatTest {
         q.addProperty("before", Long.MAX_VALUE);
         q.addProperty("count", 10);
         await(() -> Im.im("history", q).toString().contains("房间里私聊"));
-        RoomActivityTest.last.pause().stop().destroy();
     }
 }

@@ -11,6 +11,7 @@ import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.utils.RoomEventUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** User card in a room (job 19): opened from a user's name in the room, as the host. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoForHostDialogTest {
+    @After
+    public void leave() throws Exception {
+        RoomActivityTest.leaveRoom();
+    }
+
 
     @Test
     public void hostFollowsAUserFromTheirCard() throws Exception {
@@ -36,7 +42,6 @@ public class UserInfoForHostDialogTest {
         await(() -> TestSession.post("/ucenter/follow/fansList", "token=" + other[1]).toString().contains("\"" + me + "\""));
         card.findViewById(R.id.civ_head).performClick(); // the profile opens
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0).contains(other[0]));
-        last.pause().stop().destroy();
     }
 
     @Test
@@ -56,7 +61,6 @@ public class UserInfoForHostDialogTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof GeneralDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_certification).performClick();
         await(() -> !members(rid).contains("\"" + other[0] + "\""));
-        last.pause().stop().destroy();
     }
 
     // ---- helpers ----

@@ -1,0 +1,156 @@
+package com.lannetro.soundscape.ui.room;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.app.bases.BaseLifecycleFragment;
+import com.lannetro.soundscape.data.entity.UserEntity;
+import com.lannetro.soundscape.dialog.JoinFansPartAfterDialog;
+import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
+import com.lannetro.soundscape.ui.activity.home.MainNavActivityTest;
+import com.lannetro.soundscape.ui.room.agora.AgoraManager;
+import com.lannetro.soundscape.ui.room.music.LocalMusicFragment;
+import com.lannetro.soundscape.ui.room.music.MusicActivity;
+import com.lannetro.soundscape.ui.room.roomdialog.FansPartInfoDialog;
+import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
+import com.lannetro.soundscape.utils.MusicPlayingService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.Backend;
+
+import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Room extras: background music, fan club, PK, games list and marketing entries, run in a room entered from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomExtrasTest {
+    @After
+    public void leave() throws Exception {
+        RoomActivityTest.leaveRoom();
+    }
+
+    private final Backend b = TestSession.backend();
+
+    /** The device's media store: one song, the file it names. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "title", "artist", "duration", "_size", "_data", "album", "album_id", "is_music"});
+            c.addRow(new Object[]{7, "晴天", "歌手", 180000, 300000, path, "专辑", 1, 1});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+
+    @Test
+    public void ownerAddsALocalSongAndPlaysItThroughTheVoiceEngine() throws Exception {
+        String me = TestSession.login("13900002301").getUid();
+        int rid = b.createRoom(me, "音乐厅", "1");
+        Activity room = enter(rid);
+        View music = room.findViewById(R.id.ivMusic);
+        int[] n = {0}; // the owner takes the host seat once the room's chat socket is up
+        await(() -> (n[0]++ % 20 != 0 || TestSession.post("/usermic/voiceMic/applyMic", "rid=" + rid + "&num=0&token=" + b.tokenOf(me)) != null)
+                && music.getVisibility() == View.VISIBLE);
+        MusicPlayingService svc = Robolectric.buildService(MusicPlayingService.class).create().startCommand(0, 1).get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(room, MusicPlayingService.class), svc.onBind(null));
+        music.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_add_music).performClick();
+
+        File song = Files.createTempFile("song", ".mp3").toFile();
+        Media.path = song.getPath();
+        Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MusicActivity pick = Robolectric.buildActivity(MusicActivity.class, MainNavActivityTest.started("MusicActivity")).setup().get();
+        RecyclerView local = null;
+        for (Fragment f : pick.getSupportFragmentManager().getFragments())
+            if (f instanceof LocalMusicFragment) local = f.getView().findViewById(R.id.rv_list);
+        layout(local);
+        local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_music).performClick();
+        pick.finish();
+        RecyclerView mine = d.findViewById(R.id.rv_list);
+        await(() -> mine.getAdapter().getItemCount() == 1);
+        layout(mine);
+        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        io.agora.rtc.RtcEngine engine = AgoraManager.getInstance().getRtcEngine();
+        await(() -> engine.mixingState == 710);
+        assertEquals(song.getPath(), engine.mixingFile);
+    }
+
+    @Test
+    public void viewerJoinsTheAnchorsFanClub() throws Exception {
+        UserEntity u = TestSession.login("13900002302");
+        b.addCoins(u.getUid(), 1000);
+        int rid = b.roomIds().get(0);
+        Activity room = enter(rid);
+        RoomViewModel vm = viewModel(room);
+        await(() -> vm.mRepository.roomInfo.getValue() != null);
+        String anchor = String.valueOf(vm.mRepository.roomInfo.getValue().getUid());
+        RoomDialogManager.getInstance().showFansDialog(anchor, String.valueOf(rid), vm); // the fan badge on the anchor's card
+        await(() -> ShadowDialog.getLatestDialog() instanceof FansPartInfoDialog && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100钻石"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_join_fens).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof JoinFansPartAfterDialog);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("甜甜的粉丝团"));
+        assertEquals(1, TestSession.post("/room/fansGroup/getAnchorFansGroupInfo", "to_uid=" + anchor + "&token=" + u.getToken()).getAsJsonObject("data").get("isInFansGroup").getAsInt());
+    }
+
+    @Test
+    public void gamesButtonOpensTheGamesListAndItsDressCenter() throws Exception {
+        TestSession.login("13900002303");
+        Activity room = enter(b.roomIds().get(2));
+        room.findViewById(R.id.iv_game).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView more = ShadowDialog.getLatestDialog().findViewById(R.id.more_rv_platform);
+        layout(more);
+        assertTrue(text(more).contains("装扮中心|"));
+        more.findViewHolderForAdapterPosition(more.getAdapter().getItemCount() - 2).itemView.performClick();
+        assertNotNull(MainNavActivityTest.started("DressStoreMainActivity"));
+    }
+
+    static RoomViewModel viewModel(Activity room) throws Exception {
+        java.lang.reflect.Field f = BaseLifecycleFragment.class.getDeclaredField("mViewModel");
+        f.setAccessible(true);
+        for (Fragment c : ((FragmentActivity) room).getSupportFragmentManager().getFragments())
+            if (c instanceof RoomChatFragment) return (RoomViewModel) f.get(c);
+        return null;
+    }
+
+    static void layout(View v) { // lists have no size under Robolectric until laid out
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 1000);
+    }
+}
