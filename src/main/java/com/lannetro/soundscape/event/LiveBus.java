@@ -161,6 +161,8 @@ public class LiveBus {
 
     public static class LiveBusData<T> extends MutableLiveData<T> {
         private boolean isFirstSubscribe;
+        // Only a value already set is replayed on registration; without one there is nothing to skip.
+        private boolean hasValue;
 
         LiveBusData(boolean isFirstSubscribe) {
             this.isFirstSubscribe = isFirstSubscribe;
@@ -168,7 +170,13 @@ public class LiveBus {
 
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            super.observe(owner, new ObserverWrapper<>(observer, isFirstSubscribe));
+            super.observe(owner, new ObserverWrapper<>(observer, isFirstSubscribe || !hasValue));
+        }
+
+        @Override
+        public void setValue(T value) {
+            hasValue = true;
+            super.setValue(value);
         }
     }
 

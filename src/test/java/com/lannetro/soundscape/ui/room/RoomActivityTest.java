@@ -108,9 +108,9 @@ public class RoomActivityTest {
      * waits until the room manager's teardown (posted from its own thread) has run, so that it can't reach the next room.
      */
     static void leaveRoom() throws Exception {
-        if (last != null && !last.get().isDestroyed()) last.pause().stop().destroy();
         if (service != null) service.destroy();
         if (manager != null) await(() -> !manager.mHt.isAlive());
+        if (last != null) RoomMicTest.close(last.get());
         last = null;
         service = null;
         manager = null;

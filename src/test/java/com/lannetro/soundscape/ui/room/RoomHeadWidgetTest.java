@@ -38,9 +38,8 @@ public class RoomHeadWidgetTest {
         Activity room = enter(rid);
         await(() -> text(room.getWindow().getDecorView()).contains("欢乐派对")); // the room and its favourite state have loaded
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        int[] n = {0}; // a room left just before may still hand its favourite state to this one; tap again after the click guard
-        await(() -> (n[0]++ % 20 != 0 || room.findViewById(R.id.ib_live_room_collection).performClick())
-                && TestSession.post("/ucenter/collect/isCollect", "token=" + tok + "&collectrid=" + rid).toString().contains("\"isCollect\":1"));
+        room.findViewById(R.id.ib_live_room_collection).performClick();
+        await(() -> TestSession.post("/ucenter/collect/isCollect", "token=" + tok + "&collectrid=" + rid).toString().contains("\"isCollect\":1"));
         await(() -> room.findViewById(R.id.ib_live_room_collection).getVisibility() == View.GONE);
 
         long hot = hot(rid);

@@ -3,7 +3,10 @@ package com.lannetro.soundscape.ui.room;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.lannetro.soundscape.R;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -85,6 +89,11 @@ public class RoomMicTest {
             in.callActivityOnPause(a);
             in.callActivityOnStop(a);
             in.callActivityOnDestroy(a);
+        }
+        for (View v : new java.util.ArrayList<>(ReflectionHelpers.<java.util.List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"))) {
+            Context c = v.getContext(); // its windows go with it, popups and dialogs included, as the system closes them
+            while (c != a && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (c == a || v == a.getWindow().getDecorView()) WindowManagerGlobal.getInstance().removeView(v, true);
         }
     }
 

@@ -109,8 +109,9 @@ public class MainNavActivityTest {
         TestSession.backend().publishRelease(99999, "9.9.9", "修复若干问题", false, new byte[4096]);
         try {
             Robolectric.buildActivity(MainNavActivity.class).setup();
-            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog && ShadowDialog.getLatestDialog().isShowing()));
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog[] u = new Dialog[1]; // the main screen's other pop-ups may come after it
+            assertTrue(waitFor(() -> (u[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof UpdateAppDialog && x.isShowing()).findFirst().orElse(null)) != null));
+            Dialog d = u[0];
             assertEquals("9.9.9", ((TextView) d.findViewById(R.id.tv_version_name)).getText().toString());
             assertEquals("修复若干问题", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
             started("#");

@@ -45,6 +45,7 @@ public class PersonalUserActivityTest {
     public void signatureAndLabelsAreSaved() throws Exception {
         UserEntity me = TestSession.login("13900000441");
         Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        assertTrue(waitFor(() -> !text(a, R.id.tv_sex).isEmpty())); // the profile's load would overwrite the new signature
         a.findViewById(R.id.ll_sign).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_edit_signature)).setText("hello world");

@@ -75,7 +75,7 @@ public class MyStoreActivityTest {
         ((EditText) d.findViewById(R.id.et_edit_name)).setText("Neo");
         d.findViewById(R.id.btn_edit_name).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_certification).performClick();
-        assertTrue(waitFor(() -> "Neo".equals(dress(me).get("nickname").getAsString())));
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), waitFor(() -> "Neo".equals(dress(me).get("nickname").getAsString())));
         assertEquals(0, TestSession.post("/ucenter/useProp/newIndex", "token=" + me.getToken()).getAsJsonObject("data")
                 .getAsJsonArray("use_prop").get(0).getAsJsonObject().getAsJsonArray("data").size());
     }
