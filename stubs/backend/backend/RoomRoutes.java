@@ -134,7 +134,7 @@ final class RoomRoutes {
         List<Object> mics = new ArrayList<>(), locks = new ArrayList<>(), mutes = new ArrayList<>();
         for (int i = 0; i < SEATS; i++) {
             mics.add(micUser(b, r, i));
-            locks.add(Backend.map("micNum", i, "micnum", i, "isLock", r.micLock[i] ? 1 : 0, "type", r.micLock[i] ? 1 : 0));
+            locks.add(Backend.map("micNum", i, "micnum", i, "isLock", r.micLock[i] ? 1 : 0, "type", r.micLock[i] ? 1 : 0, "lock_status", r.micLock[i] ? 1 : 0));
             mutes.add(Backend.map("micNum", i, "micnum", i, "isMute", r.micMute[i] ? 1 : 0, "mute", r.micMute[i] ? 1 : 0));
         }
         int s = r.seatOf(viewer);
@@ -150,6 +150,13 @@ final class RoomRoutes {
                 "isMute", r.micMute[seat] ? 1 : 0, "isAnchorMute", r.micMute[seat] ? 1 : 0, "applyNum", r.applies.size(),
                 "nickname", u.get("nickname"), "headimage", u.get("headimage"), "sex", u.getOrDefault("sex", 0),
                 "is_manager", r.managers.contains(uid) ? 1 : 0, "topic_title", r.topicTitle, "hotprice", r.charm.getOrDefault(uid, 0L)), null);
+    }
+
+    /** Socket 133: the lock state of every guest seat, as the app reads it. */
+    static void pushLocks(Backend b, Room r, String me) {
+        List<Object> l = new ArrayList<>();
+        for (int i = 1; i < SEATS; i++) l.add(Backend.map("micNum", i, "lock_status", r.micLock[i] ? 1 : 0));
+        b.chat.push(r.rid, 133, Long.parseLong(me), Backend.map("locklist", l), null);
     }
 
     static void up(Backend b, Room r, String uid, int seat) {
@@ -466,11 +473,17 @@ final class RoomRoutes {
             return null;
         }, "room/roomRight/kickUser");
         b.on(q -> {
-            Room r = room(b, q.i("rid"));
-            if (r.banned.contains(q.me())) throw new Backend.Fail(1112, "您已被禁言");
-            if (r.chatType == 1 && role(r, q.me()) < 3000) throw new Backend.Fail(1113, "房间已关闭公屏");
-            b.chat.push(r.rid, 3001, Long.parseLong(q.me()), Backend.map("content", q.need("content", "请输入内容"),
-                    "srcuid", Integer.parseInt(q.me()), "srcnickname", b.user(q.me()).get("nickname"), "sender", b.brief(q.me())), null);
+            Room r = b.rooms.get(q.i("rid")); // rid 0: shouted from the backpack
+            if (r != null && r.banned.contains(q.me())) throw new Backend.Fail(1112, "您已被禁言");
+            if (r != null && r.chatType == 1 && role(r, q.me()) < 3000) throw new Backend.Fail(1113, "房间已关闭公屏");
+            Map<String, Object> s = b.brief(q.me());
+            s.put("content", q.need("content", "请输入内容"));
+            Map<String, Integer> m = b.props.computeIfAbsent(q.me(), k -> new ConcurrentHashMap<>());
+            synchronized (m) { // a horn, else 500 coins
+                if (m.getOrDefault("100015", 0) > 0) m.merge("100015", -1, Integer::sum); else StoreRoutes.pay(b, q.me(), 500);
+            }
+            for (Room o : b.rooms.values()) b.chat.push(o.rid, 144, Long.parseLong(q.me()), Backend.map("sender", s, "content", s.get("content"),
+                    "roominfo", Backend.map("rid", r == null ? 0 : r.rid, "roomtype", "1")), null); // 144: the app's danmu
             return null;
         }, "room/roomLive/shoutAllChannel");
         b.on(q -> {
@@ -608,14 +621,14 @@ final class RoomRoutes {
             Room r = admin(b, q);
             int num = q.i("num");
             r.micLock[num] = q.i("type", 1) == 1;
-            b.chat.push(r.rid, 116, Long.parseLong(q.me()), Backend.map("rid", r.rid, "micnum", num, "type", r.micLock[num] ? 1 : 0), null);
+            pushLocks(b, r, q.me());
             return Backend.map("rid", r.rid, "micnum", num, "type", r.micLock[num] ? 1 : 0);
         }, "usermic/voiceMic/lockMic");
         b.on(q -> {
             Room r = admin(b, q);
             boolean lock = q.path.endsWith("/lockAllMic");
             for (int i = 1; i < SEATS; i++) r.micLock[i] = lock;
-            b.chat.push(r.rid, 116, Long.parseLong(q.me()), Backend.map("rid", r.rid, "micnum", -1, "type", lock ? 1 : 0), null);
+            pushLocks(b, r, q.me());
             return Backend.map("rid", r.rid, "micnum", -1, "type", lock ? 1 : 0);
         }, "usermic/voiceMic/lockAllMic", "usermic/voiceMic/unlockAllMic");
         b.on(q -> {

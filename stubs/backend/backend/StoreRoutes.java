@@ -517,7 +517,7 @@ final class StoreRoutes {
         }, "ucenter/userGuard/freezeUserGuard");
     }
 
-    static final Object[][] PROPS = {{"100011", "改名卡", 100}};
+    static final Object[][] PROPS = {{"100011", "改名卡", 100}, {"100015", "喇叭", 500}};
 
     static Object[] prop(String id) {
         for (Object[] p : PROPS) if (p[0].equals(id)) return p;

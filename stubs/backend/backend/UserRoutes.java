@@ -325,7 +325,8 @@ final class UserRoutes {
         }, "ucenter/user/getFriendRoomInfo");
         b.on(q -> Backend.map("is_show", "0", "show_time", 0), "ucenter/chat/chatflowcheck");
         b.on(q -> new ArrayList<>(), "ucenter/chat/chatReadListCheck");
-        b.on(q -> Backend.map("main_page_bottom_right_floating", new ArrayList<>()), "ucenter/user/getUserOtherInfo");
+        b.on(q -> Backend.map("main_page_bottom_right_floating", new ArrayList<>(), "trumpet_num",
+                String.valueOf(b.props.getOrDefault(q.s("uid"), new HashMap<>()).getOrDefault("100015", 0))), "ucenter/user/getUserOtherInfo");
         b.on(q -> Backend.map("is_show", 0), "activity/activityList/isShowEntrance");
         b.on(q -> Backend.map("pub_notice", "欢迎来到直播间，请文明聊天。"), "common/appConf/enterRoomConf");
         b.on(q -> {

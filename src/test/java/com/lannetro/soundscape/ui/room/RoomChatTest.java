@@ -7,20 +7,24 @@ import android.widget.EditText;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.room.roomutil.DanMuModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Room public chat: typed in ChatRoomInputDialog, sent through the chat socket, shown on the public screen. */
+/** Room public chat: typed in ChatRoomInputDialog, sent through the chat socket, shown on the public screen; the horn (DanMuDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
     @After
@@ -29,7 +33,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void publicChatIsShownAndHornNeedsTrumpetsOrDiamonds() throws Exception {
+    public void publicChatIsShownAndHornShoutsAsDanmu() throws Exception {
         String me = TestSession.login("13900001501").getUid();
         int rid = TestSession.backend().roomIds().get(2);
         Activity room = enter(rid);
@@ -40,16 +44,30 @@ public class RoomChatTest {
         ((EditText) d.findViewById(R.id.et_common_input)).setText("大家晚上好");
         d.findViewById(R.id.ll_send_common).performClick();
         shows(room, "大家晚上好");
+        Dialog horn = horn(room, "全频道喊话");
+        await(() -> toast().contains("钻石不足") && !horn.isShowing());
+        TestSession.backend().addCoins(me, 500); // buys a horn: the shout is shown as danmu in every room
+        TestSession.post("/gift/useProp/buyUseProp", "token=" + TestSession.backend().tokenOf(me) + "&prop_id=100015");
+        Dialog h = horn(room, "喇叭弹幕");
+        assertTrue(text(h.getWindow().getDecorView()).contains("x1"));
+        Object danmu = ReflectionHelpers.getField(find(room.getWindow().getDecorView(), LiveRoomMicListView.class), "mDanMuHelper");
+        await(() -> ReflectionHelpers.<List<DanMuModel>>getField(danmu, "models").stream().anyMatch(m -> "喇叭弹幕".contentEquals(m.text)));
+        assertTrue(TestSession.post("/ucenter/user/getUserOtherInfo", "uid=" + me).toString().contains("\"trumpet_num\":\"0\""));
+        RoomMicTest.close(room);
+    }
+
+    /** Opens the horn (DanMuDialog) from the chat input, types s and sends it. */
+    static Dialog horn(Activity room, String s) throws InterruptedException {
         RoomMicTest.pause();
+        Dialog prev = ShadowDialog.getLatestDialog();
         room.findViewById(R.id.v_room_footer_layout_input).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.iv_horn) != null);
+        await(() -> ShadowDialog.getLatestDialog() != prev && ShadowDialog.getLatestDialog().findViewById(R.id.iv_horn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_horn).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit) != null);
         Dialog horn = ShadowDialog.getLatestDialog();
-        ((EditText) horn.findViewById(R.id.tv_edit)).setText("全频道喊话");
+        ((EditText) horn.findViewById(R.id.tv_edit)).setText(s);
         horn.findViewById(R.id.iv_ok).performClick();
-        await(() -> toast().contains("钻石不足") && !horn.isShowing());
-        RoomMicTest.close(room);
+        return horn;
     }
 
     /** Waits until the room's public chat list shows the text; the list is laid out on a tall area first

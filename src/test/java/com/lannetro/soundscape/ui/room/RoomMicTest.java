@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import backend.Backend;
 
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Mic seats from the room's bottom bar (RoomBottomLayout) and seat list (LiveRoomMicListView), with the voice-engine stand-in. */
@@ -82,6 +84,38 @@ public class RoomMicTest {
         await(() -> mics(rid).contains("\"uid\":\"" + guest + "\"") && text(seats).contains("排麦小李"));
     }
 
+    @Test
+    public void hostKicksAUserOffAndLocksTheSeat() throws Exception {
+        String guest = TestSession.login("13900001515").getUid(), g = "token=" + b.tokenOf(guest);
+        TestSession.post("/ucenter/user/updateUserInfo", g + "&nickname=下麦小张");
+        String me = TestSession.login("13900001516").getUid();
+        int rid = b.createRoom(me, "锁麦测试厅", "2");
+        TestSession.post("/room/roomLive/enterRoom", g + "&rid=" + rid);
+        TestSession.post("/usermic/voiceMic/operateUserMic", "token=" + b.tokenOf(me) + "&rid=" + rid + "&uid=" + guest + "&type=1");
+        room = enter(rid);
+        View seats = room.findViewById(R.id.ll_live_room_content);
+        await(() -> text(seats).contains("下麦小张"));
+        room.findViewById(R.id.rfl_room_footer).findViewById(R.id.ivMicStatus).performClick(); // MicManagerDialog, its seat page
+        await(() -> RoomFloatTest.window(R.id.tv_mic_manager) != null);
+        RoomFloatTest.window(R.id.tv_mic_manager).performClick();
+        await(() -> RoomFloatTest.window(R.id.iv_mic_close) != null);
+        RecyclerView rv = (RecyclerView) RoomFloatTest.window(R.id.iv_mic_close).getParent().getParent();
+        await(() -> rv.getAdapter().getItemCount() > 1);
+        View row = row(rv, 1); // under the host's row
+        assertTrue(text(row).contains("下麦小张"));
+        row.findViewById(R.id.iv_mic_close).performClick();
+        await(() -> !mics(rid).contains(guest) && !text(seats).contains("下麦小张"));
+        RecyclerView list = find(seats, RecyclerView.class);
+        row(list, 0).performClick(); // the emptied seat 1: HostManagerDialog
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_room_manager_lock_mic) != null);
+        TextView lock = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_room_manager_lock_mic);
+        lock.performClick();
+        await(() -> mics(rid).contains("\"micNum\":1,\"micnum\":1,\"isLock\":1"));
+        pause();
+        row(list, 0).performClick();
+        await(() -> "解锁".contentEquals(lock.getText()));
+    }
+
     /** Ends a room screen, so its observers don't answer the next test's events. */
     static void close(Activity a) {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
@@ -95,6 +129,14 @@ public class RoomMicTest {
             while (c != a && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
             if (c == a || v == a.getWindow().getDecorView()) WindowManagerGlobal.getInstance().removeView(v, true);
         }
+    }
+
+    /** A list's row, scrolled to and laid out (the stand-in layouts give rows the list's whole height). */
+    static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Lets the bottom bar's click guards (real and looper time) run out. */
