@@ -13,15 +13,16 @@ final class RoomRoutes {
     static final int SEATS = 9;
 
     static final class Room {
-        int rid, shortRid, chatType, autoMic, pkOpen;
+        int rid, shortRid, chatType, autoMic, pkOpen, pk, heart;
         String game = "";
         String owner, title, tab, cover = "", topicTitle = "", topicContent = "", pwd, bg = "1";
-        long hot;
+        long hot, pkOver, blue, red, war;
         boolean live = true, allMute;
         final Set<String> online = ConcurrentHashMap.newKeySet(), managers = ConcurrentHashMap.newKeySet(),
                 banned = ConcurrentHashMap.newKeySet(), kicked = ConcurrentHashMap.newKeySet(), passed = ConcurrentHashMap.newKeySet(),
                 userMuted = ConcurrentHashMap.newKeySet();
         final String[] mic = new String[SEATS];
+        final int[] pick = new int[SEATS];
         final boolean[] micLock = new boolean[SEATS], micMute = new boolean[SEATS];
         final List<String> applies = Collections.synchronizedList(new ArrayList<>());
         final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -212,7 +213,7 @@ final class RoomRoutes {
                 "allow_mic", r.autoMic, "isLock", r.pwd == null ? 0 : 1, "identity", "1", "open_time", String.valueOf(Backend.now()),
                 "activity", new ArrayList<>(), "ct_sg_rank", new ArrayList<>(), "sofun_game_info", new ArrayList<>(), "user_track_rid", r.rid,
                 "role_identity", role, "share", Backend.map("url", b.url() + "/share?rid=" + r.rid, "image", r.cover, "title", r.title, "content", r.topicTitle),
-                "gameInfo", Backend.map("gameStatus", 2));
+                "gameInfo", Backend.map("gameStatus", r.pk));
     }
 
     static void register(Backend b) {
@@ -749,14 +750,94 @@ final class RoomRoutes {
         b.on(q -> {
             Room r = admin(b, q);
             r.game = q.path + ":" + q.s("status");
-            b.chat.push(r.rid, 131, Long.parseLong(q.me()), Backend.map("rid", r.rid, "status", q.i("status"), "gameLen", q.i("gameLen"), "topic", q.s("topic")), null);
+            r.heart = q.i("status");
+            if (r.heart == 1) Arrays.fill(r.pick, 0);
+            b.chat.push(r.rid, 10117, Long.parseLong(r.owner), Backend.map("type", 1, "gameStatus", r.heart, "heartResult", r.heart == 3 ? heartResult(b, r) : null), null);
             return null;
-        }, "game/teamWarGame/setGameStatus", "game/grapHatGame/setGameStatus");
+        }, "game/grapHatGame/setGameStatus");
         b.on(q -> {
             Room r = admin(b, q);
-            b.chat.push(r.rid, 132, Long.parseLong(q.me()), Backend.map("rid", r.rid, "micNum", q.i("micNum")), null);
+            r.pk = q.i("status");
+            r.blue = r.red = 0;
+            r.pkOver = Backend.now() + q.i("gameLen") * 60L;
+            pk(b, r, 1);
+            return null;
+        }, "game/teamWarGame/setGameStatus");
+        b.on(q -> {
+            Room r = room(b, q.i("rid"));
+            int s = r.seatOf(q.me());
+            if (r.heart != 2 || s < 1) throw new Backend.Fail(1210, "现在不能选择心动对象");
+            r.pick[s] = q.i("micNum");
             return null;
         }, "game/grapHatGame/setHeartBeatGuest");
+    }
+
+    /** The heartbeat result by seat (mic1..mic8): whom each guest picked, and whether the pick was mutual (isSucc, effect 1). */
+    static Map<String, Object> heartResult(Backend b, Room r) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 1; i < SEATS; i++) {
+            int d = r.pick[i];
+            if (r.mic[i] == null) continue;
+            boolean ok = d > 0 && d < SEATS && r.pick[d] == i && r.mic[d] != null;
+            Map<String, Object> e = Backend.map("uid", r.mic[i], "micNum", i, "dstMicNum", d, "effect", ok ? 1 : 0, "isSucc", ok ? 1 : 0);
+            if (d > 0 && d < SEATS && r.mic[d] != null) {
+                Map<String, Object> u = b.user(r.mic[d]);
+                e.putAll(Backend.map("dstMicUid", Integer.parseInt(r.mic[d]), "dstNickname", u.get("nickname"), "dstHeadimage", u.get("headimage")));
+            }
+            m.put("mic" + i, e);
+        }
+        return m;
+    }
+
+    /** The room's team PK to the room (20119): type 1 its status, type 2 its scores; pkResult 1 the red team won, 2 the blue. */
+    static void pk(Backend b, Room r, int type) {
+        b.chat.push(r.rid, 20119, Long.parseLong(r.owner), Backend.map("type", type, "gameStatus", r.pk, "overTime", r.pkOver, "blueScore", r.blue,
+                "redScore", r.red, "blueScore_new", String.valueOf(r.blue), "redScore_new", String.valueOf(r.red), "pkResult", r.red > r.blue ? 1 : r.blue > r.red ? 2 : 0), null);
+    }
+
+    /** A gift to a seat while a team PK runs scores for its team: seats 1, 2, 5, 6 red (the app's red list), the others blue. */
+    static void pkScore(Backend b, Room r, int seat, long v) {
+        Map<String, Object> f = b.pk.get(r.rid);
+        if (r.pk == 1 && f != null && f.containsKey("a")) {
+            r.war += v;
+            war(b, f, 2);
+            return;
+        }
+        if (r.pk != 1 || seat < 1) return;
+        if ((seat - 1) % 4 < 2) r.red += v;
+        else r.blue += v;
+        pk(b, r, 2);
+    }
+
+    /** A war between two rooms to both (20147): red is the room that challenged, blue the one that accepted. */
+    static void war(Backend b, Map<String, Object> f, int type) {
+        Room a = room(b, (int) f.get("a")), c = room(b, (int) f.get("b"));
+        Map<String, Object> m = Backend.map("type", type, "gameStatus", a.pk, "overTime", a.pkOver, "redName", String.valueOf(a.rid), "blueName",
+                String.valueOf(c.rid), "redTitle", a.title, "blueTitle", c.title, "redScore", a.war, "blueScore", c.war, "redScore_new",
+                String.valueOf(a.war), "blueScore_new", String.valueOf(c.war));
+        for (Room x : new Room[]{a, c}) b.chat.push(x.rid, 20147, Long.parseLong(x.owner), m, null);
+    }
+
+    /** The war ends (time up or both hosts agreed): both rooms get its status and its result (hallWarResult 1 red won, 0 blue, 2 draw). */
+    static void warEnd(Backend b, Map<String, Object> f) {
+        Room a = room(b, (int) f.get("a")), c = room(b, (int) f.get("b"));
+        a.pk = c.pk = 3;
+        war(b, f, 1);
+        Map<String, Object> res = Backend.map("activity_type", 3, "redName", String.valueOf(a.rid), "blueName", String.valueOf(c.rid), "redScore", a.war,
+                "blueScore", c.war, "gameLen", Backend.now() - (long) f.get("start"), "hallWarResult", a.war > c.war ? 1 : a.war < c.war ? 0 : 2,
+                "anchor", new ArrayList<>(), "user", new ArrayList<>());
+        for (Room x : new Room[]{a, c}) {
+            notice(b, x.rid, res);
+            x.pk = 0;
+            b.pk.remove(x.rid);
+        }
+    }
+
+    /** A PK notice (20151) to a room's IM group. */
+    static void notice(Backend b, int rid, Map<String, Object> body) {
+        String owner = room(b, rid).owner;
+        ImRoutes.groupCustom(String.valueOf(rid), owner, Backend.G.toJson(Backend.map("msghead", Backend.map("msgid", 20151, "rid", rid, "uid",
+                Long.parseLong(owner), "transmode", 1), "msgbody", body)));
     }
 
     static String bgUrl(Backend b, Room r) {

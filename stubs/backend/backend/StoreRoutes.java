@@ -154,6 +154,7 @@ final class StoreRoutes {
             long each = (long) (int) g[2] * count;
             for (String t : to) {
                 r.charm.merge(t, each, Long::sum);
+                RoomRoutes.pkScore(b, r, r.seatOf(t), each);
                 b.received.computeIfAbsent(t, k -> new ConcurrentHashMap<>()).merge(String.valueOf(g[0]), count, Integer::sum);
                 b.income.merge(t, each, Long::sum);
                 Map<String, Object> gj = giftJson(g);
@@ -358,22 +359,33 @@ final class StoreRoutes {
         b.on(q -> {
             RoomRoutes.Room r = RoomRoutes.admin(b, q);
             RoomRoutes.Room o = RoomRoutes.room(b, q.i("invite_rid"));
-            b.pk.put(o.rid, Backend.map("from", r.rid, "len", q.i("gameLen", 300), "status", 0));
-            b.chat.push(o.rid, 20147, Long.parseLong(q.me()), Backend.map("send_rid", r.rid, "room_name", r.title, "gameLen", q.i("gameLen", 300)), null);
+            b.pk.put(o.rid, Backend.map("from", r.rid, "len", q.i("gameLen", 15), "status", 0));
+            RoomRoutes.notice(b, o.rid, Backend.map("activity_type", 2, "rid", r.rid, "nickname", r.title, "gameLen", q.i("gameLen", 15)));
             return Backend.map("rid", r.rid, "invite_rid", o.rid);
         }, "game/teamWarGame/sendGauntlet");
         b.on(q -> {
             RoomRoutes.Room r = RoomRoutes.admin(b, q);
             Map<String, Object> inv = b.pk.get(r.rid);
-            if (inv == null || (int) inv.get("from") != q.i("send_rid")) throw new Backend.Fail(1209, "邀请已失效");
-            boolean agree = q.i("is_agree", q.i("status")) == 1;
+            boolean agree = q.i("is_agree") == 1;
+            if (q.i("status") == 0) { // the answer to the rival's request to end
+                if (agree && inv != null && inv.containsKey("a")) RoomRoutes.warEnd(b, inv);
+                return null;
+            }
+            if (inv == null || !Objects.equals(inv.get("from"), q.i("send_rid"))) throw new Backend.Fail(1209, "邀请已失效");
             int from = (int) inv.get("from");
             if (agree) {
                 Map<String, Object> fight = Backend.map("a", from, "b", r.rid, "start", Backend.now(), "len", inv.get("len"));
                 b.pk.put(r.rid, fight);
                 b.pk.put(from, fight);
-            } else b.pk.remove(r.rid);
-            b.chat.push(from, 20148, Long.parseLong(q.me()), Backend.map("rid", r.rid, "is_agree", agree ? 1 : 0), null);
+                RoomRoutes.Room a = RoomRoutes.room(b, from);
+                a.pk = r.pk = 1;
+                a.war = r.war = 0;
+                a.pkOver = r.pkOver = Backend.now() + (int) inv.get("len") * 60L;
+                RoomRoutes.war(b, fight, 1);
+            } else {
+                b.pk.remove(r.rid);
+                RoomRoutes.notice(b, from, Backend.map("activity_type", 4, "rid", r.rid));
+            }
             return null;
         }, "game/teamWarGame/setRoomWarStatus");
         b.on(q -> {
@@ -386,14 +398,12 @@ final class StoreRoutes {
         b.on(q -> Backend.map("is_open", RoomRoutes.room(b, q.i("rid")).pkOpen), "game/teamWarGame/getPkSwitch");
         b.on(q -> {
             RoomRoutes.Room r = RoomRoutes.admin(b, q);
-            Map<String, Object> f = b.pk.remove(r.rid);
-            if (f != null && f.containsKey("a")) {
-                b.pk.remove((int) f.get("a"));
-                b.pk.remove((int) f.get("b"));
-            }
+            Map<String, Object> f = b.pk.get(r.rid);
+            if (f == null || !f.containsKey("a")) throw new Backend.Fail(1209, "没有进行中的约战");
+            RoomRoutes.notice(b, (int) f.get("a") == r.rid ? (int) f.get("b") : (int) f.get("a"), Backend.map("activity_type", 5, "rival_rid", r.rid));
             return null;
         }, "game/teamWarGame/overGame");
-        b.on(q -> Backend.map("nickname", RoomRoutes.room(b, q.i("rid")).title, "rid", q.i("rid")), "game/teamWarGame/getRoomName");
+        b.on(q -> Backend.map("nickname", q.i("rid") + "-" + RoomRoutes.room(b, q.i("rid")).title, "rid", q.i("rid")), "game/teamWarGame/getRoomName");
 
         // ---- guards ----
         b.on(q -> {

@@ -108,9 +108,10 @@ public class MainNavActivityTest {
         TestSession.login("13900000802");
         TestSession.backend().publishRelease(99999, "9.9.9", "修复若干问题", false, new byte[4096]);
         try {
-            Robolectric.buildActivity(MainNavActivity.class).setup();
-            Dialog[] u = new Dialog[1]; // the main screen's other pop-ups may come after it
-            assertTrue(waitFor(() -> (u[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof UpdateAppDialog && x.isShowing()).findFirst().orElse(null)) != null));
+            FragmentActivity main = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+            Dialog[] u = new Dialog[1]; // this screen's: main screens of earlier tests offer it too, and other pop-ups may come after it
+            assertTrue(waitFor(() -> (u[0] = ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof UpdateAppDialog && x.isShowing()
+                    && ((android.content.ContextWrapper) x.getContext()).getBaseContext() == main).findFirst().orElse(null)) != null));
             Dialog d = u[0];
             assertEquals("9.9.9", ((TextView) d.findViewById(R.id.tv_version_name)).getText().toString());
             assertEquals("修复若干问题", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
