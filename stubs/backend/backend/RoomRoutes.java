@@ -448,6 +448,7 @@ final class RoomRoutes {
         b.on(q -> {
             Room r = admin(b, q);
             r.chatType = q.i("chat_type");
+            b.chat.push(r.rid, 135, Long.parseLong(q.me()), Backend.map("rid", r.rid, "chat_type", r.chatType), null);
             return null;
         }, "room/roomSet/setRoomChatType");
         b.on(q -> {
@@ -699,9 +700,9 @@ final class RoomRoutes {
         }, "room/roomBackImg/setRoomBackImg", "room/roomBackImg/setCustomRoomBackImg");
         b.on(q -> {
             Room r = admin(b, q);
-            String id = b.newId();
-            b.bgApply.put(id, Backend.map("id", id, "upload_id", id, "rid", r.rid, "uid", q.me(), "backimg_url", b.fileUrl(q.need("photo", "请选择图片")),
-                    "title", q.s("title"), "desc", q.s("desc"), "status", 0, "addtime", String.valueOf(Backend.now())));
+            String id = b.newId(), url = b.fileUrl(q.need("photo", "请选择图片"));
+            b.bgApply.put(id, Backend.map("id", id, "upload_id", id, "rid", r.rid, "uid", q.me(), "backimg_url", url, "image_url", url,
+                    "nickname", b.user(q.me()).get("nickname"), "title", q.s("title"), "desc", q.s("desc"), "status", 0, "add_time", String.valueOf(Backend.now())));
             Backend.log("room background " + id + " submitted for review");
             return null;
         }, "room/roomBackImg/uploadCustomizeRoomBackImg");

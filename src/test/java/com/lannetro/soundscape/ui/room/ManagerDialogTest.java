@@ -7,6 +7,11 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.activity.home.MainNavActivityTest;
+import com.lannetro.soundscape.ui.room.roomadapter.RoomChatRecyclerAdapter1;
+import com.lannetro.soundscape.ui.room.roombackactivity.BackImgAppyActivity;
+import com.lannetro.soundscape.ui.room.roomentity.ChatMsgEntity;
+import com.lannetro.soundscape.ui.room.roomentity.SystemMsgBodyEntity;
 import com.ypx.imagepicker.ImagePicker;
 
 import org.junit.Rule;
@@ -46,11 +51,7 @@ public class ManagerDialogTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         EditText name = edit.findViewById(R.id.ed_room_name);
         await(() -> name.length() > 0);
-        File pics = tmp.newFolder();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, 1), "png", new File(pics, "cover.png"));
-        ImagePicker.setPickSource(pics);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        pick();
         edit.findViewById(R.id.cl_upd_pic).performClick();
         name.setText("新的厅名");
         ((EditText) edit.findViewById(R.id.ed_content)).setText("今晚八点开唱");
@@ -63,6 +64,75 @@ public class ManagerDialogTest {
         assertTrue(info.get("cover").getAsString().contains("/stub-upload/"));
         assertEquals(avatar, user(me).get("headimage").toString());
         ImagePicker.setPickSource(null);
+    }
+
+    @Test
+    public void hostUploadsABackgroundThatAwaitsReview() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002002");
+        sheet(room).findViewById(R.id.tv_dialog_room_manager_bg).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bg_background_check) != null);
+        Dialog bg = ShadowDialog.getLatestDialog();
+        pick();
+        androidx.recyclerview.widget.RecyclerView list = bg.findViewById(R.id.recy);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        RoomExtrasTest.layout(list);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        String apply = "/room/roomBackImg/getBackImgApply";
+        await(() -> TestSession.post(apply, "status=0&rid=" + UserInfoForHostDialogTest.rid).toString().contains("/stub-upload/"));
+        bg.findViewById(R.id.bg_background_check).performClick();
+        org.robolectric.android.controller.ActivityController<BackImgAppyActivity> c = org.robolectric.Robolectric.buildActivity(BackImgAppyActivity.class, MainNavActivityTest.started("BackImgAppyActivity")).setup();
+        String nick = com.lannetro.soundscape.app.base.AppMemContext.getUserEntiry().getNickname();
+        await(() -> text(c.get().getWindow().getDecorView()).contains(nick + "上传了房间背景图|") && text(c.get().getWindow().getDecorView()).contains("待审核|"));
+        c.pause().stop().destroy();
+        ImagePicker.setPickSource(null);
+    }
+
+    @Test
+    public void hostClearsThePublicScreen() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002003");
+        await(() -> screen(room).contains(CONNECTED));
+        sheet(room).findViewById(R.id.tv_dialog_room_manager_chat_clear).performClick();
+        await(() -> !screen(room).contains(CONNECTED) && screen(room).contains("房间管理者已将公屏消息清除"));
+    }
+
+    @Test
+    public void hostMutesAllMicsAndClosesThePublicScreen() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002004");
+        int rid = UserInfoForHostDialogTest.rid;
+        Dialog sheet = sheet(room);
+        android.widget.TextView mute = sheet.findViewById(R.id.tv_dialog_room_manager_close_mic);
+        await(() -> "全员闭麦".contentEquals(mute.getText()));
+        mute.performClick();
+        await(() -> RoomMicTest.mics(rid).contains("\"isAnchorMute\":1,\"uid\":null,\"id\":1}"));
+        await(() -> "全员开麦".contentEquals(mute.getText()));
+        await(() -> screen(room).contains(CONNECTED));
+        sheet.findViewById(R.id.tv_dialog_room_manager).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cb_close_chat_msg) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_close_chat_msg).performClick();
+        await(() -> TestSession.post("/room/roomLive/getRoomToken", "rid=" + rid + "&token=" + com.lannetro.soundscape.app.base.AppMemContext.getUserEntiry().getToken()).toString().contains("\"chat_type\":2"));
+        await(() -> !screen(room).contains(CONNECTED));
+    }
+
+    static final String CONNECTED = "聊天服务器连接成功";
+
+    /** The system lines on the public screen (its first page's list). */
+    static String screen(Activity room) {
+        android.view.View list = room.findViewById(R.id.vp_chat_list);
+        RoomExtrasTest.layout(list);
+        androidx.recyclerview.widget.RecyclerView r = list.findViewById(R.id.rv_fragment_chat_item);
+        StringBuilder s = new StringBuilder();
+        if (r != null) for (ChatMsgEntity m : ((RoomChatRecyclerAdapter1) r.getAdapter()).getData())
+            if (m.msgbody instanceof SystemMsgBodyEntity) s.append(((SystemMsgBodyEntity) m.msgbody).getContent()).append('|');
+        return s.toString();
+    }
+
+    void pick() throws Exception {
+        File pics = tmp.newFolder();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, 1), "png", new File(pics, "pic.png"));
+        ImagePicker.setPickSource(pics);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     static Dialog sheet(Activity room) throws Exception {

@@ -361,6 +361,10 @@ public class ManagerDialog {
                     mViewModel.getMicMuteAll(isMute, mViewModel.mRid);
                 }
             });
+            tvManager.setOnClickListener(v -> {
+                getDialog().dismiss();
+                LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_SHOW_MSG_MANAGER, true);
+            });
             tvClearSort.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
