@@ -1,0 +1,35 @@
+package com.lannetro.soundscape.testing;
+
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * After each test, drops the app's event bus (LiveBus), so that each test starts with none, as a new process does.
+ * Screens of earlier tests keep the bus they observed and don't hear the next test's events.
+ */
+public class ResetPerTest implements ShadowProvider {
+    @Override
+    public void reset(ClassTracker classTracker) {
+        try {
+            Class<?> bus = Class.forName("com.lannetro.soundscape.event.LiveBus", false, Thread.currentThread().getContextClassLoader());
+            ReflectionHelpers.setStaticField(bus, "instance", null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
