@@ -9,20 +9,15 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * After each test, drops the app's event buses (LiveBus and the LiveEventBus channels behind it), so that each test
- * starts with none, as a new process does.
+ * After each test, drops the app's event bus (LiveBus), so that each test starts with none, as a new process does.
  * Screens of earlier tests keep the bus they observed and don't hear the next test's events.
  */
 public class ResetPerTest implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         try {
-            ClassLoader app = Thread.currentThread().getContextClassLoader();
-            ReflectionHelpers.setStaticField(Class.forName("com.lannetro.soundscape.event.LiveBus", false, app), "instance", null);
-            Object events = ReflectionHelpers.callStaticMethod(Class.forName("com.jeremyliao.liveeventbus.core.LiveEventBusCore", true, app), "get");
-            synchronized (events) {
-                ReflectionHelpers.<Map<?, ?>>getField(events, "bus").clear(); // the "abs" channels LiveBus hands on to
-            }
+            Class<?> bus = Class.forName("com.lannetro.soundscape.event.LiveBus", false, Thread.currentThread().getContextClassLoader());
+            ReflectionHelpers.setStaticField(bus, "instance", null);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
