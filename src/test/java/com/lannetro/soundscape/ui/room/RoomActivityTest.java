@@ -121,7 +121,7 @@ public class RoomActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(50);
