@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -47,9 +48,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Backend;
 
+import static android.os.Looper.getMainLooper;
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,10 +141,16 @@ public class RoomExtrasTest {
     }
 
     @Test
-    public void dailyRechargeEntryOpensItsOfferAndRules() throws Exception {
+    public void firstChargeBannerAndDailyRechargeEntryOpen() throws Exception {
         TestSession.login("13900002304");
-        enter(b.roomIds().get(1));
+        Activity room = enter(b.roomIds().get(1));
         await(() -> V2TIMManager.getInstance().getLoginUser() != null); // the app's IM account, signed in once at its start
+        View banner = room.findViewById(R.id.bv_banner);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        layout(banner);
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 10, 10, 0));
+        assertTrue(MainNavActivityTest.started("LiveRoomH5ContainerActivity").getStringExtra("url").endsWith("/h5/first_charge"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tap's loading dialog closes
         Im.custom(Im.system("9000002"), V2TIMManager.getInstance().getLoginUser(), "{\"type\":10,\"data\":{\"sub_type\":20260526,\"date\":0,\"info\":[{\"window_type\":\"daily_recharge\","
                 + "\"data\":[{\"money\":\"9\",\"original_price\":\"30\",\"sub_type\":\"daily_recharge_9\"}]}]}}");
         await(() -> ShadowDialog.getLatestDialog() instanceof DailyRechargeEntryDialog);
