@@ -137,9 +137,12 @@ public class RoomActivityTest {
         return out.toString();
     }
 
+    /** The texts of all toasts this test has shown (a later one, from the room's other events, may hide the one looked for). */
     static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : t.getView() != null ? text(t.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
+        StringBuilder out = new StringBuilder();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
+            out.append(t.getView() != null ? text(t.getView()) : ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(t), "text")).append('|');
+        return out.toString();
     }
 
     static <T extends View> T find(View v, Class<T> type) {
