@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * After each test, drops the app's event bus (LiveBus), so that each test starts with none, as a new process does.
- * Screens of earlier tests keep the bus they observed and don't hear the next test's events.
+ * Screens of earlier tests keep the bus they observed and don't hear the next test's events; their windows are closed.
  */
 public class ResetPerTest implements ShadowProvider {
     @Override
@@ -18,6 +18,17 @@ public class ResetPerTest implements ShadowProvider {
         try {
             Class<?> bus = Class.forName("com.lannetro.soundscape.event.LiveBus", false, Thread.currentThread().getContextClassLoader());
             ReflectionHelpers.setStaticField(bus, "instance", null);
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            @SuppressWarnings("unchecked")
+            Class<Object> view = (Class<Object>) Class.forName("android.view.View", true, loader);
+            Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal", true, loader), "getInstance");
+            for (Object v : new java.util.ArrayList<>(ReflectionHelpers.<java.util.List<?>>getField(windows, "mViews"))) {
+                try { // the test's windows close with it, as a process's do, so none is laid out in the next test
+                    ReflectionHelpers.callInstanceMethod(windows, "removeView", ReflectionHelpers.ClassParameter.from(view, v),
+                            ReflectionHelpers.ClassParameter.from(boolean.class, true));
+                } catch (RuntimeException ignored) {
+                }
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
