@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * After each test, drops the app's event bus (LiveBus), so that each test starts with none, as a new process does.
- * Screens of earlier tests keep the bus they observed and don't hear the next test's events; their windows are closed.
+ * The test's screens that are still open are destroyed and their windows closed.
  */
 public class ResetPerTest implements ShadowProvider {
     @Override
@@ -21,6 +21,13 @@ public class ResetPerTest implements ShadowProvider {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             @SuppressWarnings("unchecked")
             Class<Object> view = (Class<Object>) Class.forName("android.view.View", true, loader);
+            for (Object a : new java.util.ArrayList<>(ReflectionHelpers.<java.util.List<?>>callStaticMethod(
+                    Class.forName("com.blankj.utilcode.util.ActivityUtils", true, loader), "getActivityList"))) {
+                try { // the test's screens are destroyed with it, as a process's are, so none answers the next test's events
+                    ReflectionHelpers.callInstanceMethod(a, "performDestroy");
+                } catch (RuntimeException ignored) {
+                }
+            }
             Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal", true, loader), "getInstance");
             for (Object v : new java.util.ArrayList<>(ReflectionHelpers.<java.util.List<?>>getField(windows, "mViews"))) {
                 try { // the test's windows close with it, as a process's do, so none is laid out in the next test

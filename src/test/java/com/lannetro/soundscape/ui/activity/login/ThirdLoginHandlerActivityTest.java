@@ -57,10 +57,10 @@ public class ThirdLoginHandlerActivityTest {
 
     @Test
     public void oneKeyLoginSignsInThePhonesAccount() {
-        UserEntity u = TestSession.login("13800000031");
+        UserEntity u = TestSession.login("13800000038");
         TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=老王&sex=1");
         Ui.loggedOut();
-        JVerificationInterface.loginToken = TestSession.backend().oneKeyToken("13800000031");
+        JVerificationInterface.loginToken = TestSession.backend().oneKeyToken("13800000038");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity login = Robolectric.buildActivity(UserPhoneCodeLoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
@@ -87,14 +87,14 @@ public class ThirdLoginHandlerActivityTest {
         String uid = AppMemContext.getUserEntiry().getUid();
         assertEquals("", serverUser(uid).get("phone").getAsString());
 
-        JVerificationInterface.loginToken = TestSession.backend().oneKeyToken("13800000032");
+        JVerificationInterface.loginToken = TestSession.backend().oneKeyToken("13800000039");
         CcProxy.startBindPhone(null);
         Intent bind = Ui.next(a);
         assertEquals(4, bind.getIntExtra("login_type", 0));
         Activity b = Robolectric.buildActivity(ThirdLoginHandlerActivity.class, bind).setup().get();
         assertTrue(Ui.await(b::isFinishing));
-        assertEquals("13800000032", serverUser(uid).get("phone").getAsString());
-        assertEquals("13800000032", AppMemContext.getUserEntiry().getPhone());
+        assertEquals("13800000039", serverUser(uid).get("phone").getAsString());
+        assertEquals("13800000039", AppMemContext.getUserEntiry().getPhone());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.testing.TestSession;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2: log in with a phone number and the SMS code the backend sent. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhoneCodeLoginActivityTest {
+    @Before
     @After
-    public void tearDown() {
+    public void tearDown() { // an earlier test's login outlives its application
         Ui.loggedOut();
     }
 

@@ -39,6 +39,7 @@ public class LogoutActivityTest {
         TestSession.post("/oAuth/regLogin/cancellation", "token=" + u.getToken() + "&mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone));
         AppCnfSpHelper.getInstance().setSurePrivacy(true);
         AppMemContext.SURE_PRIVACY = true;
+        AppMemContext.IS_INIT = false; // a new process: its start signs in to IM again, which meets the deletion
         Activity splash = Robolectric.buildActivity(SmsgSplashActivity.class).setup().get();
         Intent[] page = new Intent[1];
         assertTrue(Ui.await(() -> {

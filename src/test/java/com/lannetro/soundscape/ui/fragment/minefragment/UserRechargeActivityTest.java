@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.toast;
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +36,8 @@ public class UserRechargeActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         a.findViewById(R.id.tx_prepaid_pay).performClick();
         assertTrue(String.valueOf(toast()), waitFor(() -> "支付取消".equals(toast())));
-        String order = TestSession.backend().orderIds().get(0);
+        List<String> orders = TestSession.backend().orderIds();
+        String order = orders.get(orders.size() - 1); // this test's order: earlier tests' come first
         assertFalse(TestSession.post("/mobile/pay/checkOrder", "token=" + me.getToken() + "&orderid=" + order)
                 .getAsJsonObject("data").get("is_pay").getAsBoolean());
         assertEquals("0", TestSession.post("/ucenter/user/getBalance", "token=" + me.getToken()).getAsJsonObject("data").get("gold").getAsString());
