@@ -211,7 +211,8 @@ final class RoomRoutes {
                 "g_ip", "127.0.0.1", "g_port", b.chatPort(), "agoia_token", Backend.hex(16), "topic_title", r.topicTitle,
                 "topic_content", r.topicContent, "mobile_live_title", r.title, "phone_hall_poster", r.cover, "chat_type", r.chatType,
                 "allow_mic", r.autoMic, "isLock", r.pwd == null ? 0 : 1, "identity", "1", "open_time", String.valueOf(Backend.now()),
-                "activity", new ArrayList<>(), "ct_sg_rank", new ArrayList<>(), "sofun_game_info", new ArrayList<>(), "user_track_rid", r.rid,
+                "activity", Collections.singletonList(Backend.map("type", "2", "show_type", 1, "title", "首充礼包", "icon", b.url() + "/static/first_charge.png",
+                        "url", b.url() + "/h5/first_charge")), "ct_sg_rank", new ArrayList<>(), "sofun_game_info", new ArrayList<>(), "user_track_rid", r.rid,
                 "role_identity", role, "share", Backend.map("url", b.url() + "/share?rid=" + r.rid, "image", r.cover, "title", r.title, "content", r.topicTitle),
                 "gameInfo", Backend.map("gameStatus", r.pk));
     }
@@ -442,7 +443,7 @@ final class RoomRoutes {
             if (q.p.containsKey("title")) r.topicTitle = q.s("title");
             r.topicContent = q.s("content");
             if (q.p.containsKey("tag")) r.tab = q.s("tag");
-            b.chat.push(r.rid, 24, Long.parseLong(q.me()), Backend.map("topic_title", r.topicTitle, "topic_content", r.topicContent), null);
+            b.chat.push(r.rid, 44, Long.parseLong(q.me()), Backend.map("title", r.topicTitle, "content", r.topicContent), null);
             return null;
         }, "room/roomTopic/updateRoomTopic");
         b.on(q -> {

@@ -271,7 +271,7 @@ final class StoreRoutes {
                     "headimage", b.user(me).get("headimage"), "price", price, "num", num, "left", price, "type", q.i("red_pack_type", 1),
                     "grabtime", Backend.now() + q.i("grab_time", 0), "addtime", Backend.now(), "grabs", new LinkedHashMap<String, Integer>());
             b.redPacks.put(id, p);
-            b.chat.push(r.rid, 153, Long.parseLong(me), Backend.map("red_id", id, "rid", r.rid, "uid", me, "price", price, "type", p.get("type")), null);
+            b.chat.push(r.rid, 15137, Long.parseLong(me), Backend.map("have_red", true), null);
             return null;
         }, "gift/redPack/sendRedPack");
         b.on(q -> {
@@ -340,6 +340,7 @@ final class StoreRoutes {
             String me = q.me(), anchor = q.need("to_uid", "缺少主播");
             b.user(anchor);
             if (b.set(b.fanClubs, anchor).contains(me)) throw new Backend.Fail(1208, "已加入粉丝团");
+            if (balance(b, me) < 100) throw new Backend.Fail(4012, "余额不足");
             pay(b, me, 100);
             b.income.merge(anchor, 100L, Long::sum);
             b.set(b.fanClubs, anchor).add(me);
@@ -510,7 +511,7 @@ final class StoreRoutes {
             b.redPacks.put(id, Backend.map("id", Integer.parseInt(id), "red_id", id, "rid", r.rid, "uid", me, "nickname", b.user(me).get("nickname"),
                     "headimage", b.user(me).get("headimage"), "price", price, "num", num, "left", price, "type", 3, "grabtime", Backend.now(),
                     "addtime", Backend.now(), "grabs", new LinkedHashMap<String, Integer>()));
-            b.chat.push(r.rid, 153, Long.parseLong(me), Backend.map("red_id", id, "rid", r.rid, "uid", me, "price", price, "type", 3), null);
+            b.chat.push(r.rid, 15137, Long.parseLong(me), Backend.map("have_red", true), null);
             return null;
         }, "gift/redPack/sendBackpackRedPack");
         b.on(q -> {

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,16 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.bases.BaseLifecycleFragment;
 import com.lannetro.soundscape.data.entity.UserEntity;
+import com.lannetro.soundscape.dialog.DailyRechargeDialog;
+import com.lannetro.soundscape.dialog.DailyRechargeEntryDialog;
+import com.lannetro.soundscape.dialog.DailyRechargeRulesDialog;
 import com.lannetro.soundscape.dialog.JoinFansPartAfterDialog;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivityTest;
+import com.lannetro.soundscape.ui.fragment.message.Im;
 import com.lannetro.soundscape.ui.room.agora.AgoraManager;
 import com.lannetro.soundscape.ui.room.music.LocalMusicFragment;
 import com.lannetro.soundscape.ui.room.music.MusicActivity;
 import com.lannetro.soundscape.ui.room.roomdialog.FansPartInfoDialog;
 import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
 import com.lannetro.soundscape.utils.MusicPlayingService;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,13 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Backend;
 
+import static android.os.Looper.getMainLooper;
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,18 +123,44 @@ public class RoomExtrasTest {
     @Test
     public void viewerJoinsTheAnchorsFanClub() throws Exception {
         UserEntity u = TestSession.login("13900002302");
-        b.addCoins(u.getUid(), 1000);
         int rid = b.roomIds().get(0);
         Activity room = enter(rid);
         RoomViewModel vm = viewModel(room);
         await(() -> vm.mRepository.roomInfo.getValue() != null);
         String anchor = String.valueOf(vm.mRepository.roomInfo.getValue().getUid());
-        RoomDialogManager.getInstance().showFansDialog(anchor, String.valueOf(rid), vm); // the fan badge on the anchor's card
-        await(() -> ShadowDialog.getLatestDialog() instanceof FansPartInfoDialog && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100钻石"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_join_fens).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof JoinFansPartAfterDialog);
+        for (int coins : new int[]{0, 1000}) { // too low a balance is refused with the offer to recharge
+            b.addCoins(u.getUid(), coins);
+            RoomDialogManager.getInstance().showFansDialog(anchor, String.valueOf(rid), vm); // the fan badge on the anchor's card
+            await(() -> ShadowDialog.getLatestDialog() instanceof FansPartInfoDialog && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100钻石"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_join_fens).performClick();
+            await(() -> coins > 0 ? ShadowDialog.getLatestDialog() instanceof JoinFansPartAfterDialog
+                    : ShadowDialog.getLatestDialog().isShowing() && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("go charge"));
+        }
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("甜甜的粉丝团"));
         assertEquals(1, TestSession.post("/room/fansGroup/getAnchorFansGroupInfo", "to_uid=" + anchor + "&token=" + u.getToken()).getAsJsonObject("data").get("isInFansGroup").getAsInt());
+    }
+
+    @Test
+    public void firstChargeBannerAndDailyRechargeEntryOpen() throws Exception {
+        TestSession.login("13900002304");
+        Activity room = enter(b.roomIds().get(1));
+        await(() -> V2TIMManager.getInstance().getLoginUser() != null); // the app's IM account, signed in once at its start
+        View banner = room.findViewById(R.id.bv_banner);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        layout(banner);
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 10, 10, 0));
+        assertTrue(MainNavActivityTest.started("LiveRoomH5ContainerActivity").getStringExtra("url").endsWith("/h5/first_charge"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tap's loading dialog closes
+        Im.custom(Im.system("9000002"), V2TIMManager.getInstance().getLoginUser(), "{\"type\":10,\"data\":{\"sub_type\":20260526,\"date\":0,\"info\":[{\"window_type\":\"daily_recharge\","
+                + "\"data\":[{\"money\":\"9\",\"original_price\":\"30\",\"sub_type\":\"daily_recharge_9\"}]}]}}");
+        await(() -> ShadowDialog.getLatestDialog() instanceof DailyRechargeEntryDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_daily_recharge).performClick();
+        ActivityController<DailyRechargeDialog> d = Robolectric.buildActivity(DailyRechargeDialog.class, MainNavActivityTest.started("DailyRechargeDialog")).setup();
+        assertTrue(text(d.get().findViewById(R.id.tv_price)).contains("9元抢购"));
+        d.get().findViewById(R.id.tv_sm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof DailyRechargeRulesDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        d.pause().stop().destroy();
     }
 
     @Test

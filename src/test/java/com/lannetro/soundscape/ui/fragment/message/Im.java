@@ -52,7 +52,7 @@ public final class Im {
     }
 
     /** A server account (activity centre, assistant) signed in to IM as the server's own tools are: {uid, session}. */
-    static String[] system(String uid) {
+    public static String[] system(String uid) {
         backend.Backend.USER_SIGS.put("sys-" + uid, uid);
         JsonObject q = new JsonObject();
         q.addProperty("userID", uid);
@@ -68,7 +68,7 @@ public final class Im {
     }
 
     /** Device d sends a custom message (JSON data) to uid. */
-    static JsonObject custom(String[] d, String to, String data) {
+    public static JsonObject custom(String[] d, String to, String data) {
         JsonObject c = new JsonObject();
         c.add("data", new com.google.gson.Gson().toJsonTree(data.getBytes(StandardCharsets.UTF_8)));
         return send(d, to, 2, "customElem", c);
