@@ -96,6 +96,25 @@ public class ManagerDialogTest {
         await(() -> !screen(room).contains(CONNECTED) && screen(room).contains("房间管理者已将公屏消息清除"));
     }
 
+    @Test
+    public void hostMutesAllMicsAndClosesThePublicScreen() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002004");
+        int rid = UserInfoForHostDialogTest.rid;
+        await(() -> !find(room.getWindow().getDecorView(), LiveRoomMicListView.class).getmOnlineMicList().isEmpty()); // the sheet reads the seats
+        Dialog sheet = sheet(room);
+        android.widget.TextView mute = sheet.findViewById(R.id.tv_dialog_room_manager_close_mic);
+        await(() -> "全员闭麦".contentEquals(mute.getText()));
+        mute.performClick();
+        await(() -> RoomMicTest.mics(rid).contains("\"isAnchorMute\":1,\"uid\":null,\"id\":1}"));
+        await(() -> "全员开麦".contentEquals(mute.getText()));
+        await(() -> screen(room).contains(CONNECTED));
+        sheet.findViewById(R.id.tv_dialog_room_manager).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cb_close_chat_msg) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cb_close_chat_msg).performClick();
+        await(() -> TestSession.post("/room/roomLive/getRoomToken", "rid=" + rid + "&token=" + com.lannetro.soundscape.app.base.AppMemContext.getUserEntiry().getToken()).toString().contains("\"chat_type\":2"));
+        await(() -> !screen(room).contains(CONNECTED));
+    }
+
     static final String CONNECTED = "聊天服务器连接成功";
 
     /** The system lines on the public screen (its first page's list). */
