@@ -29,8 +29,18 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class RoomListFragmentTest {
     public static <T extends Fragment> T page(FragmentActivity a, Class<T> c) {
-        for (Fragment p : a.getSupportFragmentManager().getFragments()) if (c.isInstance(p) && p.getView() != null) return c.cast(p);
+        for (Fragment p : pages(a.getSupportFragmentManager())) if (c.isInstance(p) && p.getView() != null) return c.cast(p);
         return null;
+    }
+
+    /** The screen's fragments, those of the room list's own pager included. */
+    static List<Fragment> pages(androidx.fragment.app.FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) out.addAll(pages(f.getChildFragmentManager()));
+        }
+        return out;
     }
 
     static List<String> titles(Fragment f) {
@@ -77,7 +87,7 @@ public class RoomListFragmentTest {
         assertEquals("交友", pager.getAdapter().getPageTitle(3));
         pager.setCurrentItem(3);
         assertTrue(waitFor(() -> {
-            for (Fragment t : a.getSupportFragmentManager().getFragments())
+            for (Fragment t : pages(a.getSupportFragmentManager()))
                     if (t instanceof ShowRoomListFragment && "2".equals(t.getArguments().getString("currentRoomTab")) && t.getView() != null)
                         return !titles(t).isEmpty() && served("2").containsAll(titles(t)) && !titles(t).contains("深夜电台");
             return false;

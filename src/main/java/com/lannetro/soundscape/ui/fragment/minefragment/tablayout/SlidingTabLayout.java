@@ -67,7 +67,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     public void setViewPager(ViewPager vp, String[] titles, FragmentManager fm, ArrayList<Fragment> fragments) {
-        vp.setAdapter(new FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        // A pager that already has its caller's adapter keeps it: the tabs only follow its pages.
+        if (vp.getAdapter() == null) vp.setAdapter(new FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

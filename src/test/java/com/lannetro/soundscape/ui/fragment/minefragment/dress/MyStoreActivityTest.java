@@ -47,6 +47,13 @@ public class MyStoreActivityTest {
         return null;
     }
 
+    /** The last dialog on screen that holds the view (a loading dialog may have opened after it). */
+    static Dialog showing(int id) {
+        Dialog out = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x.findViewById(id) != null) out = x;
+        return out;
+    }
+
     @Test
     public void wearBoughtFrame() throws Exception {
         UserEntity me = rich("13900000620");
@@ -70,11 +77,11 @@ public class MyStoreActivityTest {
         View use = a.findViewById(R.id.but2);
         assertTrue(waitFor(() -> use.getVisibility() == View.VISIBLE));
         use.performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_edit_name) != null));
-        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> showing(R.id.et_edit_name) != null));
+        Dialog d = showing(R.id.et_edit_name);
         ((EditText) d.findViewById(R.id.et_edit_name)).setText("Neo");
         d.findViewById(R.id.btn_edit_name).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_certification).performClick();
+        showing(R.id.tv_certification).findViewById(R.id.tv_certification).performClick();
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), waitFor(() -> "Neo".equals(dress(me).get("nickname").getAsString())));
         assertEquals(0, TestSession.post("/ucenter/useProp/newIndex", "token=" + me.getToken()).getAsJsonObject("data")
                 .getAsJsonArray("use_prop").get(0).getAsJsonObject().getAsJsonArray("data").size());
