@@ -16,10 +16,15 @@ final class StoreRoutes {
 
     static long balance(Backend b, String uid) { return b.coins.getOrDefault(uid, 0L); }
 
-    /** Takes coins or refuses with the app's insufficient-balance code. */
+    /** Takes coins or refuses with the room's insufficient-balance code. */
     static void pay(Backend b, String uid, long amount) {
+        pay(b, uid, amount, 4202);
+    }
+
+    /** Takes coins or refuses with the code that the caller's screen reads. */
+    static void pay(Backend b, String uid, long amount, int code) {
         synchronized (b.coins) {
-            if (balance(b, uid) < amount) throw new Backend.Fail(4202, "余额不足");
+            if (balance(b, uid) < amount) throw new Backend.Fail(code, "余额不足");
             b.coins.put(uid, balance(b, uid) - amount);
         }
     }
@@ -200,8 +205,7 @@ final class StoreRoutes {
             Object[] d = dress(id);
             String to = q.s("dstuid", me);
             b.user(to);
-            if (balance(b, me) < (int) d[3]) throw new Backend.Fail(403, "余额不足");
-            pay(b, me, (int) d[3]);
+            pay(b, me, (int) d[3], 403);
             owned(b, to).merge(id, Backend.now() + 7 * 86400L, (a, c) -> Math.max(a, Backend.now()) + 7 * 86400L);
             return Backend.map("id", id, "name", d[2], "money", balance(b, me));
         };
@@ -340,8 +344,7 @@ final class StoreRoutes {
             String me = q.me(), anchor = q.need("to_uid", "缺少主播");
             b.user(anchor);
             if (b.set(b.fanClubs, anchor).contains(me)) throw new Backend.Fail(1208, "已加入粉丝团");
-            if (balance(b, me) < 100) throw new Backend.Fail(4012, "余额不足");
-            pay(b, me, 100);
+            pay(b, me, 100, 4012);
             b.income.merge(anchor, 100L, Long::sum);
             b.set(b.fanClubs, anchor).add(me);
             return Backend.map("fansGroupName", b.user(anchor).get("nickname"));
