@@ -60,11 +60,10 @@ public class RoomGiftTest {
         d.findViewById(R.id.tv_send_ok).performClick();
         d.findViewById(R.id.tv_send_ok).performClick(); // a second tap within a second starts a combo
         await(() -> text(d).contains("|50|") && text(d).contains("连击\nx1"));
-        for (int i = 0; i < 200 && flown[0] == 0; i++) { // the flight is queued 35 ms ahead on the looper's clock, which only the test moves
+        await(() -> { // the flight is queued 35 ms ahead on the looper's clock, which only the test moves
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(50);
-        }
-        assertTrue(flown[0] > 0);
+            return flown[0] > 0;
+        });
         d.findViewById(R.id.fl_gift_combo).performClick();
         assertTrue(text(d).contains("连击\nx2"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the combo ends and sends the two
