@@ -74,7 +74,8 @@ public class UserPhonePasswordLoginActivityTest {
         Activity page = Robolectric.buildActivity(SubPageActivity.class, next).setup().get();
         String old = TestSession.backend().lastSmsCode(phone);
         page.findViewById(R.id.cb_show_captcha_1).performClick();
-        assertTrue(Ui.await(() -> TestSession.backend().lastSmsCode(phone) != null && !TestSession.backend().lastSmsCode(phone).equals(old)));
+        assertTrue(Ui.await(() -> TestSession.backend().lastSmsCode(phone) != null && !TestSession.backend().lastSmsCode(phone).equals(old)
+                && String.valueOf(Ui.toast()).contains("验证码已发送"))); // the screen's answer, else its toast may come after the next one
         String code = TestSession.backend().lastSmsCode(phone);
         ((TextView) page.findViewById(R.id.et_password_1)).setText("newpass123");
         ((TextView) page.findViewById(R.id.et_password)).setText("newpass123");

@@ -24,7 +24,8 @@ public class CancellationActivity3Test {
         TestSession.login(phone);
         String loginCode = TestSession.backend().lastSmsCode(phone);
         Activity a = Robolectric.buildActivity(CancellationActivity3.class).setup().get();
-        assertTrue(waitFor(() -> !loginCode.equals(TestSession.backend().lastSmsCode(phone))));
+        assertTrue(waitFor(() -> !loginCode.equals(TestSession.backend().lastSmsCode(phone))
+                && toast() != null)); // the screen's answer, else its toast may come after the next one
         String code = TestSession.backend().lastSmsCode(phone);
         EditText et = a.findViewById(R.id.et_code);
         et.setText(code.equals("222222") ? "333333" : "222222");
