@@ -134,7 +134,7 @@ public class RoomExtrasTest {
             await(() -> ShadowDialog.getLatestDialog() instanceof FansPartInfoDialog && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100钻石"));
             ShadowDialog.getLatestDialog().findViewById(R.id.ll_join_fens).performClick();
             await(() -> coins > 0 ? ShadowDialog.getLatestDialog() instanceof JoinFansPartAfterDialog
-                    : ShadowDialog.getLatestDialog().isShowing() && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("go charge"));
+                    : ShadowDialog.getLatestDialog().isShowing() && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("钻石余额不足"));
         }
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("甜甜的粉丝团"));
         assertEquals(1, TestSession.post("/room/fansGroup/getAnchorFansGroupInfo", "to_uid=" + anchor + "&token=" + u.getToken()).getAsJsonObject("data").get("isInFansGroup").getAsInt());
