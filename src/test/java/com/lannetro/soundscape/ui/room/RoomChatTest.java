@@ -3,7 +3,13 @@ package com.lannetro.soundscape.ui.room;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
@@ -18,6 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Predicate;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 import static android.os.Looper.getMainLooper;
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
@@ -56,6 +65,30 @@ public class RoomChatTest {
         RoomMicTest.close(room);
     }
 
+    @Test
+    public void gifStickerShowsOnThePublicScreen() throws Exception {
+        String me = TestSession.login("13900001502").getUid();
+        int rid = TestSession.backend().roomIds().get(1);
+        Activity room = enter(rid);
+        await(() -> TestSession.backend().inChat(rid, me));
+        room.findViewById(R.id.img_cli_gift).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.secondPageRecycle) != null);
+        RecyclerView stickers = ShadowDialog.getLatestDialog().findViewById(R.id.secondPageRecycle);
+        RoomExtrasTest.layout(stickers);
+        stickers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gifContainer).performClick(); // Smile, a GIF
+        shows(room, l -> gif(l));
+    }
+
+    /** Whether a view shows a GIF sticker: a text whose image is a GIF drawable. */
+    static boolean gif(View v) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned t = (Spanned) ((TextView) v).getText();
+            for (ImageSpan s : t.getSpans(0, t.length(), ImageSpan.class)) if (s.getDrawable() instanceof GifDrawable) return true;
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (gif(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
     /** Opens the horn (DanMuDialog) from the chat input, types s and sends it. */
     static Dialog horn(Activity room, String s) throws InterruptedException {
         RoomMicTest.pause();
@@ -73,12 +106,16 @@ public class RoomChatTest {
     /** Waits until the room's public chat list shows the text; the list is laid out on a tall area first
      * (the stand-in layouts give it no size) and the main clock runs, as the list posts its batches delayed. */
     static void shows(Activity room, String s) throws InterruptedException {
+        shows(room, l -> text(l).contains(s));
+    }
+
+    static void shows(Activity room, Predicate<View> seen) throws InterruptedException {
         View list = room.findViewById(R.id.vp_chat_list);
         await(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 4000);
-            return text(list).contains(s);
+            return seen.test(list);
         });
     }
 }
