@@ -3,6 +3,7 @@ package com.lannetro.soundscape.picture;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -64,6 +65,7 @@ public class GlideImageLoader implements ILoader {
         // Cropping comes before rounding so the corners are cut on the final visible bitmap. In
         // the reverse order the crop would cut the rounded corners away again.
         RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(roundPixel));
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return; // a list bound after its room was left
         Glide.with(context).load(url).apply(requestOptions).placeholder(placeholder).into(iv);
     }
 

@@ -58,6 +58,21 @@ public class RoomHeadWidgetTest {
         assertEquals(String.valueOf(rid), report.getStringExtra("rid"));
     }
 
+    @Test
+    public void exitFromTheMenuLeavesNoLoadForTheGoneRoom() throws Exception {
+        TestSession.login("13900002802");
+        Activity room = enter(TestSession.backend().roomIds().get(1));
+        await(() -> text(room.getWindow().getDecorView()).contains("深夜电台"));
+        View menu = menu(room);
+        RecyclerView recommended = menu.findViewById(R.id.rv_recommend);
+        await(() -> recommended.getAdapter().getItemCount() > 0);
+        menu.findViewById(R.id.tv_exit).performClick();
+        await(room::isFinishing);
+        RoomMicTest.close(room);
+        RecyclerView.Adapter a = recommended.getAdapter(); // the list binds a row after its room is gone
+        a.bindViewHolder(a.createViewHolder(recommended, a.getItemViewType(0)), 0);
+    }
+
     /** The head bar's right button opens the room menu (exit, minimise, share, report). */
     static View menu(Activity room) throws Exception {
         Thread.sleep(800);
