@@ -11,6 +11,10 @@ final class RoomRoutes {
     static final String[][] TABS = {{"1", "热门"}, {"2", "交友"}, {"3", "情感"}};
     static final String HOT = "1";
     static final int SEATS = 9;
+    /** The H5 game catalogue: game_id, name, game_type (the room's game list and its soFun list answer from it). */
+    static final String[][] GAMES = {{"1001", "砸金蛋", "1"}, {"1002", "大航海", "2"}};
+    /** Each user's game login code (room/soFunGame/getCode), issued once. */
+    static final Map<String, String> GAME_CODES = new ConcurrentHashMap<>();
 
     static final class Room {
         int rid, shortRid, chatType, autoMic, pkOpen, pk, heart;
@@ -203,7 +207,7 @@ final class RoomRoutes {
         Map<String, Object> o = b.user(r.owner);
         String token = r.tokens.computeIfAbsent(me, k -> Backend.hex(12));
         int role = role(r, me);
-        return Backend.map("rid", r.rid, "short_rid", r.shortRid, "uid", Integer.parseInt(r.owner), "artist_uid", Integer.parseInt(r.owner),
+        return Backend.map("rid", r.rid, "short_rid", r.shortRid, "uid", Integer.parseInt(r.owner), "artist_uid", r.mic[0] == null ? 0 : Integer.parseInt(r.mic[0]),
                 "roomowner_uid", r.owner, "nickname", o.get("nickname"), "headimage", o.get("headimage"), "status", r.live ? 1 : 0, "roomType", 1,
                 "roleIdentity", role, "is_host", role == 5000, "is_manager", r.managers.contains(me) ? 1 : 0, "user_iden", r.seatOf(me) >= 0 ? 1 : 0,
                 "is_follow", b.set(b.follows, me).contains(r.owner), "is_banspeek", r.banned.contains(me), "is_black", 0,
@@ -214,7 +218,7 @@ final class RoomRoutes {
                 "activity", Collections.singletonList(Backend.map("type", "2", "show_type", 1, "title", "首充礼包", "icon", b.url() + "/static/first_charge.png",
                         "url", b.url() + "/h5/first_charge")), "ct_sg_rank", new ArrayList<>(), "sofun_game_info", new ArrayList<>(), "user_track_rid", r.rid,
                 "role_identity", role, "share", Backend.map("url", b.url() + "/share?rid=" + r.rid, "image", r.cover, "title", r.title, "content", r.topicTitle),
-                "gameInfo", Backend.map("gameStatus", r.pk));
+                "gameInfo", Backend.map("gameStatus", r.pk), "game_switch", 1, "game_switch_level", 0);
     }
 
     static void register(Backend b) {
@@ -703,7 +707,7 @@ final class RoomRoutes {
             Room r = admin(b, q);
             String id = b.newId(), url = b.fileUrl(q.need("photo", "请选择图片"));
             b.bgApply.put(id, Backend.map("id", id, "upload_id", id, "rid", r.rid, "uid", q.me(), "backimg_url", url, "image_url", url,
-                    "nickname", b.user(q.me()).get("nickname"), "title", q.s("title"), "desc", q.s("desc"), "status", 0, "add_time", String.valueOf(Backend.now())));
+                    "nickname", b.user(q.me()).get("nickname"), "title", q.s("title"), "desc", q.s("desc"), "status", 0, "add_time", String.valueOf(Backend.now()), "update_time", "0"));
             Backend.log("room background " + id + " submitted for review");
             return null;
         }, "room/roomBackImg/uploadCustomizeRoomBackImg");
@@ -729,7 +733,7 @@ final class RoomRoutes {
             return Backend.page(l, q.i("page", 1), q.i("pageSize", 20), 1);
         }, "music/musicList/recommendMusicList", "music/musicList/search");
         b.on(q -> {
-            return new Backend.Raw(Backend.ok(b.uploadToken(q.me(), "upload/music/" + Backend.hex(8) + ".mp3")));
+            return new Backend.Raw(Backend.ok(Collections.singletonList(b.uploadToken(q.me(), "upload/music/" + Backend.hex(8) + ".mp3"))));
         }, "music/uploadMusic/getUploadMusicToken");
         b.on(q -> {
             String me = q.me(), key = q.need("key", "缺少文件");
@@ -742,7 +746,27 @@ final class RoomRoutes {
             b.reports.add(Backend.map("kind", "music", "by", q.me(), "params", new HashMap<>(q.p), "time", Backend.now()));
             return null;
         }, "music/reportMusic/addReportMusic");
-        b.on(q -> new ArrayList<>(), "game/common/gameList", "room/soFunGame/gameList");
+        b.on(q -> {
+            List<Object> l = new ArrayList<>();
+            for (String[] g : GAMES) {
+                String icon = b.url() + "/static/game_" + g[0] + ".png", url = b.url() + "/h5/game/" + g[0];
+                l.add(Backend.map("game_id", g[0], "game_name", g[1], "show_name", g[1], "icon_url", icon, "preview_url", icon, "game_url", url,
+                        "download_url", url, "game_type", Integer.parseInt(g[2]), "show_type", 1));
+            }
+            return l;
+        }, "game/common/gameList", "room/soFunGame/gameList");
+        b.on(q -> {
+            Room r = room(b, q.i("rid"));
+            if (!r.online.contains(q.me())) throw new Backend.Fail(1103, "用户不在房间内");
+            List<Object> players = new ArrayList<>();
+            for (String m : r.mic) if (m != null) players.add(Long.parseLong(m));
+            return Backend.map("code", GAME_CODES.computeIfAbsent(q.me(), k -> Backend.hex(16)), "appId", "soundscape", "appChannel", "room",
+                    "role", q.i("role"), "player_list", players);
+        }, "room/soFunGame/getCode");
+        b.on(q -> {
+            String u = b.url() + "/static/heart_effect_";
+            return Backend.map("effect1", u + "1.svga", "effect2", u + "2.svga", "effect3", u + "3.svga", "effect4", u + "4.svga");
+        }, "common/appResource/getAnimation");
         b.on(q -> Backend.map("rid", String.valueOf(room(b, q.i("rid")).rid), "endtime", 0, "lucktime", 0, "isluck", 0), "game/common/getDartsData");
         b.on(q -> {
             Room r = admin(b, q);

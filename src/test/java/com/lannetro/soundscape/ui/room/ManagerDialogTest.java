@@ -81,10 +81,16 @@ public class ManagerDialogTest {
         String apply = "/room/roomBackImg/getBackImgApply";
         await(() -> TestSession.post(apply, "status=0&rid=" + UserInfoForHostDialogTest.rid).toString().contains("/stub-upload/"));
         bg.findViewById(R.id.bg_background_check).performClick();
-        org.robolectric.android.controller.ActivityController<BackImgAppyActivity> c = org.robolectric.Robolectric.buildActivity(BackImgAppyActivity.class, MainNavActivityTest.started("BackImgAppyActivity")).setup();
+        android.content.Intent review = MainNavActivityTest.started("BackImgAppyActivity");
+        org.robolectric.android.controller.ActivityController<BackImgAppyActivity> c = org.robolectric.Robolectric.buildActivity(BackImgAppyActivity.class, review).setup();
         String nick = com.lannetro.soundscape.app.base.AppMemContext.getUserEntiry().getNickname();
         await(() -> text(c.get().getWindow().getDecorView()).contains(nick + "上传了房间背景图|") && text(c.get().getWindow().getDecorView()).contains("待审核|"));
         c.pause().stop().destroy();
+        TestSession.backend().reviewRoomBackImg(TestSession.post(apply, "status=0&rid=" + UserInfoForHostDialogTest.rid).getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("upload_id").getAsString(), true);
+        org.robolectric.android.controller.ActivityController<BackImgAppyActivity> passed = org.robolectric.Robolectric.buildActivity(BackImgAppyActivity.class, review).setup();
+        await(() -> text(passed.get().getWindow().getDecorView()).contains("已通过|") && text(passed.get().getWindow().getDecorView()).contains("审核时间:2")); // the time of the review
+        passed.pause().stop().destroy();
         ImagePicker.setPickSource(null);
     }
 
@@ -134,6 +140,20 @@ public class ManagerDialogTest {
         ImagePicker.setPickSource(pics);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    @Test
+    public void hostOpensAGameWithTheirCode() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002005");
+        androidx.recyclerview.widget.RecyclerView games = sheet(room).findViewById(R.id.re_room_list_game_interaction);
+        await(() -> games.getAdapter().getItemCount() == 2);
+        RoomExtrasTest.layout(games);
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent game = MainNavActivityTest.started("ShowGameWebActivity");
+        assertEquals("1001", game.getStringExtra("game_id"));
+        String token = com.lannetro.soundscape.app.base.AppMemContext.getUserEntiry().getToken();
+        assertEquals(TestSession.post("/room/soFunGame/getCode", "game_id=1001&rid=" + UserInfoForHostDialogTest.rid + "&token=" + token)
+                .getAsJsonObject("data").get("code").getAsString(), game.getStringExtra("code"));
     }
 
     static Dialog sheet(Activity room) throws Exception {

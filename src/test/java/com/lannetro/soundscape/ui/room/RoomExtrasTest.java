@@ -32,6 +32,11 @@ import com.lannetro.soundscape.ui.fragment.message.Im;
 import com.lannetro.soundscape.ui.room.agora.AgoraManager;
 import com.lannetro.soundscape.ui.room.music.LocalMusicFragment;
 import com.lannetro.soundscape.ui.room.music.MusicActivity;
+import com.lannetro.soundscape.ui.room.music.RecommendMusicFragment;
+import com.lannetro.soundscape.ui.room.music.UploadMusicActivity;
+import com.lannetro.soundscape.ui.room.music.UploadMusicService;
+import com.lannetro.soundscape.ui.room.roomview.AnchorViewWidget;
+import com.lannetro.soundscape.utils.ChatClientActionUtils;
 import com.lannetro.soundscape.ui.room.roomdialog.FansPartInfoDialog;
 import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
 import com.lannetro.soundscape.utils.MusicPlayingService;
@@ -85,13 +90,15 @@ public class RoomExtrasTest {
 
 
     @Test
-    public void ownerAddsALocalSongAndPlaysItThroughTheVoiceEngine() throws Exception {
+    public void ownerTakesTheHostSeatAddsUploadsAndPlaysALocalSong() throws Exception {
         String me = TestSession.login("13900002301").getUid();
         int rid = b.createRoom(me, "音乐厅", "1");
         Activity room = enter(rid);
         View music = room.findViewById(R.id.ivMusic);
-        int[] n = {0}; // the owner takes the host seat once the room's chat socket is up
-        await(() -> (n[0]++ % 20 != 0 || TestSession.post("/usermic/voiceMic/applyMic", "rid=" + rid + "&num=0&token=" + b.tokenOf(me)) != null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        await(() -> ChatClientActionUtils.isFirstConnectSuccess && b.inChat(rid, me)); // the owner taps the empty host seat once the room's chat socket is up
+        find(room.getWindow().getDecorView(), AnchorViewWidget.class).performClick();
+        await(() -> members(rid).contains("\"artist_uid\":" + me + ",")
                 && music.getVisibility() == View.VISIBLE);
         MusicPlayingService svc = Robolectric.buildService(MusicPlayingService.class).create().startCommand(0, 1).get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(room, MusicPlayingService.class), svc.onBind(null));
@@ -100,17 +107,30 @@ public class RoomExtrasTest {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.tv_add_music).performClick();
 
-        File song = Files.createTempFile("song", ".mp3").toFile();
+        File song = Files.write(Files.createTempFile("song", ".mp3"), new byte[]{'I', 'D', '3'}).toFile();
         Media.path = song.getPath();
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MusicActivity pick = Robolectric.buildActivity(MusicActivity.class, MainNavActivityTest.started("MusicActivity")).setup().get();
-        RecyclerView local = null;
-        for (Fragment f : pick.getSupportFragmentManager().getFragments())
-            if (f instanceof LocalMusicFragment) local = f.getView().findViewById(R.id.rv_list);
+        Intent picker = MainNavActivityTest.started("MusicActivity");
+        MusicActivity pick = Robolectric.buildActivity(MusicActivity.class, picker).setup().get();
+        RecyclerView local = list(pick, LocalMusicFragment.class);
         layout(local);
         local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_music).performClick();
+        local.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cpv_music_upload).performClick(); // shares it: the upload screen, then the upload service
+        Activity upload = Robolectric.buildActivity(UploadMusicActivity.class, MainNavActivityTest.started("UploadMusicActivity")).setup().get();
+        upload.findViewById(R.id.btn_upload_music).performClick();
+        Intent service;
+        do service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); while (!service.getComponent().getClassName().equals(UploadMusicService.class.getName()));
+        Robolectric.buildService(UploadMusicService.class, service).create().startCommand(0, 1);
+        await(() -> toast().contains("晴天上传成功"));
         pick.finish();
+        MusicActivity again = Robolectric.buildActivity(MusicActivity.class, picker).setup().get();
+        RecyclerView recommended = list(again, RecommendMusicFragment.class);
+        await(() -> { // the recommended list shows the upload
+            layout(recommended);
+            return text(recommended).contains("晴天");
+        });
+        again.finish();
         RecyclerView mine = d.findViewById(R.id.rv_list);
         await(() -> mine.getAdapter().getItemCount() == 1);
         layout(mine);
@@ -164,9 +184,19 @@ public class RoomExtrasTest {
     }
 
     @Test
-    public void gamesButtonOpensTheGamesListAndItsDressCenter() throws Exception {
+    public void gamesButtonOpensAGameAndTheDressCenter() throws Exception {
         TestSession.login("13900002303");
         Activity room = enter(b.roomIds().get(2));
+        await(() -> room.findViewById(R.id.iv_game).getVisibility() == View.VISIBLE); // the room's game switch is on
+        room.findViewById(R.id.iv_game).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView games = ShadowDialog.getLatestDialog().findViewById(R.id.rv_platform);
+        await(() -> games.getAdapter().getItemCount() == 2);
+        layout(games);
+        assertTrue(text(games).contains("砸金蛋|"));
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(MainNavActivityTest.started("LiveRoomH5ContainerActivity").getStringExtra("url").endsWith("/h5/game/1001"));
+        RoomMicTest.pause();
         room.findViewById(R.id.iv_game).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView more = ShadowDialog.getLatestDialog().findViewById(R.id.more_rv_platform);
@@ -174,6 +204,11 @@ public class RoomExtrasTest {
         assertTrue(text(more).contains("装扮中心|"));
         more.findViewHolderForAdapterPosition(more.getAdapter().getItemCount() - 2).itemView.performClick();
         assertNotNull(MainNavActivityTest.started("DressStoreMainActivity"));
+    }
+
+    static RecyclerView list(FragmentActivity a, Class<? extends Fragment> page) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return f.getView().findViewById(R.id.rv_list);
+        return null;
     }
 
     static RoomViewModel viewModel(Activity room) throws Exception {

@@ -7,11 +7,13 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
+import com.lannetro.soundscape.ui.room.roomadapter.LiveRoomMicAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
 import static com.lannetro.soundscape.ui.room.RoomPkTest.tap;
@@ -43,6 +45,8 @@ public class RoomHeartbeatTest {
         TestSession.post("/game/grapHatGame/setHeartBeatGuest", rid + "&micNum=1&token=" + g2[1]);
         step(room, 2);
         await(() -> text(seats).contains(g1[2] + "|3|") && text(seats).contains(g2[2] + "|1|"));
+        LiveRoomMicAdapter seatList = ReflectionHelpers.getField(find(room.getWindow().getDecorView(), LiveRoomMicListView.class), "mLiveRoomMicAdapter");
+        await(() -> seatList.getHeartResultSvgaEntity() != null); // the result's animations
     }
 
     /** Once the room is at the given stage, the host moves it on with the next-stage button. */

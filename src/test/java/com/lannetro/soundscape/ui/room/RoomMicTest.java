@@ -74,6 +74,7 @@ public class RoomMicTest {
         TestSession.post("/ucenter/user/updateUserInfo", g + "&nickname=排麦小李");
         String me = TestSession.login("13900001514").getUid();
         int rid = b.createRoom(me, "主持测试厅", "2");
+        UserInfoForHostDialogTest.hostSeat(rid, b.tokenOf(me));
         TestSession.post("/room/roomLive/enterRoom", g + "&rid=" + rid);
         TestSession.post("/usermic/voiceMic/applyMic", g + "&rid=" + rid + "&num=-1");
         room = enter(rid);
@@ -90,6 +91,7 @@ public class RoomMicTest {
         TestSession.post("/ucenter/user/updateUserInfo", g + "&nickname=下麦小张");
         String me = TestSession.login("13900001516").getUid();
         int rid = b.createRoom(me, "锁麦测试厅", "2");
+        UserInfoForHostDialogTest.hostSeat(rid, b.tokenOf(me));
         TestSession.post("/room/roomLive/enterRoom", g + "&rid=" + rid);
         TestSession.post("/usermic/voiceMic/operateUserMic", "token=" + b.tokenOf(me) + "&rid=" + rid + "&uid=" + guest + "&type=1");
         room = enter(rid);

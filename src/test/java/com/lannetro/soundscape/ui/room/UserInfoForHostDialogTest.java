@@ -81,9 +81,16 @@ public class UserInfoForHostDialogTest {
         String me = TestSession.login(phone).getUid(), title = "房管" + me;
         rid = TestSession.backend().createRoom(me, title, "2");
         for (String[] g : guests) TestSession.post("/room/roomLive/enterRoom", "rid=" + rid + "&token=" + g[1]);
+        hostSeat(rid, TestSession.backend().tokenOf(me));
         Activity a = enter(rid);
         await(() -> text(a.getWindow().getDecorView()).contains(title));
         return a;
+    }
+
+    /** The owner sits on the host seat, from which the room is run. */
+    static void hostSeat(int rid, String token) {
+        TestSession.post("/room/roomLive/enterRoom", "rid=" + rid + "&token=" + token);
+        TestSession.post("/usermic/liveMic/live", "rid=" + rid + "&type=1&token=" + token);
     }
 
     /** Clicks a user's name in the room: the card opens with their data. */

@@ -1,13 +1,14 @@
 package com.lannetro.soundscape.ui.room.roomentity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Unique;
 
-import java.io.Serializable;
-
 @Entity
-public class MusicEntity implements Serializable {
+public class MusicEntity implements Parcelable {
 
     @Id
     private long id;
@@ -55,6 +56,52 @@ public class MusicEntity implements Serializable {
 
     public MusicEntity() {
     }
+
+    protected MusicEntity(Parcel in) {
+        this(in.readLong(), in.readLong(), in.readString(), in.readString(), in.readLong(), in.readString(), in.readInt(), in.readLong(),
+                in.readString(), in.readByte() != 0, in.readByte() != 0, in.readInt(), in.readByte() != 0, in.readString(), in.readString(),
+                in.readInt(), in.readInt(), in.readLong(), in.readByte() != 0);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeLong(album_id);
+        dest.writeString(title);
+        dest.writeString(artist);
+        dest.writeLong(size);
+        dest.writeString(url);
+        dest.writeInt(isMusic);
+        dest.writeLong(duration);
+        dest.writeString(album);
+        dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeByte((byte) (isPlayStatus ? 1 : 0));
+        dest.writeInt(musicType);
+        dest.writeByte((byte) (isOnlineMusic ? 1 : 0));
+        dest.writeString(uploadNickName);
+        dest.writeString(sizeStr);
+        dest.writeInt(uploadProgress);
+        dest.writeInt(uploadState);
+        dest.writeLong(addTime);
+        dest.writeByte((byte) (isAddMyList ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MusicEntity> CREATOR = new Creator<MusicEntity>() {
+        @Override
+        public MusicEntity createFromParcel(Parcel in) {
+            return new MusicEntity(in);
+        }
+
+        @Override
+        public MusicEntity[] newArray(int size) {
+            return new MusicEntity[size];
+        }
+    };
 
     public long getId() {
         return this.id;
