@@ -363,7 +363,7 @@ public class UserDataFragment extends AbsLifecycleFragment<MineViewModel> implem
             ImageLoader.getInstance().loadRoundTransformation(getContext(), headImg, placeAvatar, MyGlideRoundedCornersTransformation.CornerType.ALL, 100);
         }
         //本地头像需先上传
-        if (headImg != null && !headImg.contains("http")) {
+        if (!TextUtils.isEmpty(headImg) && !headImg.contains("http")) {
             headImg = "";
             mViewModel.uploadHeadImage(head_save);
         }

@@ -40,6 +40,7 @@ import java.util.Calendar;
 import backend.UploadRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,12 @@ public class UserDataFragmentTest {
         Activity labelPage = Robolectric.buildActivity(MyLabelEditActivity.class, labels).setup().get();
         labelPage.findViewById(R.id.tv_operation).performClick(); // skip
         assertEquals(MainNavActivity.class.getName(), Ui.next(labelPage).getComponent().getClassName());
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("头像上传失败"));
+        for (android.widget.Toast t : shadowOf(app).getShownToasts()) { // none before the picture was picked either
+            StringBuilder text = new StringBuilder();
+            Ui.texts(t.getView(), text);
+            assertFalse(text.toString(), text.toString().contains("头像上传失败"));
+        }
     }
 
     static byte[] png() throws Exception {
