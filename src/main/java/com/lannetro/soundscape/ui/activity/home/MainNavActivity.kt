@@ -116,7 +116,8 @@ class MainNavActivity : AbsLifecycleActivity<MainTabViewModel>() {
             absSubscribe(CommEventUtil.EVENT_CHOOSE_REMMENDROOM_SUCCESS, ChooseRecommendRoomEntity::class.java).observe(owner) {
                 if (it != null) RecommendRoomDialog.Builder(owner, it).show()
             }
-            // Enters the room EnterRoomHelper asked about; a room locked with a password asks for it first.
+            // The one handler that enters the room EnterRoomHelper asked about, from any list or screen (its lists' own
+            // handlers would start it again); a room locked with a password asks for it first.
             absSubscribe(CommEventUtil.EVENT_COMMON_ENTER_ROOM_IS_LOCK, LockStatusEntity::class.java).observe(owner) {
                 if (it != null && it.is_lock == "1" && it.is_pwd == "1") TheLockRoomDialog.show(AppMemContext.currentActivity ?: owner, it)
                 else if (it != null) CcProxy.startRoomActivity(it.rid, it.room_type)

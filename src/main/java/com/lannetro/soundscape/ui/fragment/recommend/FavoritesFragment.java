@@ -126,8 +126,7 @@ public class FavoritesFragment extends AbstractCommonViewFragment<RoomViewModel>
         // 设置点击回调
         roomListAdapter.setCallback(entity -> {
             if (null != entity) {
-                // Kept in fields because the jump to the room happens later, when the lock-status
-                // event reaches handleEnterRoomLockStatus.
+                // The room is entered once its lock status comes back (MainNavActivity's handler).
                 currentRid = String.valueOf(entity.getRid());
                 currentRoomType = parseRoomType(entity.getRoom_type());
 
@@ -217,7 +216,8 @@ public class FavoritesFragment extends AbstractCommonViewFragment<RoomViewModel>
         super.dataObserver();
         registerRefreshObserver();
         registerRoomListObserver();
-        registerEnterRoomObserver();
+        // A tapped room is entered by MainNavActivity, the one handler of EVENT_COMMON_ENTER_ROOM_IS_LOCK:
+        // registerEnterRoomObserver here started this list's last-tapped room again on every tap in any list.
         // A cancelled favourite reloads the list, but only through the one-second check, so a
         // cancel right after another refresh does not reload.
         LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_CANCEL_COLLECTION_RESULT, BaseResponse.class)

@@ -17,10 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.web.CommEventUtil;
-import com.lannetro.soundscape.cc.ActivityHelper;
 import com.lannetro.soundscape.data.entity.HomeRollRankEntity;
-import com.lannetro.soundscape.data.entity.LockStatusEntity;
-import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.HonorAdapter;
 import com.lannetro.soundscape.ui.adpter.LuckyAdapter;
@@ -63,15 +60,6 @@ public class GloryListActivity extends AbsLifecycleActivity<RoomViewModel> {
         super.dataObserver();
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_ROOM_ROLL_RANK, HomeRollRankEntity.class)
                 .observe(this, this::onRankDataReceived);
-        // A tapped room is entered here when it is not locked or needs no password.
-        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_COMMON_ENTER_ROOM_IS_LOCK, LockStatusEntity.class).observe(this, s -> {
-            if (s != null && ("0".equals(s.getIs_lock()) || "0".equals(s.getIs_pwd()))) {
-                RoomInfoEntity room = new RoomInfoEntity();
-                room.setRid(s.getRid());
-                room.setRoomType(s.getRoom_type());
-                ActivityHelper.doJumpLiveRoom(this, room);
-            }
-        });
     }
 
     private void onRankDataReceived(HomeRollRankEntity rankEntity) {

@@ -457,29 +457,8 @@ public class RoomListSearchActivity extends AbsLifecycleActivity<SearchViewModel
                 }
             }
         });
-        // Enters the room when it is not locked, or when it is locked but has no password. Other
-        // combinations do nothing here.
-        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_COMMON_ENTER_ROOM_IS_LOCK, LockStatusEntity.class).observe(this, new Observer<LockStatusEntity>() {
-            @Override
-            public void onChanged(LockStatusEntity bean) {
-                if (bean == null) {
-                    return;
-                }
-                String is_lock = bean.getIs_lock();
-                String is_pwd = bean.getIs_pwd();
-                if (TextUtils.equals("0", is_lock)) {
-                    RoomListJumpEntity jumpEntity = new RoomListJumpEntity();
-                    jumpEntity.setRid(String.valueOf(bean.getRid()));
-                    jumpEntity.setRoom_type(String.valueOf(bean.getRoom_type()));
-                    CcProxy.startRoomActivity(GsonHelper.bean2Json(jumpEntity));
-                } else if (TextUtils.equals("0", is_pwd)) {
-                    RoomListJumpEntity jumpEntity = new RoomListJumpEntity();
-                    jumpEntity.setRid(String.valueOf(bean.getRid()));
-                    jumpEntity.setRoom_type(String.valueOf(bean.getRoom_type()));
-                    CcProxy.startRoomActivity(GsonHelper.bean2Json(jumpEntity));
-                }
-            }
-        });
+        // A tapped room is entered by MainNavActivity beneath this screen, the one handler of
+        // EVENT_COMMON_ENTER_ROOM_IS_LOCK, so that one tap starts the room once.
         LiveBus.getDefault().absSubscribe(CommEventUtil.SEARCHROOMRECOMMEND, List.class).observe(this, new Observer<List>() {
             @Override
             public void onChanged(List searchRoomRecommendEntities) {

@@ -461,51 +461,10 @@ public class RoomRecommendFragment extends AbstractCommonViewFragment<RoomViewMo
                     }
                 });
         
-        // 监听房间锁定状态 - 使用生命周期绑定
-        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_COMMON_ENTER_ROOM_IS_LOCK, LockStatusEntity.class)
-                .observe(this, new Observer<LockStatusEntity>() {
-                    @Override
-                    public void onChanged(LockStatusEntity status) {
-                        if (status == null || !isAdded()) return;
-                        // The room the status names: a list click, the random room, or the main tab's pop-up and links.
-                        rid = String.valueOf(status.getRid());
-                        roomType = status.getRoom_type();
-                        String isLock = status.getIs_lock();
-                        String isPwd = status.getIs_pwd();
-                        
-                        if (isLock != null && isPwd != null) {
-                            // The room is entered only when both flags are present and either it
-                            // is not locked ("0") or it is locked but needs no password ("0"). If
-                            // either flag is null, or the room is locked and needs a password,
-                            // nothing happens.
-                            if (TextUtils.equals(PASSWORD_NOT_REQUIRED, isLock)) {
-                                // 如果未锁定，直接进入房间
-                                startRoomActivity();
-                            } else if (TextUtils.equals(PASSWORD_NOT_REQUIRED, isPwd)) {
-                                // 如果未密码,直接进入房间
-                                startRoomActivity();
-                            }
-                        }
-                    }
-                });
+        // A tapped room (list, random room) is entered by MainNavActivity's handler of the room's lock status, the one
+        // that lives from the main screen's start: a second handler here started the room twice.
     }
     
-    /**
-     * 启动房间Activity
-     */
-    private void startRoomActivity() {
-        RoomInfoEntity roomInfo = new RoomInfoEntity();
-        // rid and roomType hold the room of the last lock status. rid must be a decimal integer
-        // string here, because it is parsed into the int id the room screen takes.
-        roomInfo.setRid(Integer.parseInt(this.rid));
-        roomInfo.setRoomType(this.roomType);
-        try {
-            ActivityHelper.doJumpLiveRoom(requireActivity(), roomInfo);
-        } catch (Exception e) {
-            Log.e(TAG, "startRoomActivity error", e);
-        }
-    }
-
     /**
      * 处理第一页数据
      */

@@ -38,8 +38,11 @@ public class GloryListActivityTest {
         com.lannetro.soundscape.data.entity.UserEntity host = TestSession.login("13900000841");
         int rid = TestSession.backend().createRoom(host.getUid(), "荣耀在线房", "1");
         TestSession.post("/room/roomLive/enterRoom", "token=" + host.getToken() + "&rid=" + rid);
-        FragmentActivity a = Robolectric.buildActivity(GloryListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GloryListActivity.class)).setup().get();
+        FragmentActivity main = Robolectric.buildActivity(com.lannetro.soundscape.ui.activity.home.MainNavActivity.class).setup().get();
+        assertTrue(waitFor(() -> RoomListFragmentTest.page(main, RoomRecommendFragment.class) != null));
+        started("#");
+        RoomListFragmentTest.page(main, RoomRecommendFragment.class).getView().findViewById(R.id.llfa).performClick(); // the hall's board strip
+        FragmentActivity a = Robolectric.buildActivity(GloryListActivity.class, started("GloryListActivity")).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> list.getAdapter() instanceof com.lannetro.soundscape.ui.adpter.HonorAdapter && list.getAdapter().getItemCount() > 1));
         java.util.List<?> rows = ((com.lannetro.soundscape.ui.adpter.HonorAdapter) list.getAdapter()).getData();

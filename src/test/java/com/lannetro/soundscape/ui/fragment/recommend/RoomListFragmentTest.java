@@ -76,6 +76,43 @@ public class RoomListFragmentTest {
         assertNotNull(started("RoomActivity"));
     }
 
+    /** The rids of the rooms started from now on, until a second after the first. */
+    static List<Integer> roomsEntered() throws InterruptedException {
+        List<Integer> rids = new ArrayList<>();
+        for (int i = 0, quiet = 0; i < 600 && quiet < 20; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            for (android.content.Intent in; (in = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (in.getComponent() != null && in.getComponent().getClassName().equals(com.lannetro.soundscape.ui.room.RoomActivity.class.getName()))
+                    rids.add(((com.lannetro.soundscape.data.entity.RoomInfoEntity) in.getSerializableExtra(com.lannetro.soundscape.ui.room.RoomActivity.KEY_ANCHOR)).getRid());
+            if (!rids.isEmpty()) quiet++;
+            Thread.sleep(50);
+        }
+        return rids;
+    }
+
+    @Test
+    public void eachTapInFavouritesEntersTheTappedRoomOnce() throws Exception {
+        com.lannetro.soundscape.data.entity.UserEntity me = TestSession.login("13900000812");
+        int[] rids = {TestSession.backend().createRoom(me.getUid(), "收藏甲", "1"), TestSession.backend().createRoom(me.getUid(), "收藏乙", "1")};
+        for (int rid : rids) TestSession.post("/ucenter/collect/addCollect", "token=" + me.getToken() + "&collectrid=" + rid);
+        FragmentActivity a = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+        assertTrue(waitFor(() -> a.findViewById(R.id.viewpager) != null && ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter() != null
+                && ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter().getCount() == 5));
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(0);
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> page(a, FavoritesFragment.class) != null
+                && (list[0] = page(a, FavoritesFragment.class).getView().findViewById(R.id.recy_room_list)).getAdapter() != null
+                && list[0].getAdapter().getItemCount() == 2));
+        started("#");
+        for (int pos = 0; pos < 2; pos++) {
+            int rid = ((com.lannetro.soundscape.ui.adpter.RoomFavoritesListAdapter) list[0].getAdapter()).getData().get(pos).getRid(), p = pos;
+            list[0].scrollToPosition(pos);
+            assertTrue(waitFor(() -> list[0].findViewHolderForAdapterPosition(p) != null));
+            list[0].findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.cl).performClick();
+            assertEquals(java.util.Collections.singletonList(rid), roomsEntered());
+        }
+    }
+
     @Test
     public void serverCategoryTabListsItsRooms() throws Exception {
         String uid = TestSession.login("13900000811").getUid();
