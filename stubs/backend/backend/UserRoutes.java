@@ -23,13 +23,18 @@ final class UserRoutes {
         }, "app/active/device");
         b.on(q -> b.release != null ? b.release : Backend.map("version_code", 0, "app_version", "", "version_info", "", "is_force_update", 0,
                 "is_show_update", 0, "app_download_url", ""), "common/appInfo/appVersion");
-        b.on(q -> new ArrayList<>(), "common/mobileartist/openappad");
-        b.on(q -> Backend.map("version", "0", "mp4BaseUrl", b.url() + "/gift/mp4/", "svgBaseUrl", b.url() + "/gift/svga/",
-                "giftList", new ArrayList<>()), "common/appResource/getGiftResource");
-        b.on(q -> {
-            if (q.uid == null) throw new Backend.Fail(4103, "登录已失效，请重新登录");
-            return Backend.map("uid", q.uid);
-        }, "oAuth/regLogin/checkToken");
+        b.on(q -> new ArrayList<>(b.ads), "common/mobileartist/openappad");
+        b.on(q -> { // the gift catalogue's animations: gifts of 1314 coins and more play an mp4, served under /file/gift/
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Object[] g : StoreRoutes.GIFTS) {
+                boolean mp4 = (int) g[2] >= 1314;
+                if (mp4) b.files.putIfAbsent("file/gift/mgift" + g[0] + ".mp4", ("placeholder animation of gift " + g[0] + " " + g[1] + "\n").repeat(8).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                l.add(Backend.map("gid", g[0], "restype", mp4 ? "3" : "0"));
+            }
+            return Backend.map("version", String.valueOf(Arrays.deepHashCode(StoreRoutes.GIFTS) & 0xFFFF), "mp4BaseUrl", b.url() + "/file/gift/",
+                    "svgBaseUrl", b.url() + "/file/gift/", "giftList", l);
+        }, "common/appResource/getGiftResource");
+        b.on(q -> Backend.map("uid", q.me()), "oAuth/regLogin/checkToken"); // 4103 without a valid token, 400001 under deletion
 
         // ---- SMS codes ----
         Backend.Route send = q -> {
@@ -403,7 +408,8 @@ final class UserRoutes {
 
     static Map<String, Object> loggedIn(Backend b, String uid) {
         Map<String, Object> u = b.user(uid);
-        if ("0".equals(String.valueOf(u.get("status")))) throw new Backend.Fail(4116, "账号已封禁");
+        if ("0".equals(String.valueOf(u.get("status")))) throw new Backend.Fail(4116, "账号已封禁", Backend.map("block_time", u.get("block_time"),
+                "nickname", u.get("nickname"), "uid", uid, "helper", "800000000", "work_time", "9:00-18:00")); // the ban and support contact BanUserDialog shows
         Map<String, Object> m = b.view(uid, uid);
         m.put("token", b.login(uid));
         m.put("is_new_user", "0".equals(String.valueOf(u.get("is_perfect"))) ? 1 : 0);

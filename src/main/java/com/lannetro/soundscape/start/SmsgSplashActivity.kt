@@ -331,6 +331,7 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
                 // Only logged-in users fetch splash ads. Everyone else goes straight to
                 // jumpToOther.
                 if (AppMemContext.isLogin()) {
+                    mViewModel?.checkToken()
                     // 获取广告的信息
                     getAdvertiseInfo()
                 } else {

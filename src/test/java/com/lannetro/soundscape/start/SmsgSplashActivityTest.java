@@ -65,6 +65,25 @@ public class SmsgSplashActivityTest {
     }
 
     @Test
+    public void returningUserSeesTheSplashAdThenMain() {
+        UserEntity u = TestSession.login("13800000022");
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=阿广&sex=1");
+        TestSession.login("13800000022");
+        TestSession.backend().publishAd("ad/spring.png", 2, "1", "https://example.com/spring", 0);
+        try {
+            AppCnfSpHelper.getInstance().setSurePrivacy(true);
+            RuntimeEnvironment.getApplication().onCreate();
+            Activity splash = Robolectric.buildActivity(SmsgSplashActivity.class).setup().get();
+            assertTrue(Ui.await(() -> splash.findViewById(R.id.iv_splash).getVisibility() == android.view.View.VISIBLE
+                    && ((android.widget.TextView) splash.findViewById(R.id.tv_skip)).getText().toString().startsWith("跳过广告")));
+            Intent next = Ui.next(splash);
+            assertEquals(MainNavActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            TestSession.backend().publishAd(null, 0, null, null, 0);
+        }
+    }
+
+    @Test
     public void refuseClosesTheApp() {
         Activity splash = Robolectric.buildActivity(SmsgSplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_deny).performClick();

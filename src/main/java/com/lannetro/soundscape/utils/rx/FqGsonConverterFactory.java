@@ -49,7 +49,7 @@ public class FqGsonConverterFactory extends Converter.Factory {
                     if (o.has("code") && o.get("code").isJsonPrimitive() && o.get("code").getAsInt() != 200) {
                         JsonElement msg = o.get("message");
                         throw new ApiException(o.get("code").getAsInt(),
-                                msg == null || msg.isJsonNull() ? null : msg.getAsString());
+                                msg == null || msg.isJsonNull() ? null : msg.getAsString(), o.get("data"));
                     }
                 }
                 return adapter.fromJsonTree(tree);

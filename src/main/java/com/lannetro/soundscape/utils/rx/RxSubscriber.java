@@ -5,12 +5,16 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.data.response.AccountManager;
+import com.lannetro.soundscape.dialog.BanUserDialog;
 import com.lannetro.soundscape.dialog.CommonTipDialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.utils.AppUtils;
@@ -100,6 +104,14 @@ public abstract class RxSubscriber<T> extends DisposableSubscriber<T> {
                 ActivityUtils.startActivity(intent);
             }
             
+            // 封禁提示
+            if (code == HttpConstants.RESP_BAN_USER && ActivityUtils.getTopActivity() != null) {
+                JsonElement data = ((ApiException) e).getData();
+                JsonObject ban = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+                new BanUserDialog(ActivityUtils.getTopActivity(), errorMsg, text(ban, "block_time"), text(ban, "nickname"), text(ban, "uid"),
+                        text(ban, "helper"), text(ban, "work_time")).show();
+            }
+
             // 跳转到 LogoutActivity
             if (code == 400001) {
                 try {
@@ -142,4 +154,8 @@ public abstract class RxSubscriber<T> extends DisposableSubscriber<T> {
     }
 
     public abstract void onFailure(String msg, int code);
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
 }

@@ -124,6 +124,15 @@ public class MainNavActivityTest {
     }
 
     @Test
+    public void giftAnimationsOfTheCatalogueDownload() throws Exception {
+        TestSession.login("13900000806");
+        FragmentActivity a = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+        java.io.File dir = new java.io.File(a.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "/u_cache/mp4/gift");
+        assertTrue(waitFor(() -> new java.io.File(dir, "mgift1004.mp4").length() > 0 && new java.io.File(dir, "mgift1005.mp4").length() > 0));
+        assertFalse(new java.io.File(dir, "mgift1001.mp4").exists()); // a plain gift has no animation
+    }
+
+    @Test
     public void youngModePromptAndYouthScreen() throws Exception {
         TestSession.backend().youngPrompt = true;
         try {

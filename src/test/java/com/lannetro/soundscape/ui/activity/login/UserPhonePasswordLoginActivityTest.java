@@ -9,6 +9,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.data.entity.UserEntity;
+import com.lannetro.soundscape.dialog.BanUserDialog;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
 
@@ -60,6 +61,23 @@ public class UserPhonePasswordLoginActivityTest {
         login(a, "secret123");
         assertEquals(MainNavActivity.class.getName(), Ui.next(a).getComponent().getClassName());
         assertEquals(u.getUid(), AppMemContext.getUserEntiry().getUid());
+    }
+
+    @Test
+    public void bannedAccountIsShownTheBanNotice() {
+        UserEntity u = TestSession.login("13800000043");
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=阿禁&sex=1");
+        TestSession.post("/oAuth/userVerify/setPWD", "token=" + u.getToken() + "&pwd1=secret123&pwd2=secret123");
+        Ui.loggedOut();
+        TestSession.backend().banUser(u.getUid(), "2099-01-01");
+        Activity a = open("13800000043");
+        login(a, "secret123");
+        assertTrue(Ui.await(() -> ShadowDialog.getLatestDialog() instanceof BanUserDialog && ShadowDialog.getLatestDialog().isShowing()));
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("账号已封禁", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("昵称:阿禁", ((TextView) d.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("ID:" + u.getUid(), ((TextView) d.findViewById(R.id.tv_user_id)).getText().toString());
+        assertFalse(AppMemContext.isLogin());
     }
 
     @Test
