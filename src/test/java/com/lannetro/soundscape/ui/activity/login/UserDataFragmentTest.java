@@ -105,7 +105,6 @@ public class UserDataFragmentTest {
         Activity labelPage = Robolectric.buildActivity(MyLabelEditActivity.class, labels).setup().get();
         labelPage.findViewById(R.id.tv_operation).performClick(); // skip
         assertEquals(MainNavActivity.class.getName(), Ui.next(labelPage).getComponent().getClassName());
-        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("头像上传失败"));
         for (android.widget.Toast t : shadowOf(app).getShownToasts()) { // none before the picture was picked either
             StringBuilder text = new StringBuilder();
             Ui.texts(t.getView(), text);
