@@ -308,7 +308,12 @@ final class RoomRoutes {
             }
             return l;
         }, "common/search/newsearch");
-        b.on(q -> Backend.map("banner_list", new ArrayList<>(), "list", new ArrayList<>()), "activity/activityList/banner");
+        b.on(q -> { // the Mine tab (position 9) offers the first recharge to a user who hasn't paid an order yet
+            boolean paid = q.uid == null || b.orders.values().stream().anyMatch(o -> q.uid.equals(o.get("uid")) && (boolean) o.get("paid"));
+            List<Object> l = paid || !"9".equals(q.s("position")) ? new ArrayList<>()
+                    : Collections.singletonList(Backend.map("img_url", b.url() + "/static/first_charge.png", "jump_type", "2", "link", "2", "type", 1));
+            return Backend.map("banner_list", l, "list", l);
+        }, "activity/activityList/banner");
 
         // ---- favourites and my rooms ----
         b.on(q -> {

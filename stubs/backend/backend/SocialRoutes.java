@@ -17,6 +17,7 @@ final class SocialRoutes {
         m.put("creditLevel", u.get("credit_level"));
         m.put("wealthLevel", u.get("wealth_level"));
         m.put("room_status", u.containsKey("user_track_rid") ? "1" : "0");
+        m.put("status", u.containsKey("user_track_rid") ? "2" : b.tokens.containsValue(uid) ? "1" : "0"); // in a room, logged in, away
         m.put("user_room_status", u.containsKey("user_track_rid") ? 1 : 0);
         return m;
     }
@@ -33,7 +34,7 @@ final class SocialRoutes {
         if (to.equals(from)) return;
         Map<String, Object> u = b.user(from);
         b.notices.add(Backend.map("to", to, "user", Backend.map("from_uid", from, "from_nickname", u.get("nickname"), "from_headimage", u.get("headimage")),
-                "notice_type", type, "notice_addtime", String.valueOf(Backend.now()), "notice_curtime", String.valueOf(Backend.now()),
+                "notice_type", type, "notice_addtime", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new Date()), "notice_curtime", String.valueOf(Backend.now()),
                 "dynamic_id", dyn == null ? 0 : Integer.parseInt((String) dyn.get("dynamicid")), "dynamic_content", dyn == null ? "" : dyn.get("content"),
                 "dynamic_commont", text, "num", 1, "dynamic_commont_delete", 0, "dynamic_delete", 0, "dynamic_photo", new ArrayList<>(),
                 "dynamic_video", new ArrayList<>(), "dynamic_voice", new ArrayList<>(), "is_black", 0, "is_black_from", 0, "fname", "", "read", false));

@@ -85,7 +85,10 @@ final class StoreRoutes {
             if (amount <= 0) throw new Backend.Fail(1203, "金额错误");
             String id = "O" + Backend.now() + Backend.code(6);
             String target = q.s("convert_uid", me);
-            b.orders.put(id, Backend.map("uid", target, "payer", me, "amount", amount, "coins", (long) amount * 10, "paid", false, "type", q.s("type", "1")));
+            long coins = (long) amount * 10; // a custom amount (is_customize 1) at the ratio; a tier credits its coins and bonus
+            if (q.i("is_customize") != 1) for (int[] t : RECHARGE) if (t[0] == amount) coins = t[1] + t[2];
+            if ("monthly_card".equals(q.s("subtype"))) coins = (int) MONTHLY_CARD.get("first_grant_money");
+            b.orders.put(id, Backend.map("uid", target, "payer", me, "amount", amount, "coins", coins, "paid", false, "type", q.s("type", "1"), "subtype", q.s("subtype")));
             Backend.log("order " + id + " created: " + amount + " yuan for uid " + target + " (unpaid)");
             String sign = Backend.hex(16);
             return Backend.map("orderid", id, "money", String.valueOf(amount), "tokencoin", String.valueOf(amount * 10), "type", q.s("type", "1"),
@@ -100,7 +103,9 @@ final class StoreRoutes {
         }, "mobile/pay/checkOrder");
         b.on(q -> {
             Map<String, Object> u = b.user(q.me());
-            return Backend.map("is_buy", u.containsKey("monthly_card") ? 1 : 0, "end_time", u.getOrDefault("monthly_card", ""), "price", "30");
+            Map<String, Object> m = new LinkedHashMap<>(MONTHLY_CARD);
+            m.putAll(Backend.map("is_buy", u.containsKey("monthly_card") ? 1 : 0, "end_time", u.getOrDefault("monthly_card", ""), "price", "30"));
+            return m;
         }, "ucenter/userMonthlyCard/getMonthlyCardInfo");
 
         // ---- gifts ----
@@ -446,24 +451,20 @@ final class StoreRoutes {
         b.on(q -> {
             String uid = q.s("uid", q.me());
             b.user(uid);
-            Map<String, Integer> got = b.received.getOrDefault(uid, new HashMap<>());
-            List<Object> gifts = new ArrayList<>();
-            int lit = 0;
-            for (Object[] g : GIFTS) {
-                int n = got.getOrDefault(String.valueOf(g[0]), 0);
-                if (n > 0) lit++;
-                gifts.add(Backend.map("gid", String.valueOf(g[0]), "name", g[1], "price", String.valueOf(g[2]), "num", n, "isLight", n > 0 ? 1 : 0,
-                        "is_light", n > 0 ? 1 : 0, "imgUrl", "", "img_url", "", "sort", String.valueOf(g[0]), "labelName", "礼物", "label_name", "礼物"));
-            }
-            Map<String, Object> medal = Backend.map("level", String.valueOf(lit), "title", "点亮" + lit + "个礼物", "gift_total", GIFTS.length, "giftTotal", GIFTS.length,
-                    "light_num", String.valueOf(lit), "lightNum", String.valueOf(lit), "gift_lists", gifts);
+            Map<String, Object> medal = medal(b, uid);
+            Object gifts = medal.get("gift_lists"), lit = Integer.parseInt((String) medal.get("light_num"));
             return Backend.map("gift", gifts, "list", gifts, "label", Collections.singletonList(Backend.map("id", "1", "label_id", "1", "name", "礼物",
                     "label_name", "礼物", "num", lit, "total", GIFTS.length)), "medal", medal, "gift_medal_info", medal);
         }, "gift/giftHall/index", "ucenter/dress/getUserGiftWallNew");
 
         // ---- props (rename card) ----
-        b.on(q -> Backend.map("use_prop", propGroups(b, q.uid, true), "exchange_prop", propGroups(b, q.uid, false)), "ucenter/useProp/newIndex",
-                "gift/useProp/usePropShop");
+        b.on(q -> Backend.map("use_prop", propGroups(b, q.uid, true), "exchange_prop", propGroups(b, q.uid, false)), "ucenter/useProp/newIndex");
+        b.on(q -> {
+            List<Object> l = new ArrayList<>();
+            for (Object[] p : PROPS) l.add(Backend.map("id", p[0], "name", p[1], "img_url", "", "type", "3", "link", "", "is_unlock", 1, "is_allow_gift", "1",
+                    "price_list", Collections.singletonList(Backend.map("price", String.valueOf(p[2]), "day", "0"))));
+            return Backend.map("list", l);
+        }, "gift/useProp/usePropShop");
         b.on(q -> {
             Object[] p = prop(q.need("prop_id", "缺少道具"));
             return Backend.map("id", p[0], "name", p[1], "img_url", "", "price_list", Collections.singletonList(Backend.map("price", String.valueOf(p[2]), "day", "0")),
@@ -495,7 +496,10 @@ final class StoreRoutes {
         }, "ucenter/useProp/giftUseProp");
         b.on(q -> {
             Object[] d = dress(q.need("prop_id", "缺少商品"));
-            return dressJson(d, q.uid == null ? null : owned(b, q.uid));
+            Map<String, Object> m = dressJson(d, q.uid == null ? null : owned(b, q.uid));
+            String money = String.valueOf(balance(b, q.uid == null ? "" : q.uid));
+            m.putAll(Backend.map("money", money, "goldcoin", money, "unlock_desc", ""));
+            return m;
         }, "gift/dressupShop/getPropInfo");
 
         // ---- backpack red packets, fan-club anchors, guard freeze ----
@@ -529,6 +533,34 @@ final class StoreRoutes {
             b.user(ward).put("guard_freeze_" + q.me(), q.s("freeze_status", "1"));
             return null;
         }, "ucenter/userGuard/freezeUserGuard");
+    }
+
+    /** The monthly card's offer: price in yuan, what the first payment grants and what each day after it gives. */
+    static final Map<String, Object> MONTHLY_CARD = Backend.map("total_price", 30, "total_money", 900, "first_grant_money", 300, "later_receive_total_money", 600,
+            "day_receive_total_money", 20, "total_free_gift_id", 2, "total_free_gift", 40, "first_grant_first_gift", 10, "later_receive_total_free_gift", 30,
+            "day_receive_total_free_gift", 1, "total_trumpet", 4, "first_grant_trumpet", 1, "later_receive_total_trumpet", 3, "day_receive_total_trumpet", 0,
+            "total_day_receive", 30);
+    /** Gift-collector levels: experience needed (10 for each kind of gift received) and title. */
+    static final Object[][] MEDALS = {{0, "普通收藏家(未点亮)"}, {10, "普通收藏家"}, {30, "资深收藏家"}, {60, "传奇收藏家"}};
+
+    /** The gift wall's medal: kinds of gift received (lit), experience and the next level. */
+    static Map<String, Object> medal(Backend b, String uid) {
+        Map<String, Integer> got = b.received.getOrDefault(uid, new HashMap<>());
+        List<Object> gifts = new ArrayList<>();
+        int lit = 0;
+        for (Object[] g : GIFTS) {
+            int n = got.getOrDefault(String.valueOf(g[0]), 0);
+            if (n > 0) lit++;
+            gifts.add(Backend.map("gid", String.valueOf(g[0]), "name", g[1], "price", String.valueOf(g[2]), "num", n, "isLight", n > 0 ? 1 : 0,
+                    "is_light", n > 0 ? 1 : 0, "imgUrl", "", "img_url", "", "sort", String.valueOf(g[0]), "labelName", "礼物", "label_name", "礼物"));
+        }
+        int exp = lit * 10, level = 0;
+        while (level + 1 < MEDALS.length && exp >= (int) MEDALS[level + 1][0]) level++;
+        boolean top = level + 1 == MEDALS.length;
+        return Backend.map("level", String.valueOf(level), "title", MEDALS[level][1], "gift_total", GIFTS.length, "giftTotal", GIFTS.length,
+                "light_num", String.valueOf(lit), "lightNum", String.valueOf(lit), "min_experience", String.valueOf(MEDALS[level][0]),
+                "total_experience", String.valueOf(exp), "next_min_experience", top ? "0" : String.valueOf(MEDALS[level + 1][0]),
+                "next_level_title", top ? "" : MEDALS[level + 1][1], "gift_lists", gifts);
     }
 
     static final Object[][] PROPS = {{"100011", "改名卡", 100}, {"100015", "喇叭", 500}};

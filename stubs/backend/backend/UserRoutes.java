@@ -151,6 +151,8 @@ final class UserRoutes {
             Map<String, Object> m = b.view(uid, q.uid);
             if (q.uid != null && !q.uid.equals(uid)) b.visitLog.put(uid + ">" + q.uid, Backend.now());
             if (!q.s("rid").isEmpty()) m.putAll(RoomRoutes.roleIn(b, q.i("rid"), uid)); // the user card in a room
+            m.put("total_check_visit_num", b.visitLog.keySet().stream().filter(k -> k.startsWith(uid + ">")).count());
+            m.put("gift_medal_info", StoreRoutes.medal(b, uid));
             return m;
         }, "ucenter/user/newGetUserInfo", "ucenter/user/getCenterInfo");
         b.on(q -> {
@@ -212,10 +214,10 @@ final class UserRoutes {
             }
             return groups;
         }, "chara/userLabel/getNewLabelList");
-        b.on(q -> Arrays.asList(Backend.map("name", "互联网", "short_name", "IT", "color", "#4A90E2", "children",
-                Arrays.asList(Backend.map("name", "程序员", "short_name", "IT", "color", "#4A90E2", "children", new ArrayList<>()))),
-                Backend.map("name", "学生", "short_name", "学", "color", "#7ED321", "children", new ArrayList<>())),
+        b.on(q -> Arrays.asList(Backend.map("name", "互联网", "short_name", "IT", "color", "#4A90E2", "children", Arrays.asList("程序员", "产品经理")),
+                Backend.map("name", "学生", "short_name", "学", "color", "#7ED321", "children", Arrays.asList("大学生", "研究生"))),
                 "ucenter/user/getOccupationList");
+        b.on(q -> Backend.map("prologue", b.user(q.me()).getOrDefault("prologue", "")), "ucenter/user/getPrologue");
         b.on(q -> {
             String uid = q.p.containsKey("other_uid") ? q.s("other_uid") : q.me();
             Map<String, Object> u = b.user(uid);
@@ -325,14 +327,19 @@ final class UserRoutes {
         }, "ucenter/user/getFriendRoomInfo");
         b.on(q -> Backend.map("is_show", "0", "show_time", 0), "ucenter/chat/chatflowcheck");
         b.on(q -> new ArrayList<>(), "ucenter/chat/chatReadListCheck");
-        b.on(q -> Backend.map("main_page_bottom_right_floating", new ArrayList<>(), "trumpet_num",
+        b.on(q -> Backend.map("main_page_bottom_right_floating", q.uid == null || b.user(q.uid).containsKey("monthly_card") ? new ArrayList<>()
+                : Collections.singletonList(Backend.map("icon_url", b.url() + "/static/monthly_card.png", "jump_url", "", "type", "monthly_card", "jump_type", 1)), "trumpet_num",
                 String.valueOf(b.props.getOrDefault(q.s("uid"), new HashMap<>()).getOrDefault("100015", 0))), "ucenter/user/getUserOtherInfo");
         b.on(q -> Backend.map("is_show", 0), "activity/activityList/isShowEntrance");
         b.on(q -> Backend.map("pub_notice", "欢迎来到直播间，请文明聊天。"), "common/appConf/enterRoomConf");
         b.on(q -> {
             Map<String, Object> u = b.user(q.me());
             u.put("realname", q.need("name", "请输入姓名"));
-            u.put("idno", q.need("idNo", "请输入身份证号"));
+            String id = q.need("idNo", "请输入身份证号").toUpperCase();
+            int sum = 0;
+            for (int i = 0; i < 17 && id.matches("\\d{17}[\\dX]"); i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+            if (!id.matches("\\d{17}[\\dX]") || "10X98765432".charAt(sum % 11) != id.charAt(17)) throw new Backend.Fail(1017, "身份证号码格式错误");
+            u.put("idno", id);
             String face = Backend.hex(8);
             u.put("face_id", face);
             return Backend.map("faceId", face, "face_id", face, "certifyId", face, "orderNo", face, "order_no", face);

@@ -56,6 +56,7 @@ import com.lannetro.soundscape.ui.repository.SquareRepository;
 import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.utils.OneKeyBindHelper;
 import com.lannetro.soundscape.utils.ShareUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.lannetro.soundscape.utils.StringUtil;
 import com.lannetro.soundscape.utils.rx.RetrofitHelper;
 import com.lannetro.soundscape.utils.rx.RxSchedulers;
@@ -620,7 +621,9 @@ public class ComponetUser implements IComponent, IMainThread {
   }
 
   private void shareLink(CC cc) {
-
+    String url = (String) cc.getParamItem("share_url");
+    String msg = (String) cc.getParamItem("share_news_id");
+    ShareUtils.shareNews(AppMemContext.showAct, SHARE_MEDIA.WEIXIN, "上声漫时光 找个伴", msg, url, null, null);
   }
 
   private void updateUserInfoNew(CC cc) {

@@ -140,6 +140,9 @@ public class ShareUtils {
                             LoadingDialog.showDialog(activity, "保存中");
                             savePic(activity, bmp);
                             break;
+                        case SharePosterInfoDialog.SHARE_YQ: // the invite code is copied by the dialog; the link goes to a WeChat friend
+                            shareWXLink(activity, SHARE_MEDIA.WEIXIN, shareUrl, logo);
+                            break;
                     }
                 });
                 dialog.show();
@@ -176,6 +179,9 @@ public class ShareUtils {
                         case 4:
                             LoadingDialog.showDialog(activity, "保存中");
                             savePic(activity, bmp);
+                            break;
+                        case SharePosterInfoDialog.SHARE_YQ: // the invite code is copied by the dialog; the link goes to a WeChat friend
+                            shareWXLink(activity, SHARE_MEDIA.WEIXIN, shareUrl, logo);
                             break;
                     }
                 });

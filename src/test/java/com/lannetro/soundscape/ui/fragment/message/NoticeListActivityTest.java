@@ -24,5 +24,7 @@ public class NoticeListActivityTest {
         NoticeListActivity notices = Im.started(NoticeListActivity.class);
         Im.await(() -> Im.shows(notices.getWindow().getDecorView(), "\u8bc4\u8bba\uff1anice post"));
         assertTrue(Im.shows(notices.getWindow().getDecorView(), "\u8bc4\u8bba\uff1anice post"));
+        String time = ((android.widget.TextView) notices.findViewById(com.lannetro.soundscape.R.id.tv_notice_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{2}-\\d{2} \\d{2}:\\d{2}")); // the time as the list shows it, not epoch seconds
     }
 }

@@ -46,6 +46,7 @@ public class PersonalUserActivityTest {
         UserEntity me = TestSession.login("13900000441");
         Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
         assertTrue(waitFor(() -> !text(a, R.id.tv_sex).isEmpty())); // the profile's load would overwrite the new signature
+        Thread.sleep(800); // past ClickUtil's guard (an earlier test's click may be recent)
         a.findViewById(R.id.ll_sign).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_edit_signature)).setText("hello world");
@@ -97,5 +98,30 @@ public class PersonalUserActivityTest {
         d.findViewById(R.id.btn_recording).performClick();
         d.findViewById(R.id.btn_recording_ok).performClick();
         assertTrue(waitFor(() -> TestSession.post("/chara/userSound/getUserSound", "token=" + me.getToken()).getAsJsonObject("data").get("status").getAsInt() == 1));
+    }
+
+    /** Job 44: the job picker lists the sub-jobs and the address picker the cities of city.json; both are saved. */
+    @Test
+    public void jobAndAddressArePickedAndSaved() throws Exception {
+        UserEntity me = TestSession.login("13900000444");
+        Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        Thread.sleep(800); // past ClickUtil's guard
+        a.findViewById(R.id.ll_job).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView jobs = d.findViewById(R.id.rv_job_right);
+        assertTrue(waitFor(() -> jobs.getAdapter().getItemCount() > 0));
+        jobs.measure(0, 0);
+        jobs.layout(0, 0, 1080, 1920);
+        jobs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.findViewById(R.id.rl_sut).performClick();
+        assertTrue(waitFor(() -> "程序员".equals(text(a, R.id.tv_job))));
+        Thread.sleep(800);
+        a.findViewById(R.id.ll_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("北京", text(a, R.id.tv_price));
+        assertTrue(waitFor(() -> {
+            JsonObject saved = TestSession.post("/ucenter/user/newGetUserInfo", "token=" + me.getToken()).getAsJsonObject("data");
+            return "北京".equals(saved.get("city").getAsString()) && "程序员".equals(saved.get("occupation").getAsString());
+        }));
     }
 }

@@ -33,7 +33,7 @@ public class UserRechargeActivityTest {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the 30 tier: 300 coins and a bonus of 10
         a.findViewById(R.id.tx_prepaid_pay).performClick();
         assertTrue(String.valueOf(toast()), waitFor(() -> "支付取消".equals(toast())));
         List<String> orders = TestSession.backend().orderIds();
@@ -41,5 +41,7 @@ public class UserRechargeActivityTest {
         assertFalse(TestSession.post("/mobile/pay/checkOrder", "token=" + me.getToken() + "&orderid=" + order)
                 .getAsJsonObject("data").get("is_pay").getAsBoolean());
         assertEquals("0", TestSession.post("/ucenter/user/getBalance", "token=" + me.getToken()).getAsJsonObject("data").get("gold").getAsString());
+        TestSession.backend().payOrder(order); // the payment provider's callback credits what the tier says
+        assertEquals("310", TestSession.post("/ucenter/user/getBalance", "token=" + me.getToken()).getAsJsonObject("data").get("gold").getAsString());
     }
 }

@@ -24,7 +24,10 @@ public class VerifiedActivityTest {
         UserEntity me = TestSession.login("13900000490");
         Activity a = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) a.findViewById(R.id.et_idnum)).setText("110101199001011234");
+        ((EditText) a.findViewById(R.id.et_idnum)).setText("12345"); // not an ID number: the service refuses it
+        a.findViewById(R.id.tv_iknow).performClick();
+        assertTrue(waitFor(() -> "身份证号码格式错误".equals(toast()) && a.findViewById(R.id.tv_iknow).isEnabled()));
+        ((EditText) a.findViewById(R.id.et_idnum)).setText("11010519491231002X");
         a.findViewById(R.id.tv_iknow).performClick();
         assertTrue(waitFor(() -> "认证成功".equals(toast())));
         assertEquals("1", TestSession.post("/ucenter/user/newGetUserInfo", "token=" + me.getToken())

@@ -142,6 +142,7 @@ public class SharePosterInfoDialog extends BaseCommonDialog {
         // Each option sets select before dismiss, so anything that reacts to the dismissal already
         // sees the choice.
         ll_yq.setOnClickListener(v->{
+            copyValue(shareCode, getContext());
             select = SHARE_YQ;
             dismiss();
         });

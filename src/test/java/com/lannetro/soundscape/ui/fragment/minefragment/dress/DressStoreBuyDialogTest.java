@@ -24,7 +24,8 @@ public class DressStoreBuyDialogTest {
         return TestSession.post("/ucenter/user/getBalance", "token=" + me.getToken()).getAsJsonObject("data").get("gold").getAsInt();
     }
 
-    static boolean buy(FragmentActivity a, int type, String id) throws Exception {
+    /** Opens the buy dialog, waits for the item, buys it; answers the balance the dialog showed (null: the item never loaded). */
+    static String buy(FragmentActivity a, int type, String id) throws Exception {
         DressStoreBuyDialog d = new DressStoreBuyDialog(a);
         d.show();
         d.start(a, type, id);
@@ -32,7 +33,7 @@ public class DressStoreBuyDialogTest {
         boolean shown = waitFor(() -> title.getText().length() > 0);
         Thread.sleep(600);
         d.findViewById(R.id.ll_buy).performClick();
-        return shown;
+        return shown ? ((android.widget.TextView) d.findViewById(R.id.tv_balance)).getText().toString() : null;
     }
 
     @Test
@@ -41,11 +42,21 @@ public class DressStoreBuyDialogTest {
         JsonObject order = TestSession.post("/mobile/pay/createOrder", "token=" + me.getToken() + "&amount=98&type=1").getAsJsonObject("data");
         TestSession.backend().payOrder(order.get("orderid").getAsString());
         FragmentActivity a = Robolectric.buildActivity(DressStoreMainActivity.class).setup().get();
-        assertTrue(buy(a, 2, "201"));
-        assertTrue(waitFor(() -> coins(me) == 680));
+        assertEquals("1030", buy(a, 2, "201")); // the 98 tier: 980 coins and a bonus of 50
+        assertTrue(waitFor(() -> coins(me) == 730));
         assertTrue(TestSession.post("/ucenter/dress/index", "token=" + me.getToken() + "&type=2").toString().contains("星光头像框"));
         buy(a, 3, "301");
         assertTrue(waitFor(() -> "余额不足".equals(toast())));
-        assertEquals(680, coins(me));
+        assertEquals(730, coins(me));
+    }
+
+    /** Job 57: the store's props tab lists the store's props with their prices. */
+    @Test
+    public void propsTabListsTheStoresProps() throws Exception {
+        TestSession.login("13900000571");
+        FragmentActivity a = Robolectric.buildActivity(DressStoreMainActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                DressStoreMainActivity.class).putExtra("jump_fragment_pos", 1)).setup().get();
+        assertTrue(waitFor(() -> com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.shows(a.getWindow().getDecorView(), "改名卡")
+                && com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.shows(a.getWindow().getDecorView(), "100/0天")));
     }
 }
