@@ -449,6 +449,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
         }
         mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mWebView.addJavascriptInterface(new CustomJavascriptInterface(getApplicationContext()), "AndroidWebView");
+        mWebView.addJavascriptInterface(new GmNewGuideJavascriptInterface(), "myFun"); // the name pages call the guide bridge by (as in LiveRoomH5ContainerActivity)
         mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

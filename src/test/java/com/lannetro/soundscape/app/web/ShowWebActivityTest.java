@@ -45,4 +45,31 @@ public class ShowWebActivityTest {
                 && shadowOf(w).getLastLoadedUrl().contains(me.getUid())));
         assertTrue(shadowOf(w).getLastLoadedUrl().contains(me.getToken()));
     }
+
+    static Activity page(String path) {
+        ShowWebActivity.start(RuntimeEnvironment.getApplication(), TestSession.backend().url() + path, true);
+        return Robolectric.buildActivity(ShowWebActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Job 59: a page reaches the guide bridge (myFun): its toast shows and closePage closes the page. */
+    @Test
+    public void guideBridgeToastsAndClosesThePage() throws Exception {
+        TestSession.login("13900000591");
+        Activity a = page("/h5/guide");
+        Object bridge = shadowOf(web(a.getWindow().getDecorView())).getJavascriptInterface("myFun");
+        bridge.getClass().getMethod("commonToast", String.class).invoke(bridge, "欢迎新人");
+        assertTrue(waitFor(() -> "欢迎新人".equals(com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.toast())));
+        bridge.getClass().getMethod("closePage").invoke(bridge);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Job 60: a page's shareLink sends its link through the share stand-in (cp_user share_link). */
+    @Test
+    public void pageSharesItsLink() throws Exception {
+        TestSession.login("13900000592");
+        Activity a = page("/h5/invite");
+        Object bridge = shadowOf(web(a.getWindow().getDecorView())).getJavascriptInterface("AndroidWebView");
+        bridge.getClass().getMethod("shareLink", String.class, String.class).invoke(bridge, TestSession.backend().url() + "/share?uid=1", "来玩吧");
+        assertTrue(waitFor(() -> "分享成功".equals(com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.toast())));
+    }
 }
