@@ -90,7 +90,7 @@ public final class ImRoutes {
                 break;
             }
             case "send": {
-                JsonObject m = stamp(q.getAsJsonObject("msg"), me);
+                JsonObject m = fromImage(stamp(q.getAsJsonObject("msg"), me));
                 boolean online = q.has("onlineUserOnly") && q.get("onlineUserOnly").getAsBoolean();
                 String to = s(m, "receiver"), g = s(m, "groupID");
                 if (g != null) {
@@ -100,6 +100,7 @@ public final class ImRoutes {
                     for (String u : mem) if (!u.equals(me)) push(u, event("msg", m));
                 } else {
                     if (to == null) return res(6017, "no receiver");
+                    if (refuses(to, me)) return res(120002, "对方已设置拒绝陌生人私信");
                     if (!online) {
                         list(chats, pair(me, to)).add(m);
                         touch(me, "c2c_" + to, m, false);
@@ -229,6 +230,28 @@ public final class ImRoutes {
             stamp(m, sender);
             for (String u : groups.getOrDefault(g, new HashSet<>())) push(u, event("msg", m));
         }
+    }
+
+    /** Whether the receiver refuses strangers' messages (refuse_stranger_chat) and a registered user who isn't a friend sends one. */
+    private static boolean refuses(String to, String from) {
+        Backend b = Backend.current;
+        return b != null && b.users.containsKey(to) && b.users.containsKey(from)
+                && "1".equals(String.valueOf(UserRoutes.conf(b.users.get(to), "refuse_stranger_chat"))) && !b.friends(to).contains(from);
+    }
+
+    /** The app's server puts the sender's avatar into a custom message's data as from_image, which the app reads on arrival. */
+    private static JsonObject fromImage(JsonObject m) {
+        JsonObject c = m.has("customElem") && m.get("customElem").isJsonObject() ? m.getAsJsonObject("customElem") : null;
+        if (c == null || !c.has("data")) return m;
+        try {
+            JsonObject j = JsonParser.parseString(new String(G.fromJson(c.get("data"), byte[].class), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!j.has("data") || !j.get("data").isJsonObject()) return m;
+            String face = s(m, "faceUrl");
+            j.getAsJsonObject("data").addProperty("from_image", face == null ? "" : face);
+            c.add("data", G.toJsonTree(j.toString().getBytes(StandardCharsets.UTF_8)));
+        } catch (RuntimeException notJson) { // data that isn't a JSON object goes on as it is
+        }
+        return m;
     }
 
     private static JsonObject stamp(JsonObject m, String sender) {

@@ -80,6 +80,24 @@ public class ImChatFragmentTest {
         assertTrue(Im.shows(chat.getWindow().getDecorView(), "4''"));
     }
 
+    /** A user who refuses strangers doesn't get a stranger's message: the IM service refuses it and the sender's copy shows as failed. */
+    @Test
+    public void messageToAUserWhoRefusesStrangersIsRefused() {
+        String[] b = Im.device("13900000332");
+        com.lannetro.soundscape.testing.TestSession.post("/ucenter/userconf/updateCommon", "token=" + b[2] + "&type=1&status=1");
+        String a = Im.login("13800000332").getUid();
+        CcProxy.startImChatActivity(b[0], "B", 0);
+        SubPageActivity chat = Im.started(SubPageActivity.class);
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "B")); // loaded
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello stranger");
+        chat.findViewById(R.id.rtv_send).performClick();
+        java.util.List<com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean> sent =
+                ((com.lannetro.soundscape.ui.adpter.MessageAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).getAdapter()).getData();
+        Im.await(() -> !sent.isEmpty() && sent.get(sent.size() - 1).getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
+        assertTrue(sent.get(sent.size() - 1).getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
+        org.junit.Assert.assertFalse(Im.history(b, a).contains("hello stranger"));
+    }
+
     /** Opening the chat marks the peer's messages read: the unread count drops to 0 and B gets the read receipt. */
     @Test
     public void openingTheChatClearsItsUnreadCount() {
