@@ -91,10 +91,13 @@ public class ImChatFragmentTest {
         Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "B")); // loaded
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello stranger");
         chat.findViewById(R.id.rtv_send).performClick();
-        java.util.List<com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean> sent =
-                ((com.lannetro.soundscape.ui.adpter.MessageAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).getAdapter()).getData();
-        Im.await(() -> !sent.isEmpty() && sent.get(sent.size() - 1).getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
-        assertTrue(sent.get(sent.size() - 1).getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
+        java.util.function.BooleanSupplier failed = () -> { // the adapter takes a new list with each change
+            java.util.List<com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean> sent =
+                    ((com.lannetro.soundscape.ui.adpter.MessageAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).getAdapter()).getData();
+            return !sent.isEmpty() && sent.get(sent.size() - 1).getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+        };
+        Im.await(failed);
+        assertTrue(failed.getAsBoolean());
         org.junit.Assert.assertFalse(Im.history(b, a).contains("hello stranger"));
     }
 
