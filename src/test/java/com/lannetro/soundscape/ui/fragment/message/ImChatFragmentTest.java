@@ -86,15 +86,16 @@ public class ImChatFragmentTest {
         String[] b = Im.device("13900000332");
         com.lannetro.soundscape.testing.TestSession.post("/ucenter/userconf/updateCommon", "token=" + b[2] + "&type=1&status=1");
         String a = Im.login("13800000332").getUid();
+        Im.text(b, a, "who are you");
         CcProxy.startImChatActivity(b[0], "B", 0);
         SubPageActivity chat = Im.started(SubPageActivity.class);
-        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "B")); // loaded
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "who are you")); // loaded: the chat sends from now on
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello stranger");
         chat.findViewById(R.id.rtv_send).performClick();
         java.util.function.BooleanSupplier failed = () -> { // the adapter takes a new list with each change
             java.util.List<com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean> sent =
                     ((com.lannetro.soundscape.ui.adpter.MessageAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).getAdapter()).getData();
-            return !sent.isEmpty() && sent.get(sent.size() - 1).getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+            return sent.stream().anyMatch(m -> m.getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL); // a local notice may follow it
         };
         Im.await(failed);
         assertTrue(failed.getAsBoolean());
