@@ -92,13 +92,11 @@ public class ImChatFragmentTest {
         Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "who are you")); // loaded: the chat sends from now on
         ((EditText) chat.findViewById(R.id.chat_message_input)).setText("hello stranger");
         chat.findViewById(R.id.rtv_send).performClick();
-        java.util.function.BooleanSupplier failed = () -> { // the adapter takes a new list with each change
-            java.util.List<com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean> sent =
-                    ((com.lannetro.soundscape.ui.adpter.MessageAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).getAdapter()).getData();
-            return sent.stream().anyMatch(m -> m.getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL); // a local notice may follow it
-        };
-        Im.await(failed);
-        assertTrue(failed.getAsBoolean());
+        java.util.List<com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean> shown =
+                ((com.lannetro.soundscape.ui.adpter.MessageAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.chat_message_layout)).getAdapter()).getData();
+        com.lannetro.soundscape.ui.fragment.square.message.meeagebean.TUIMessageBean mine = shown.get(shown.size() - 1); // the list may be reloaded later
+        Im.await(() -> mine.getStatus() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL);
+        org.junit.Assert.assertEquals(com.tencent.imsdk.v2.V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL, mine.getStatus());
         org.junit.Assert.assertFalse(Im.history(b, a).contains("hello stranger"));
     }
 
