@@ -341,9 +341,10 @@ final class UserRoutes {
             Map<String, Object> u = b.user(q.me());
             u.put("realname", q.need("name", "请输入姓名"));
             String id = q.need("idNo", "请输入身份证号").toUpperCase();
+            boolean wellFormed = id.matches("\\d{17}[\\dX]");
             int sum = 0;
-            for (int i = 0; i < 17 && id.matches("\\d{17}[\\dX]"); i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
-            if (!id.matches("\\d{17}[\\dX]") || "10X98765432".charAt(sum % 11) != id.charAt(17)) throw new Backend.Fail(1017, "身份证号码格式错误");
+            for (int i = 0; wellFormed && i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+            if (!wellFormed || "10X98765432".charAt(sum % 11) != id.charAt(17)) throw new Backend.Fail(1017, "身份证号码格式错误");
             u.put("idno", id);
             String face = Backend.hex(8);
             u.put("face_id", face);

@@ -1,7 +1,6 @@
 package com.lannetro.soundscape.ui.fragment.recommend;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,9 +19,6 @@ import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.util.TomatoFooter;
 import com.lannetro.soundscape.app.util.TomatoHeader;
 import com.lannetro.soundscape.app.web.CommEventUtil;
-import com.lannetro.soundscape.cc.ActivityHelper;
-import com.lannetro.soundscape.data.entity.LockStatusEntity;
-import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.RoomFavoritesListAdapter;
 import com.lannetro.soundscape.ui.fragment.recommend.entity.MyCollectionListEntity;
@@ -216,8 +212,8 @@ public class FavoritesFragment extends AbstractCommonViewFragment<RoomViewModel>
         super.dataObserver();
         registerRefreshObserver();
         registerRoomListObserver();
-        // A tapped room is entered by MainNavActivity, the one handler of EVENT_COMMON_ENTER_ROOM_IS_LOCK:
-        // registerEnterRoomObserver here started this list's last-tapped room again on every tap in any list.
+        // A tapped room is entered by MainNavActivity, the one handler of EVENT_COMMON_ENTER_ROOM_IS_LOCK: a handler
+        // here started this list's last-tapped room again on every tap in any list.
         // A cancelled favourite reloads the list, but only through the one-second check, so a
         // cancel right after another refresh does not reload.
         LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_CANCEL_COLLECTION_RESULT, BaseResponse.class)
@@ -245,50 +241,6 @@ public class FavoritesFragment extends AbstractCommonViewFragment<RoomViewModel>
     private void registerRoomListObserver() {
         LiveBus.getDefault().absSubscribe(RoomEventUtil.HOME_COLLECTION_LIST, MyCollectionListEntity.class)
                 .observe(this, this::handleRoomListResponse);
-    }
-
-    /**
-     * 注册进入房间观察者
-     */
-    private void registerEnterRoomObserver() {
-        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_COMMON_ENTER_ROOM_IS_LOCK, LockStatusEntity.class)
-                .observe(this, this::handleEnterRoomLockStatus);
-    }
-
-    /**
-     * 处理进入房间的锁定与密码状态
-     */
-    private void handleEnterRoomLockStatus(LockStatusEntity lockStatusEntity) {
-        if (lockStatusEntity != null && isAdded()) {
-            String isLock = lockStatusEntity.getIs_lock();
-            String isPwd = lockStatusEntity.getIs_pwd();
-            // Enters when the room is unlocked or has no password ("0" in either field); if either
-            // field is null, nothing happens.
-            if (isLock != null && isPwd != null && ("0".equals(isLock) || "0".equals(isPwd))) {
-                startRoomActivity();
-            }
-        }
-    }
-
-    /**
-     * 开始房间Activity
-     */
-    private void startRoomActivity() {
-        // Needs an earlier item click to fill currentRid; a room type of 0 counts as not set.
-        if (currentRid == null || currentRoomType == 0) {
-            return;
-        }
-
-        RoomInfoEntity informEntity = new RoomInfoEntity();
-        informEntity.setRid(Integer.parseInt(currentRid));
-        informEntity.setRoomType(currentRoomType);
-
-        // A failed jump is logged and not rethrown, so the fragment keeps running.
-        try {
-            ActivityHelper.doJumpLiveRoom(requireActivity(), informEntity);
-        } catch (Exception e) {
-            Log.e(TAG, "startRoomActivity error", e);
-        }
     }
 
     /**

@@ -39,6 +39,14 @@ public class UserPhonePasswordLoginActivityTest {
         return a;
     }
 
+    /** A user with a nickname and the password secret123. */
+    private static UserEntity withPassword(String phone, String nickname) {
+        UserEntity u = TestSession.login(phone);
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=" + nickname + "&sex=1");
+        TestSession.post("/oAuth/userVerify/setPWD", "token=" + u.getToken() + "&pwd1=secret123&pwd2=secret123");
+        return u;
+    }
+
     private static void login(Activity a, String password) {
         ((TextView) a.findViewById(R.id.et_password)).setText(password);
         a.findViewById(R.id.tv_activity_phone_password_login_login).performClick();
@@ -46,9 +54,7 @@ public class UserPhonePasswordLoginActivityTest {
 
     @Test
     public void wrongPasswordIsRefusedThenTheRightOneLogsIn() {
-        UserEntity u = TestSession.login("13800000041");
-        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=阿松&sex=1");
-        TestSession.post("/oAuth/userVerify/setPWD", "token=" + u.getToken() + "&pwd1=secret123&pwd2=secret123");
+        UserEntity u = withPassword("13800000041", "阿松");
         Ui.loggedOut();
         Activity a = open("13800000041");
         login(a, "wrongpass1");
@@ -65,9 +71,7 @@ public class UserPhonePasswordLoginActivityTest {
 
     @Test
     public void bannedAccountIsShownTheBanNotice() {
-        UserEntity u = TestSession.login("13800000043");
-        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=阿禁&sex=1");
-        TestSession.post("/oAuth/userVerify/setPWD", "token=" + u.getToken() + "&pwd1=secret123&pwd2=secret123");
+        UserEntity u = withPassword("13800000043", "阿禁");
         Ui.loggedOut();
         TestSession.backend().banUser(u.getUid(), "2099-01-01");
         Activity a = open("13800000043");
