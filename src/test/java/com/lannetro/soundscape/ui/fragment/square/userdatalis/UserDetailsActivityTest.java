@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.text;
@@ -36,9 +37,12 @@ public class UserDetailsActivityTest {
         UserEntity other = TestSession.login("13900000431");
         TestSession.post("/ucenter/user/updateUserInfo", "token=" + other.getToken() + "&nickname=Leo");
         UserEntity me = TestSession.login("13900000430");
-        Activity a = Robolectric.buildActivity(UserDetailsActivity.class,
-                UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), other.getUid(), 1)).setup().get();
+        ActivityController<UserDetailsActivity> c = Robolectric.buildActivity(UserDetailsActivity.class,
+                UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), other.getUid(), 1)).setup();
+        Activity a = c.get();
         assertTrue(waitFor(() -> "Leo".equals(text(a, R.id.tv_nickname))));
+        c.pause().resume(); // here the first reply can come before the pager has made its pages; coming back loads it again
+        assertTrue(waitFor(() -> other.getUid().equals(text(a, R.id.tv_about_me_user_id)))); // handed on to the 资料 page
         assertTrue(waitFor(() -> "关注Ta".equals(text(a, R.id.tvFollowStatus))));
         a.findViewById(R.id.tvFollowStatus).performClick();
         assertTrue(waitFor(() -> "已关注".equals(text(a, R.id.tvFollowStatus))));
