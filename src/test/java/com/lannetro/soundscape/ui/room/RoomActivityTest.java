@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.service.NotificationService;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
 import com.lannetro.soundscape.ui.room.roomentity.RoomLiveManager;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
 
@@ -26,11 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +82,10 @@ public class RoomActivityTest {
     /** The controller of the room enter() built last (a test destroys it when done). */
     static org.robolectric.android.controller.ActivityController<RoomActivity> last;
 
-    /** Opens the room the way a push link does and builds the RoomActivity it starts. */
+    /**
+     * Opens the room the way a push link does, builds the RoomActivity it starts and waits, as a user does before a tap,
+     * until the room's info has arrived and its head shows the room's name.
+     */
     static Activity enter(int rid) throws Exception {
         openMain(rid);
         Intent[] next = new Intent[1];
@@ -91,7 +96,10 @@ public class RoomActivityTest {
         ServiceController<NotificationService> started = Robolectric.buildService(NotificationService.class, service).create();
         manager = ReflectionHelpers.getField(started.get(), "roomLiveManager");
         RoomActivityTest.service = started.startCommand(0, 1);
-        return (last = c).start().resume().visible().get();
+        Activity room = (last = c).start().resume().visible().get();
+        TextView name = room.findViewById(R.id.tv_room_title);
+        await(() -> name.isShown() && name.length() > 0);
+        return room;
     }
 
     /** The room service enter() started last, and the room manager it made. */
@@ -121,12 +129,7 @@ public class RoomActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out");
+        if (!Wait.until(done, Duration.ZERO)) fail("timed out");
     }
 
     static String text(View v) {

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
 import com.ypx.imagepicker.ImagePicker;
 
 import org.junit.After;
@@ -44,11 +45,7 @@ public class PublishDynamicActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Wait.until(done, Duration.ofMillis(50)));
     }
 
     /** The newest dynamics of the all list, as the backend serves them to this user. */

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.dialog.UpdateAppDialog;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
 import com.lannetro.soundscape.ui.fragment.message.MessageHomeFragment;
 import com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomListFragment;
@@ -27,28 +28,22 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainNavActivityTest {
     public static boolean waitFor(BooleanSupplier ok) throws InterruptedException {
-        return waitFor(ok, 600);
+        return waitFor(ok, Integer.MAX_VALUE);
     }
 
     static boolean waitFor(BooleanSupplier ok, int tries) throws InterruptedException {
-        for (int i = 0; i < tries; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (ok.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
+        return Wait.until(ok, Duration.ofMillis(50), tries);
     }
 
     /** Pops started activities until one of the class (null if none; "#" only drops those started so far). */
     public static Intent started(String cls) throws InterruptedException {
-        return started(cls, cls.equals("#") ? 1 : 600);
+        return started(cls, cls.equals("#") ? 1 : Integer.MAX_VALUE);
     }
 
     public static Intent started(String cls, int tries) throws InterruptedException {

@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.data.response.AccountManager;
+import com.lannetro.soundscape.testing.Wait;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the start and login screens: waiting on the main looper, toasts, a clean logged-out state. */
@@ -24,16 +24,7 @@ public final class Ui {
     }
 
     public static boolean await(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return false;
+        return Wait.until(done, Duration.ofMillis(50));
     }
 
     /** The next activity a started, waiting for it (null if none comes). */

@@ -18,7 +18,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: accounts on the IM stand-in; B's messages go through its backend routes (/stub-im/). */
@@ -129,14 +128,6 @@ public final class Im {
     }
 
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(getMainLooper()).idle();
+        com.lannetro.soundscape.testing.Wait.until(done, java.time.Duration.ZERO);
     }
 }

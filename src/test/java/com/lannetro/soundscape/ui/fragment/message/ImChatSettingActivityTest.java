@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,9 +18,10 @@ public class ImChatSettingActivityTest {
     /** Job 34: refusing strangers is saved on the server and shown again when the settings reopen. */
     @Test
     public void refuseStrangersIsSavedAndReloaded() {
-        TestSession.login("13800000134");
+        TestSession.post("/ucenter/userconf/updateCommon", "token=" + TestSession.login("13800000134").getToken() + "&type=2&status=2");
         ImChatSettingActivity s = Robolectric.buildActivity(ImChatSettingActivity.class).setup().get();
-        Im.await(() -> false == ((CompoundButton) s.findViewById(R.id.switchRefuseStrangerChat)).isChecked());
+        Im.await(() -> ((CompoundButton) s.findViewById(R.id.switchAllowFollowedIntoRoom)).isChecked()); // the settings have loaded
+        assertFalse(((CompoundButton) s.findViewById(R.id.switchRefuseStrangerChat)).isChecked());
         s.findViewById(R.id.switchRefuseStrangerChat).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         Im.await(() -> ((CompoundButton) s.findViewById(R.id.switchRefuseStrangerChat)).isChecked());
         ImChatSettingActivity again = Robolectric.buildActivity(ImChatSettingActivity.class).setup().get();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
 
 import org.junit.Test;
@@ -16,22 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.lannetro.soundscape.ui.fragment.minefragment.dialog.SharePosterInfoDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragment2Test {
     public static boolean waitFor(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (ok.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
+        return Wait.until(ok, Duration.ZERO);
     }
 
     public static String toast() {

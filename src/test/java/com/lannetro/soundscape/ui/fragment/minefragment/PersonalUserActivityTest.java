@@ -105,6 +105,7 @@ public class PersonalUserActivityTest {
     public void jobAndAddressArePickedAndSaved() throws Exception {
         UserEntity me = TestSession.login("13900000444");
         Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        assertTrue(waitFor(() -> !text(a, R.id.tv_sex).isEmpty())); // the profile's load would overwrite the picked job
         Thread.sleep(800); // past ClickUtil's guard
         a.findViewById(R.id.ll_job).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

@@ -40,9 +40,14 @@ public class GloryListActivityTest {
         TestSession.post("/room/roomLive/enterRoom", "token=" + host.getToken() + "&rid=" + rid);
         FragmentActivity main = Robolectric.buildActivity(com.lannetro.soundscape.ui.activity.home.MainNavActivity.class).setup().get();
         assertTrue(waitFor(() -> RoomListFragmentTest.page(main, RoomRecommendFragment.class) != null));
+        android.view.View hall = RoomListFragmentTest.page(main, RoomRecommendFragment.class).getView();
+        RecyclerView strip = (RecyclerView) ((android.view.ViewGroup) hall.findViewById(R.id.rvNotice)).getChildAt(0);
+        assertTrue(waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0)); // the ranks have come: the strip opens the board
         started("#");
-        RoomListFragmentTest.page(main, RoomRecommendFragment.class).getView().findViewById(R.id.llfa).performClick(); // the hall's board strip
-        FragmentActivity a = Robolectric.buildActivity(GloryListActivity.class, started("GloryListActivity")).setup().get();
+        hall.findViewById(R.id.llfa).performClick(); // the hall's board strip
+        Intent board = started("GloryListActivity");
+        assertNotNull(board);
+        FragmentActivity a = Robolectric.buildActivity(GloryListActivity.class, board).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler);
         assertTrue(waitFor(() -> list.getAdapter() instanceof com.lannetro.soundscape.ui.adpter.HonorAdapter && list.getAdapter().getItemCount() > 1));
         java.util.List<?> rows = ((com.lannetro.soundscape.ui.adpter.HonorAdapter) list.getAdapter()).getData();

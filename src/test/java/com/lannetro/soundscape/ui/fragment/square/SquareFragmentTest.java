@@ -15,6 +15,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
 import com.lannetro.soundscape.utils.PlayVideoActivity;
 
 import org.junit.Test;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SquareFragmentTest {
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Wait.until(done, Duration.ofMillis(50)));
     }
 
     /** A dynamic posted by another device, answered with its id. */
