@@ -100,14 +100,15 @@ public class ImChatFragmentTest {
         org.junit.Assert.assertFalse(Im.history(b, a).contains("hello stranger"));
     }
 
-    /** Opening the chat marks the peer's messages read: the unread count drops to 0 and B gets the read receipt. */
+    /** A message from the peer that arrives while the chat is open is marked read: the unread count stays 0 and B gets the read receipt. */
     @Test
-    public void openingTheChatClearsItsUnreadCount() {
+    public void aMessageArrivingInTheOpenChatIsRead() {
         String[] b = Im.device("13900000132");
         String a = Im.login("13800000132").getUid();
-        Im.text(b, a, "unread one");
         CcProxy.startImChatActivity(b[0], "B", 0);
-        Im.started(SubPageActivity.class);
+        SubPageActivity chat = Im.started(SubPageActivity.class);
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "B")); // loaded: the chat marks what arrives from now on
+        Im.text(b, a, "unread one");
         Im.await(() -> Im.history(b, a).contains("\"peerRead\":true"));
         assertTrue(Im.history(b, a).contains("\"peerRead\":true"));
         long[] unread = {-1};
