@@ -41,13 +41,13 @@ public class UserDetailsActivityTest {
                 UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), other.getUid(), 1)).setup();
         Activity a = c.get();
         assertTrue(waitFor(() -> "Leo".equals(text(a, R.id.tv_nickname))));
-        c.pause().resume(); // here the first reply can come before the pager has made its pages; coming back loads it again
-        assertTrue(waitFor(() -> other.getUid().equals(text(a, R.id.tv_about_me_user_id)))); // handed on to the 资料 page
         assertTrue(waitFor(() -> "关注Ta".equals(text(a, R.id.tvFollowStatus))));
         a.findViewById(R.id.tvFollowStatus).performClick();
         assertTrue(waitFor(() -> "已关注".equals(text(a, R.id.tvFollowStatus))));
         assertEquals(1, TestSession.post("/ucenter/follow/getFollowStatus", "token=" + me.getToken() + "&followuid=" + other.getUid())
                 .getAsJsonObject("data").get("is_follow").getAsInt());
+        c.pause().resume(); // here the first reply can come before the pager has made its pages; coming back loads it again
+        assertTrue(waitFor(() -> other.getUid().equals(text(a, R.id.tv_about_me_user_id)))); // handed on to the 资料 page
     }
 
     @Test
