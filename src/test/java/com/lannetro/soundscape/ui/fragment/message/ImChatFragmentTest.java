@@ -21,6 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,8 @@ public class ImChatFragmentTest {
         Im.await(() -> chat.findViewById(R.id.face_viewPager) != null);
         ((GridView) ((ViewGroup) chat.findViewById(R.id.face_viewPager)).getChildAt(0)).performItemClick(null, 0, 0);
         chat.findViewById(R.id.rtv_send).performClick();
+        chat.findViewById(R.id.face_btn).performClick(); // the face button closes the open panel
+        assertEquals(View.GONE, chat.findViewById(R.id.input_frag).getVisibility());
         File pics = new File(chat.getCacheDir(), "pics");
         pics.mkdirs();
         Files.write(new File(pics, "a.png").toPath(), new byte[]{1, 2, 3});

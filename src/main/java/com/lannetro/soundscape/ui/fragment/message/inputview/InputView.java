@@ -79,7 +79,7 @@ public class InputView extends LinearLayout {
         binding.ivCommonWords.setOnClickListener(words);
         binding.cyy.setOnClickListener(words);
         binding.ivMore.setOnClickListener(v -> binding.moreGroups.setVisibility(binding.moreGroups.getVisibility() == VISIBLE ? GONE : VISIBLE));
-        binding.faceBtn.setOnClickListener(v -> showFace());
+        binding.faceBtn.setOnClickListener(v -> { if (binding.inputFrag.getVisibility() == VISIBLE) binding.inputFrag.setVisibility(GONE); else showFace(); });
         binding.picture.setOnClickListener(v -> ImagePickerUtil.commonSingleImagePicker((Activity) getContext(), items -> {
             if (!items.isEmpty() && messageHandler != null) messageHandler.sendMessage(ChatMessageBuilder.buildImageMessage(items.get(0).getPath()));
         }));
