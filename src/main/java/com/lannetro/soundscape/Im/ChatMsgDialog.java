@@ -208,9 +208,11 @@ public class ChatMsgDialog extends NoLeakDialogFragment implements SoftKeyboardS
         // the view is gone.
         softKeyboardStateHelper.clear();
 
-        getChildFragmentManager().beginTransaction().
-                remove(fragment).
-                commitNowAllowingStateLoss();
+        if (fragment != null) {
+            getChildFragmentManager().beginTransaction().
+                    remove(fragment).
+                    commitNowAllowingStateLoss();
+        }
     }
 
     @Override
