@@ -46,6 +46,7 @@ public class ChatTruthManager {
             truthQuestionEntities = GsonUtils.fromJson(json, new TypeToken<List<TruthQuestionEntity>>() {}.getType());
             LogUtils.d("ChatTruthManager", "初始化成功：" + truthQuestionEntities.size());
         });
+        executor.shutdown();
     }
 
 
