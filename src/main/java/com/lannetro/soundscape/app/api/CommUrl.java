@@ -93,9 +93,9 @@ public class CommUrl {
     //        获取快捷用语
     public static final String GET_USERQUICKWORDS = "/ucenter/chat/getUserQuickWords";
     /**
-     * An absolute URL, so it ignores whatever base host the client is configured with.
+     * Resolves against the configured base host, like GET_USERQUICKWORDS.
      */
-    public static final String GET_UPDATEUSERQUICKWORDS = "http://api.app.example/ucenter/chat/updateUserQuickWords";
+    public static final String GET_UPDATEUSERQUICKWORDS = "/ucenter/chat/updateUserQuickWords";
     // 绑定账号
     public static final String GET_BIND_ACCOUNT = "/ucenter/tpns/bindAccount";
     //        图片鉴黄上报

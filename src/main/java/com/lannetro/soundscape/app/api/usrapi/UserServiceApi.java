@@ -1069,7 +1069,7 @@ public interface UserServiceApi {
      * 修改快捷短语接口
      */
     @FormUrlEncoded
-    @POST("http://api.app.example/ucenter/chat/updateUserQuickWords")
+    @POST("/ucenter/chat/updateUserQuickWords")
     Flowable<BaseResponse> updateUserQuickWords(@Field("id") int id, @Field("is_use") int is_use, @Field("is_del") int is_del, @Field("content") String content);
 
     /**

@@ -29,6 +29,21 @@ public class CommonWordsActivityTest {
         assertTrue(Im.shows(list.getWindow().getDecorView(), "see you tonight"));
     }
 
+    /** Job 33: a saved phrase edited on AddCommonWordActivity, opened with the extras CommonExpressionsActivity gives, is stored. */
+    @Test
+    public void editedPhraseIsStored() {
+        String token = TestSession.login("13800000333").getToken();
+        TestSession.post("/ucenter/chat/addUserQuickWords", "token=" + token + "&content=see you soon");
+        String id = TestSession.post("/ucenter/chat/getUserQuickWords", "token=" + token).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        android.content.Intent edit = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddCommonWordActivity.class)
+                .putExtra("id", id).putExtra("content", "see you soon");
+        AddCommonWordActivity add = Robolectric.buildActivity(AddCommonWordActivity.class, edit).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("see you later");
+        add.findViewById(R.id.tv_confirm).performClick();
+        Im.await(add::isFinishing);
+        assertTrue(TestSession.post("/ucenter/chat/getUserQuickWords", "token=" + token).toString().contains("see you later"));
+    }
+
     /** Job 33: the chat's common-words button lists the phrases; sending one puts it in the chat with B. */
     @Test
     public void phraseSentFromTheChatReachesThePeer() {
