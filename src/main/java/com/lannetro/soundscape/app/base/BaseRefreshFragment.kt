@@ -79,7 +79,7 @@ abstract class BaseRefreshFragment<T : AbsViewModel<*>, E, A : BaseQuickAdapter<
                 }
             }
             else -> {
-                // onLoadMore already advanced currentPage, so it is rolled back to the last page
+                // currentPage is kept at the last page
                 // that returned items.
                 if (tempList.size == 0) {
                     currentPage = requestPage - 1
@@ -121,11 +121,11 @@ abstract class BaseRefreshFragment<T : AbsViewModel<*>, E, A : BaseQuickAdapter<
     }
 
     /**
-     * currentPage is advanced before the request. onFetchSuccess then sets it again from
+     * The next page is requested without touching currentPage. onFetchSuccess then sets it from
      * requestPage.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        fetchData(++currentPage)
+        fetchData(currentPage + 1)
     }
 
     /**
