@@ -49,7 +49,7 @@ public final class MyDialogFragment {
         }
 
         public void toast(int resId) {
-            ToastUtil.showToast(resId + "");
+            ToastUtil.showToast(getContext().getString(resId));
         }
 
 
