@@ -138,7 +138,7 @@ abstract class BaseFragment : SimpleImmersionFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        isCallUserVisibleHint = !hidden
+        isVisibleToUser = !hidden
         judgeLazyInit()
     }
 
