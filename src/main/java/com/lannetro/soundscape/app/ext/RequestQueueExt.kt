@@ -16,16 +16,20 @@ object RequestQueueExt {
      * @param request 要添加到请求队列中的挂起函数
      */
     fun addToRequestQueue(request: suspend () -> Unit) {
-        requestQueue.addLast(request)
+        val startDrain = synchronized(requestQueue) {
+            requestQueue.addLast(request)
+            requestQueue.size == 1
+        }
 
         // 仅当队列此前为空时启动请求处理
-        if (requestQueue.size == 1) {
+        if (startDrain) {
             // One coroutine drains the queue on IO, so requests run one at a time in insertion
             // order. Requests added while it runs are picked up by the same loop.
             requestScope.launch {
                 // 依次处理队列中的请求
-                while (requestQueue.isNotEmpty()) {
-                    val request = requestQueue.removeFirst()
+                var hasNext = true
+                while (hasNext) {
+                    val request = synchronized(requestQueue) { requestQueue.first() }
 
                     // A failing request is logged and skipped, and the loop continues with the
                     // next one.
@@ -34,6 +38,10 @@ object RequestQueueExt {
                     } catch (e: Exception) {
                         // 处理请求执行期间的任何异常
                         e.printStackTrace()
+                    }
+                    hasNext = synchronized(requestQueue) {
+                        requestQueue.removeFirst()
+                        requestQueue.isNotEmpty()
                     }
                 }
             }
