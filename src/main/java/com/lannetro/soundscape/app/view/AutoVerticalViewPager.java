@@ -329,6 +329,12 @@ public class AutoVerticalViewPager<T> extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         isAttachedToWindow = true;
+        recyclerView.clearOnScrollListeners();
+        setup3DPageTransformAnimation();
+        if (adapter != null && recyclerView.getAdapter() == null) {
+            recyclerView.setAdapter(adapter);
+            recyclerView.scrollToPosition(currentPosition);
+        }
         handler.postDelayed(() -> {
             if (isAttachedToWindow) {
                 startAutoScroll();
