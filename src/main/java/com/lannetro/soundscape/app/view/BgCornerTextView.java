@@ -27,11 +27,11 @@ public class BgCornerTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         // Reads only the XML attributes, not theme or style. Indices 0 and 1 are positions in the
         // styleable array and must match its order.
-        TypedArray array = context.getResources().obtainAttributes(attrs, R.styleable.BgCornerTextView);
+        TypedArray array = attrs == null ? null : context.getResources().obtainAttributes(attrs, R.styleable.BgCornerTextView);
         // Defaults to 0, which is a fully transparent fill.
-        color = array.getColor(1, 0);
-        radius = array.getDimension(0, 0.0f);
-        array.recycle();
+        color = array == null ? 0 : array.getColor(1, 0);
+        radius = array == null ? 0.0f : array.getDimension(0, 0.0f);
+        if (array != null) array.recycle();
         paint.setColor(color);
     }
 
