@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -111,6 +112,7 @@ public class ChatView extends FrameLayout implements IChatLayout {
 
             @Override
             public void onError(int code, String desc) {
+                post(() -> Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show());
             }
         });
     }
