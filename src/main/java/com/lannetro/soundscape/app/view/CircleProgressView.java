@@ -155,7 +155,7 @@ public class CircleProgressView extends View {
     }
 
     public void showAnimation(int startSweep, int duration, int targetSweep) {
-        showAnimation(startSweep, duration, targetSweep, null);
+        showAnimation(startSweep, targetSweep, duration, null);
     }
 
     public void showAnimation(int startSweep, int targetSweep, int duration, Animator.AnimatorListener animatorListener) {
@@ -171,7 +171,6 @@ public class CircleProgressView extends View {
             }
         });
         if (null != animatorListener) {
-            mValueAnimator.removeAllUpdateListeners();
             mValueAnimator.addListener(animatorListener);
         }
         mValueAnimator.start();
