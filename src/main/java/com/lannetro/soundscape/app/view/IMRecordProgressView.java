@@ -239,6 +239,7 @@ public class IMRecordProgressView extends View {
      */
     public void stopRecording() {
         isRecording = false;
+        isPaused = false;
         resetAnimations();
 
         if (mRecordListener != null) {
@@ -420,6 +421,9 @@ public class IMRecordProgressView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // ACTION_UP arrives only if ACTION_DOWN was consumed. super does that only when the view
         // is clickable or long-clickable.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // 点击开始/结束录制
             if (!isRecording) {
