@@ -135,6 +135,7 @@ public class NODataFragmeLayout extends FrameLayout {
                 childAt.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        childAt.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         LoadDialog.dismiss();
                         nodata.setVisibility(GONE);
                     }
