@@ -143,6 +143,9 @@ class NobleCarAlphaVideoView @JvmOverloads constructor(
         )
         config.alphaVideoViewType = AlphaVideoViewType.GL_TEXTURE_VIEW
         val playerImpl = ExoPlayerImpl(context)
+        mPlayerController?.stop()
+        mPlayerController?.detachAlphaView(mVideoContainer)
+        mPlayerController?.release()
         mPlayerController = PlayerController.get(config, playerImpl)
         mPlayerController?.setPlayerAction(playerAction)
         mPlayerController?.setMonitor(monitor)
@@ -222,6 +225,7 @@ class NobleCarAlphaVideoView @JvmOverloads constructor(
                         inputStream, filePath, parseCompletion, true
                     )
                 } else {
+                    mSVGAContainer.setTag(R.id.room_tag_svg_loading, false)
                     LogUtils.e(TAG, "SVGA文件不存在: $filePath")
                 }
             }
