@@ -243,6 +243,7 @@ class NobleCarAlphaVideoView @JvmOverloads constructor(
         mPlayerController?.stop()
         mPlayerController?.detachAlphaView(mVideoContainer)
         mPlayerController?.release()
+        mPlayerController = null
         mSVGAContainer.clear()
     }
     /**

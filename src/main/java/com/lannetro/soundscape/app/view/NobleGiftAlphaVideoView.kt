@@ -77,6 +77,11 @@ class NobleGiftAlphaVideoView @JvmOverloads constructor(
     }
 
     private fun initVideoPlayer(context: Context, owner: FragmentActivity) {
+        mPlayerController?.apply {
+            stop()
+            detachAlphaView(mVideoContainer)
+            release()
+        }
         val configuration = Configuration(context, owner)
         configuration.setAlphaVideoViewType(AlphaVideoViewType.GL_TEXTURE_VIEW)
         mPlayerController = PlayerController.get(
@@ -193,9 +198,11 @@ class NobleGiftAlphaVideoView @JvmOverloads constructor(
                         svgaParser?.decodeFromInputStream(inputStream,fileNamePath, parseCompletion, true)
                     } catch (e: Exception) {
                         LogUtils.e(TAG, "SVGA解析异常: $fileNamePath", e)
+                        parseCompletion.onError()
                     }
                 } else {
                     LogUtils.e(TAG, "SVGA文件不存在或读取失败: $fileNamePath")
+                    parseCompletion.onError()
                 }
             }
         }
@@ -210,6 +217,7 @@ class NobleGiftAlphaVideoView @JvmOverloads constructor(
             detachAlphaView(mVideoContainer)
             release()
         }
+        mPlayerController = null
         mSVGAContainer.clear()
     }
 
