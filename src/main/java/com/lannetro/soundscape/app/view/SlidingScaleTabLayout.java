@@ -25,6 +25,7 @@ import com.lannetro.soundscape.ui.fragment.minefragment.tablayout.SlidingTabLayo
 public class SlidingScaleTabLayout extends SlidingTabLayout {
     private Drawable indicatorImage;
     private Drawable indicatorFromUrl;
+    private CustomTarget<Drawable> indicatorTarget;
 
     public SlidingScaleTabLayout(Context context) {
         this(context, null);
@@ -76,8 +77,10 @@ public class SlidingScaleTabLayout extends SlidingTabLayout {
     public void setIndicatorImageUrl(String url) {
         indicatorFromUrl = null;
         invalidate();
+        if (indicatorTarget != null) Glide.with(this).clear(indicatorTarget);
+        indicatorTarget = null;
         if (url == null) return;
-        Glide.with(this).load(url).into(new CustomTarget<Drawable>() {
+        indicatorTarget = Glide.with(this).load(url).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 indicatorFromUrl = resource;
@@ -86,6 +89,8 @@ public class SlidingScaleTabLayout extends SlidingTabLayout {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                indicatorFromUrl = null;
+                invalidate();
             }
         });
     }
