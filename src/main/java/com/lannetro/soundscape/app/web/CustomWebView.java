@@ -30,7 +30,7 @@ public class CustomWebView extends WebView {
             s.setDomStorageEnabled(true);
             s.setUseWideViewPort(true);
             s.setLoadWithOverviewMode(true);
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setWebViewClient(new WebViewClient());
         setWebChromeClient(new WebChromeClient());
@@ -63,6 +63,11 @@ public class CustomWebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return client.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return client.shouldOverrideUrlLoading(view, request);
             }
 
             @Override
