@@ -158,6 +158,9 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
         parseIntentData();
 
         validateRequiredData();
+        if (isFinishing()) {
+            return;
+        }
 
         initHtmlInfo();
 
@@ -317,8 +320,10 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isGame) {
-                    if (view != null) {
+                    if (view != null && isSameHostAsLaunchUrl(url)) {
                         view.loadUrl(url);
+                    } else if (view != null) {
+                        navigateToAdvertiseActivity(url);
                     }
                 } else {
                     navigateToAdvertiseActivity(url);
@@ -515,6 +520,15 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
         }
     }
 
+    private boolean isSameHostAsLaunchUrl(String target) {
+        String base = getIntent().getStringExtra("url");
+        if (base == null || target == null) {
+            return false;
+        }
+        String baseHost = Uri.parse(base).getHost();
+        return baseHost != null && baseHost.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
     // 导航相关方法
     private void navigateToAdvertiseActivity(String url) {
         Bundle bundle = new Bundle();
@@ -628,7 +642,9 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
             webView.onResume();
         }
 
-        dismissLoadingDialog();
+        if (isWebViewLoaded) {
+            dismissLoadingDialog();
+        }
     }
 
     @Override
