@@ -1,5 +1,6 @@
 package com.lannetro.soundscape.app.web;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,14 +109,14 @@ public class ShowGameWebActivity extends BaseGameActivity<ActivityWebgameviewBin
         // 设置WebView背景为完全透明
         binding.webWeb.setBackgroundColor(Color.TRANSPARENT);
 
-        // 启用WebView调试
+        // 仅在可调试构建中启用WebView调试
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> webViewClazz = Class.forName("android.webkit.WebView");
                 Method setDebug = webViewClazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
                 if (setDebug != null) {
                     setDebug.setAccessible(true);
-                    setDebug.invoke(null, true);
+                    setDebug.invoke(null, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                 }
             } catch (Exception e) {
                 // 忽略异常
@@ -131,14 +132,14 @@ public class ShowGameWebActivity extends BaseGameActivity<ActivityWebgameviewBin
 
         // 其他常用设置
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDatabasePath(getApplicationContext().getFilesDir().getAbsolutePath());
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // API 21+
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // API 21+
 
         String code = getIntent().getStringExtra("code");
         String appid =getIntent().getStringExtra("app_id");
