@@ -246,6 +246,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
 
     private File fileUri;
     private Uri imageUri;
+    private ValueCallback<Uri[]> mFilePathCallback;
 
     //动效预览相关变量
     private String carResourcePath;
@@ -309,6 +310,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
                                     informH5Img(uris);
                                 } else {
                                     LogUtils.e("qiNiuBack error: " + errorMsg);
+                                    informH5Img(null);
                                 }
                             }
                         });
@@ -467,7 +469,12 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
                     String imgFilePath = s.replace("file://", "");
                     FileInputStream fileReader = null;
                     try {
-                        fileReader = new FileInputStream(new File(imgFilePath));
+                        File imgFile = new File(imgFilePath);
+                        String dataDir = new File(getApplicationInfo().dataDir).getCanonicalPath() + File.separator;
+                        if (imgFile.getCanonicalPath().startsWith(dataDir)) {
+                            return super.shouldInterceptRequest(view, request);
+                        }
+                        fileReader = new FileInputStream(imgFile);
                         return new WebResourceResponse("image/*", "UTF-8", fileReader);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -539,6 +546,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 LogUtils.d(TAG, "onShowFileChooser");
                 int mode = fileChooserParams.getMode();
+                mFilePathCallback = filePathCallback;
                 choorsePhoto(mode == WebChromeClient.FileChooserParams.MODE_OPEN);
                 return true;
             }
@@ -689,7 +697,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
             cameraLauncher.launch(intent);
         } catch (IOException e) {
             LogUtils.e(TAG, "selectPhoto : " + e.getMessage());
-            Thread.currentThread().interrupt();
+            informH5Img(null);
         }
     }
 
@@ -1531,6 +1539,11 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
 
     @Override
     public void informH5Img(Uri[] picurl) {
+        if (mFilePathCallback != null) {
+            ValueCallback<Uri[]> callback = mFilePathCallback;
+            mFilePathCallback = null;
+            runOnUiThread(() -> callback.onReceiveValue(picurl));
+        }
         if (picurl == null) {
             Message message = mHandler.obtainMessage();
             message.what = 2;

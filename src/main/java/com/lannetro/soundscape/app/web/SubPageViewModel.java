@@ -88,7 +88,8 @@ public class SubPageViewModel extends AbsViewModel<SubPageRepository>{
 
     /**
      * Resolves the picked uri to a file path, compresses and uploads it. On success the returned
-     * address reaches the H5 page as a one-element Uri array; on failure it is only logged.
+     * address reaches the H5 page as a one-element Uri array; on failure it is logged and the page
+     * is told with null.
      */
     public void upLoadImage(AppCompatActivity activity, Uri uri) {
         String picturePath;
@@ -114,6 +115,7 @@ public class SubPageViewModel extends AbsViewModel<SubPageRepository>{
                     mView.informH5Img(new Uri[]{Uri.parse(path)});
                 } else {
                     LogUtils.e("qiNiuBack error: " + msg);
+                    mView.informH5Img(null);
                 }
             }
         });

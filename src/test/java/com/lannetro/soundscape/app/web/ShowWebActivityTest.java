@@ -72,4 +72,25 @@ public class ShowWebActivityTest {
         bridge.getClass().getMethod("shareLink", String.class, String.class).invoke(bridge, TestSession.backend().url() + "/share?uid=1", "来玩吧");
         assertTrue(waitFor(() -> "分享成功".equals(com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.toast())));
     }
+
+    /** A page's standard file input gets an answer: cancelling the photo sheet hands the chooser null, so the input works again. */
+    @Test
+    public void fileInputIsAnsweredWhenThePickIsCancelled() throws Exception {
+        TestSession.login("13900000593");
+        Activity a = page("/h5/task");
+        WebView w = web(a.getWindow().getDecorView());
+        boolean[] answered = {false};
+        shadowOf(w).getWebChromeClient().onShowFileChooser(w, uris -> answered[0] = true, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lannetro.soundscape.R.id.tv_cancel) != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lannetro.soundscape.R.id.tv_cancel).performClick();
+        assertTrue(waitFor(() -> answered[0]));
+    }
 }
