@@ -100,9 +100,8 @@ public class SubPageViewModel extends AbsViewModel<SubPageRepository>{
         }else{
             // Only the first row is read, and the cursor is closed before the asynchronous work
             // starts.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
+            picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : uri.getPath();
             cursor.close();
         }
         // The callback below dismisses this dialog on both success and failure.
