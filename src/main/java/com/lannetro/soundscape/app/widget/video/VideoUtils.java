@@ -50,6 +50,7 @@ public class VideoUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 // A non-2xx status reports failure and writes no file.
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (listener != null) {
                         listener.onDownloadFailed("Unexpected code " + response);
                     }
@@ -59,7 +60,17 @@ public class VideoUtils {
                 ResponseBody body = response.body();
                 if (body != null) {
                     // The whole body is copied to disk before onDownloadCompleted is called.
-                    String filePath = saveVideoToAlbum(context, body.byteStream());
+                    String filePath;
+                    try {
+                        filePath = saveVideoToAlbum(context, body.byteStream());
+                    } catch (IOException e) {
+                        if (listener != null) {
+                            listener.onDownloadFailed(e.getMessage());
+                        }
+                        return;
+                    } finally {
+                        response.close();
+                    }
                     if (listener != null) {
                         listener.onDownloadCompleted(filePath);
                     }
@@ -90,12 +101,15 @@ public class VideoUtils {
         byte[] buffer = new byte[4096];
         int bytesRead;
         FileOutputStream outputStream = new FileOutputStream(outputFile);
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
-        }
+        try {
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+            }
 
-        outputStream.flush();
-        outputStream.close();
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
 
         return outputFile.getAbsolutePath();
     }
