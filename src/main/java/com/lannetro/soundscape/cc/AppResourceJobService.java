@@ -100,22 +100,24 @@ public class AppResourceJobService extends SafeJobIntentService {
     public void onCreate() {
         super.onCreate();
 
-        // 最大线程数为CPU核数的两倍
-        int poolSize = Runtime.getRuntime().availableProcessors() * 2;
+        // 最大线程数为CPU核数的两倍，且不小于核心线程数
+        int poolSize = Math.max(MAX_DOWNLOAD_THREADS, Runtime.getRuntime().availableProcessors() * 2);
 
-        // Core 4 threads, maximum twice the CPU count, queue of 50. ThreadPoolExecutor starts
+        // Core 4 threads, maximum twice the CPU count but never below the core, queue of 50. ThreadPoolExecutor starts
         // threads past the core only once the queue is full. When threads and queue are both full,
         // CallerRunsPolicy runs the task on the submitting thread, so a long list slows its parser
         // instead of losing downloads. For example, 8 CPUs give a maximum of 16: 4 tasks run, 50
         // wait, and then up to 12 more threads start.
-        downloadExecutor = new ThreadPoolExecutor(
-                MAX_DOWNLOAD_THREADS,
-                poolSize,
-                30L,
-                TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>(50), // 限制队列大小
-                new ThreadPoolExecutor.CallerRunsPolicy() // 调用者运行策略
-        );
+        if (downloadExecutor == null || downloadExecutor.isShutdown()) {
+            downloadExecutor = new ThreadPoolExecutor(
+                    MAX_DOWNLOAD_THREADS,
+                    poolSize,
+                    30L,
+                    TimeUnit.SECONDS,
+                    new LinkedBlockingQueue<>(50), // 限制队列大小
+                    new ThreadPoolExecutor.CallerRunsPolicy() // 调用者运行策略
+            );
+        }
 
         // 初始化目录结构
         carImageFileCacheDir = new File(AppConstant.U_CACHE_CAR_IMAGE_FILE_DIR);
@@ -475,10 +477,10 @@ public class AppResourceJobService extends SafeJobIntentService {
 
 
 
-                        // Bodies of 30 bytes or less, and bodies of unknown length (-1), end the
-                        // method here with no retry and no notification. The finally block then
-                        // sees success false and retryCount below 3, so it does nothing.
-                        if (contentLength > 30) { // 至少30字节
+                        // Bodies of 30 bytes or less end the method here with no retry and no
+                        // notification; bodies of unknown length (-1) are written as usual. The
+                        // finally block then sees success false and retryCount below 3, so it does nothing.
+                        if (contentLength > 30 || contentLength == -1) { // 至少30字节
 
 
 
@@ -502,7 +504,7 @@ public class AppResourceJobService extends SafeJobIntentService {
                                 while ((read = is.read(buffer)) != -1) {
                                     fos.write(buffer, 0, read);
                                     total += read;
-                                    if (total >= listener) {
+                                    if (step > 0 && total >= listener) {
                                         int progress = (int) (100 * total / contentLength);
                                         LogUtils.d(TAG, "下载进度: " + progress + "%");
                                         listener = listener + step;
@@ -1001,9 +1003,6 @@ public class AppResourceJobService extends SafeJobIntentService {
                     return;
                 }
 
-                // 更新版本
-                Preferences.setInt(KEY_LOCAL_DRAW_CARDS_VERSION, version);
-
                 // 下载贴纸列表
                 JSONArray listArray = jsonObject.getJSONArray("list");
                 String localListCache = Preferences.getString(KEY_LOCAL_CARD_CARD_LIST_DATA);
@@ -1029,6 +1028,9 @@ public class AppResourceJobService extends SafeJobIntentService {
                         downloadFile(drawCardsCacheDir, fileName, url, new DownResIInfo("3", "1"));
                     }
                 }
+
+                // 更新版本
+                Preferences.setInt(KEY_LOCAL_DRAW_CARDS_VERSION, version);
 
                 // 更新缓存
                 Preferences.setString(KEY_LOCAL_CARD_CARD_LIST_DATA, listArray.toString());
