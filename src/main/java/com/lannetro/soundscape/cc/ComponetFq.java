@@ -80,7 +80,7 @@ public class ComponetFq implements IComponent, IMainThread {
                 launcherApp(cc);
                 break;
         }
-        return false;
+        return TextUtils.equals(cc.getActionName(), "a_start_act") && (TextUtils.equals(kpm, "with_user_data") || TextUtils.equals(kpm, "with_login"));
     }
 
     private void updateFlowInfo(String free_seconds) {
@@ -114,12 +114,12 @@ public class ComponetFq implements IComponent, IMainThread {
                 if (result.isSuccess()) {
                     LogUtils.e("login2MainTab   11111");
                     mainTabResult = CCResult.success();
-                    startMainTabActivity(callback);
+                    startMainTabActivity(cc);
                 } else {
                     LogUtils.e("login-errar", result.toString());
                 }
                 LogUtils.e("login2MainTab   2");
-                CC.sendCCResult(callback.getCallId(), mainTabResult);
+                CC.sendCCResult(cc.getCallId(), mainTabResult);
             }
         });
     }
@@ -177,11 +177,11 @@ public class ComponetFq implements IComponent, IMainThread {
                 CCResult mainTabResult = null;
                 if (result.isSuccess()) {
                     mainTabResult = CCResult.success();
-                    startMainTabActivity(callback);
+                    startMainTabActivity(cc);
                 } else {
                     LogUtils.e("login-errar", result.toString());
                 }
-                CC.sendCCResult(callback.getCallId(), mainTabResult);
+                CC.sendCCResult(cc.getCallId(), mainTabResult);
             }
         });
 
