@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.billy.cc.core.component.IMainThread;
 import com.blankj.utilcode.util.LogUtils;
@@ -47,6 +48,7 @@ public class ComponetFriend implements IComponent, IMainThread {
                 break;
             }
         }
+        CC.sendCCResult(cc.getCallId(), CCResult.success());
         return false;
     }
 
