@@ -198,6 +198,7 @@ public class ComponetUser implements IComponent, IMainThread {
           }
         } else if (TextUtils.equals(kpm, "with_bind")) {
           startBindPhone(cc);
+          return true;
         } else if (TextUtils.equals(kpm, "go_yzm")) {
           startLogin(cc);
           return true;
@@ -328,8 +329,8 @@ public class ComponetUser implements IComponent, IMainThread {
         }
 
         // Every a_start_act request that reaches this line returns false, so CC treats the call as
-        // finished without waiting. Only with_login (not logged in), go_yzm and with_user_data
-        // keep the call open; with_bind and the logged-in with_login fall through the second chain
+        // finished without waiting. Only with_login (not logged in), with_bind, go_yzm and
+        // with_user_data keep the call open; the logged-in with_login falls through the second chain
         // without a match.
         return false;
 
@@ -636,14 +637,16 @@ public class ComponetUser implements IComponent, IMainThread {
         // Listeners receive true only for a non-null response with code 200. A null response posts
         // false.
         LiveBus.getDefault().postEvent(CommEventUtil.UPDAT_USER, null, t == null ? false : t.getCode() == 200);
-        // This runs after the event for every successful delivery, whatever the code, and it
-        // assumes the cached user is non-null.
-        AppMemContext.getUserEntiry().setFate(1);
+        // This runs after the event only for a code 200 response while a cached user exists.
+        if (t != null && t.getCode() == 200 && AppMemContext.getUserEntiry() != null) {
+          AppMemContext.getUserEntiry().setFate(1);
+        }
       }
 
-      // Failures post no UPDAT_USER event, so listeners hear nothing at all.
+      // Failures post false on UPDAT_USER, so listeners learn the update did not succeed.
       @Override
       public void onFailure(String msg, int code) {
+        LiveBus.getDefault().postEvent(CommEventUtil.UPDAT_USER, null, false);
       }
     });
   }
