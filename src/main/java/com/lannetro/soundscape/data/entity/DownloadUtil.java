@@ -119,7 +119,7 @@ public class DownloadUtil {
                         is = response.body().byteStream();
 
                         // 内容过短视为无效文件
-                        if (contentLength <= 30) {
+                        if (!response.isSuccessful() || contentLength <= 30) {
                             LogUtils.i(TAG, "删除无效文件：" + temp.getName());
                             temp.delete();
                             if (listener != null) {
@@ -232,7 +232,7 @@ public class DownloadUtil {
                 is = response.body().byteStream();
 
                 // 内容过短视为无效文件
-                if (contentLength <= 30) {
+                if (!response.isSuccessful() || contentLength <= 30) {
 
                     LogUtils.i(TAG, "删除无效文件：" + temp.getName());
                     temp.delete();
