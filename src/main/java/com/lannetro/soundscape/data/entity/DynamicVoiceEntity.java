@@ -1,5 +1,7 @@
 package com.lannetro.soundscape.data.entity;
 
+import android.text.TextUtils;
+
 import com.lannetro.soundscape.app.base.BaseEntity;
 
 public class DynamicVoiceEntity extends BaseEntity {
@@ -20,7 +22,7 @@ public class DynamicVoiceEntity extends BaseEntity {
     }
 
     /**
-     * Leaves duration null, so a truthDuration of 0 here makes getTruthDuration throw.
+     * Leaves duration null, so a truthDuration of 0 here makes getTruthDuration return 0.
      */
     public DynamicVoiceEntity(int truthDuration, String voiceurl) {
         this.truthDuration = truthDuration;
@@ -53,13 +55,20 @@ public class DynamicVoiceEntity extends BaseEntity {
             return truthDuration;
         }else {
 
-            // Drops the fraction: "12.7" gives 12 and "8" gives 8. A non-numeric prefix throws
-            // NumberFormatException.
+            // Drops the fraction: "12.7" gives 12 and "8" gives 8. A missing, empty or
+            // non-numeric duration gives 0.
+            if (TextUtils.isEmpty(duration)) {
+                return 0;
+            }
             String[] split = duration.split("\\.");
             if (split.length > 0) {
 
                 String s = split[0];
-                return Integer.parseInt(s);
+                try {
+                    return Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
             } else {
                 return 0;
             }

@@ -1813,11 +1813,18 @@ public class UserEntity extends BaseEntity {
             return truthDuration;
         } else {
             // 取时长字符串的整数部分
+            if (TextUtils.isEmpty(duration)) {
+                return 0;
+            }
             String[] split = duration.split("\\.");
             // Splitting on the literal dot drops the fraction without rounding: "12.7" gives
             // ["12", "7"] and returns 12, and "30" gives ["30"] and returns 30.
             if (split.length > 0) {
-                return Integer.parseInt(split[0]);
+                try {
+                    return Integer.parseInt(split[0]);
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
             }
             return 0;
 
