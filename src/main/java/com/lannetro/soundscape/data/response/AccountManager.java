@@ -70,7 +70,7 @@ public class AccountManager {
         }
         synchronized (this) {
             if (mUser == null) {
-                mUser = new UserEntity();
+                mUser = user;
             } else {
                 mUser = user;
             }
