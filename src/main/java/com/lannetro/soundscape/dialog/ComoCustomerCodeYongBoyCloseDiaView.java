@@ -67,7 +67,7 @@ public class ComoCustomerCodeYongBoyCloseDiaView extends RelativeLayout  {
                     if (stringBuffer.length() > 3) {
                         editText.setText("");
                     } else {
-                        stringBuffer.append(editable);
+                        stringBuffer.append(editable, 0, Math.min(editable.length(), 4 - stringBuffer.length()));
                         // Emptying the field after each change means it only ever carries the
                         // newest input.
                         editText.setText("");
