@@ -85,6 +85,7 @@ class DownLoadApkService : Service() {
         OKClient.getOkHttpClient().get(url, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 ToastUtil.showToast(applicationContext.getString(R.string.app_update_check_failed))
+                listener.end(null)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -96,7 +97,9 @@ class DownLoadApkService : Service() {
                     saveFileTask.setListener(listener)
                     saveFileTask.execute(File(parentFile, "fanqie.apk"), response)
                 } else {
+                    response.close()
                     ToastUtil.showToast(applicationContext.getString(R.string.app_update_check_failed))
+                    listener.end(null)
                 }
             }
 
