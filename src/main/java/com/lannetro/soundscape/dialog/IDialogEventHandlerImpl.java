@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -110,9 +112,12 @@ public class IDialogEventHandlerImpl {
         }
         roomVipListDialog2.setActivity(mContent.get(), mViewModel);
         // A DialogFragment that is already added cannot be shown again, so the cached instance is
-        // removed first. The tag check also catches any fragment left under "show dialog", and
+        // removed first. Any other dialog left under "show dialog" is dismissed too, since
         // redEnvelopeRecordingDialog uses that same tag.
-        if (roomVipListDialog2.isAdded() || fm.findFragmentByTag("show dialog") != null)
+        Fragment shown = fm.findFragmentByTag("show dialog");
+        if (shown instanceof DialogFragment && shown != roomVipListDialog2)
+            ((DialogFragment) shown).dismiss();
+        if (roomVipListDialog2.isAdded())
 
             roomVipListDialog2.dismissInternal();
         Bundle args = new Bundle();
