@@ -456,10 +456,8 @@ public class PopWindowCommonDialog extends AbsLifecycleActivity<ChatViewModel> {
     protected void onDestroy() {
         super.onDestroy();
         // 清理 Glide 请求，避免内存泄漏
-        if (!isFinishing()) {
-            if (mHeadImageView != null) {
-                Glide.with(this).clear(mHeadImageView);
-            }
+        if (mHeadImageView != null) {
+            Glide.with(getApplicationContext()).clear(mHeadImageView);
         }
     }
 }
