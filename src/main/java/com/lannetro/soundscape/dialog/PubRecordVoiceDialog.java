@@ -155,6 +155,12 @@ public class PubRecordVoiceDialog extends Dialog {
             @Override
             public void onRecordCancel() {
                 // A cancel from the progress view discards the take and its path.
+                AudioPlayer.getInstance().stopRecord();
+                AudioPlayer.getInstance().stopPlay();
+                if (rxTimer != null) {
+                    rxTimer.cancel();
+                }
+                stopVoiceAnimations();
                 resetVoiceUI();
             }
         });
@@ -317,12 +323,19 @@ public class PubRecordVoiceDialog extends Dialog {
                 mTvRecordVoiceTime.setText(s2mm_dd(mRecordTimeCount));
                 mTvRecordingTips.setVisibility(View.INVISIBLE);
                 //设置回调
+                state = START;
                 AudioPlayer.getInstance().startRecord(isSucc -> {
                     // A recorder that fails to start returns the UI to RESET.
                     if (!isSucc) {
+                        if (rxTimer != null) {
+                            rxTimer.cancel();
+                        }
+                        stopVoiceAnimations();
                         resetVoiceUI();
                     }
                 });
+                // A failed start answers at once, inside startRecord: the timer and progress stay off.
+                if (state != START) return;
                 //设置计时器
                 rxTimer.intervalWithDelay(1000, 1000L, number -> {
                     mRecordTimeCount++;
@@ -461,6 +474,7 @@ public class PubRecordVoiceDialog extends Dialog {
 
         if (mRecordTimeCount >= 3) {
             voicePath = AudioPlayer.getInstance().getAudioRecordPath();
+            state = STOP;
                     stopVoiceAnimations();
             ic_but1.setVisibility(View.GONE);
             ic_but2.setVisibility(View.GONE);

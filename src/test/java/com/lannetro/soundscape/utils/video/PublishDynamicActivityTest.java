@@ -3,6 +3,8 @@ package com.lannetro.soundscape.utils.video;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +103,25 @@ public class PublishDynamicActivityTest {
         JsonObject d = feed(me, "/dynamic/dynamicList/dynamicIndex").get(0).getAsJsonObject();
         assertEquals(me.getUid(), d.get("uid").getAsString());
         assertEquals(1, d.getAsJsonArray("voice").size());
+    }
+
+    @Test
+    public void stopOnTheRingThenTapPlaysTheTake() throws Exception {
+        TestSession.login("13900000404");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PublishDynamicActivity a = open();
+        a.findViewById(R.id.ic_record_click).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_recording).performClick();
+        Files.write(new File(AudioPlayer.getInstance().getAudioRecordPath()).toPath(), new byte[]{1, 2, 3, 4});
+        long end = System.currentTimeMillis() + 3300;
+        await(() -> System.currentTimeMillis() > end);
+        View ring = dialog.findViewById(R.id.recordView);
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_recording_ok).getVisibility());
+        dialog.findViewById(R.id.btn_recording).performClick();
+        assertEquals(View.VISIBLE, ring.getVisibility()); // playing the take back, not stopping it again
     }
 
     @Test
