@@ -51,6 +51,8 @@ public class SaveFileTask extends AsyncTask<Object, Void, File> {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            listener.end(null);
+            return null;
         }
         return file;
     }
