@@ -116,6 +116,7 @@ class UpdateAppDialog(context: Context, private val appInfo: AppInfoEntity? = nu
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     isDownloading = false
                     downloadFile.delete()
                     binding.tvProgress.post {
@@ -125,6 +126,8 @@ class UpdateAppDialog(context: Context, private val appInfo: AppInfoEntity? = nu
                     return
                 }
 
+                var fileOutputStream: FileOutputStream? = null
+                val resumed = response.code == 206
                 try {
                     val totalLength = if (response.header("Content-Range") != null) {
                         response.header("Content-Range")!!.substringAfter("/").toLong()
@@ -133,10 +136,10 @@ class UpdateAppDialog(context: Context, private val appInfo: AppInfoEntity? = nu
                     }
 
                     val inputStream = response.body?.byteStream() ?: return
-                    val fileOutputStream = FileOutputStream(downloadFile, downloadedBytes > 0)
+                    fileOutputStream = FileOutputStream(downloadFile, resumed)
                     val buffer = ByteArray(8192)
                     var bytesRead: Int
-                    var totalReadBytes = downloadedBytes
+                    var totalReadBytes = if (resumed) downloadedBytes else 0L
 
                     while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                         fileOutputStream.write(buffer, 0, bytesRead)
@@ -173,6 +176,9 @@ class UpdateAppDialog(context: Context, private val appInfo: AppInfoEntity? = nu
                         setProgressVisible(false)
                     }
                     e.printStackTrace()
+                } finally {
+                    fileOutputStream?.close()
+                    response.close()
                 }
             }
         })
