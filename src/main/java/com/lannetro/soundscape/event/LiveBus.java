@@ -92,12 +92,13 @@ public class LiveBus {
         // The first subscribe for a merged key creates its entry with isFirstSubscribe true. Every
         // later call, including each postEvent, sets it false, so observers added afterwards skip
         // the value replayed on registration. The type argument is not checked.
-        if (!mLiveBus.containsKey(mergeKey)) {
-            mLiveBus.put(mergeKey, new LiveBusData<>(true));
+        LiveBusData<Object> created = new LiveBusData<>(true);
+        LiveBusData<Object> liveBusData = mLiveBus.putIfAbsent(mergeKey, created);
+        if (liveBusData == null) {
+            liveBusData = created;
         } else {
-            mLiveBus.get(mergeKey).isFirstSubscribe = false;
+            liveBusData.isFirstSubscribe = false;
         }
-        LiveBusData<Object> liveBusData = mLiveBus.get(mergeKey);
         return (MutableLiveData<T>) liveBusData;
     }
 
