@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -169,13 +170,13 @@ public class PhotoPickerActivity extends AppCompatActivity implements AdapterCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {//读写权限请求返回后,加载SD卡上的图片
+        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//读写权限请求返回后,加载SD卡上的图片
             initData();
         }
 
         // Code 1002 comes from cameraClick. The camera is started with request code 1, which
         // onActivityResult matches.
-        if (requestCode == 1002) {//相机权限请求返回后,开启相机
+        if (requestCode == 1002 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//相机权限请求返回后,开启相机
             try {
                 Intent intent = captureManager.dispatchTakePictureIntent();
                 startActivityForResult(intent, 1);
@@ -342,6 +343,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements AdapterCli
                     startActivityForResult(intent, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -381,7 +383,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements AdapterCli
             }
             UCrop.getError(data);
 
-        } else if (requestCode == 1 && captureManager.getCurrentPhotoPath() != null) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK && captureManager.getCurrentPhotoPath() != null) {
             // 相机的回调
             captureManager.galleryAddPic();
 
