@@ -55,7 +55,7 @@ public class GlideImageLoader implements ILoader {
 
     @Override
     public void load(final Context context,String url ,ImageView iv, int placeholder) {
-        Glide.with(context).load(url).centerCrop().into(iv);
+        Glide.with(context).load(url).centerCrop().placeholder(placeholder).error(placeholder).into(iv);
     }
 
     @Override
