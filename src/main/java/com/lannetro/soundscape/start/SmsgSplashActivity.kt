@@ -111,10 +111,10 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
                 adJumpHandle()
             }
             R.id.tv_skip -> {
+                cancelAdTimer()
                 safeJump {
                     jumpToOther()
                 }
-                cancelAdTimer()
             }
         }
     }
@@ -475,6 +475,7 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
     }
 
     private fun showPrivacyStatementDialog1() {
+        if (mPrivacyStatementDialog?.isShowing == true) return
 
         val builder = PrivacyStatementDialog.Builder(this@SmsgSplashActivity, object :
             PrivacyStatementDialog.DialogCallBack {
@@ -486,8 +487,8 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
             }
 
             override fun deny() {
-                if (mPrivacyStatementDialog2 != null) {
-                    mPrivacyStatementDialog2?.dismiss()
+                if (mPrivacyStatementDialog != null) {
+                    mPrivacyStatementDialog?.dismiss()
                 }
                 finish()
             }
@@ -504,8 +505,10 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
             if (isFinishing || isDestroyed) return
             LogUtils.e("SplashActivity-----mTimerTask-----")
             DeviceInfoHelper.getInstance().updateMid()
-            isTimeOut = true
-            safeJump { jumpToOther() }
+            runOnUiThread {
+                isTimeOut = true
+                safeJump { jumpToOther() }
+            }
         }
     }
 

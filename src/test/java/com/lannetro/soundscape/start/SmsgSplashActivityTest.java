@@ -84,6 +84,27 @@ public class SmsgSplashActivityTest {
     }
 
     @Test
+    public void skipDuringTheAdGoesToMain() {
+        UserEntity u = TestSession.login("13800000023");
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + u.getToken() + "&nickname=阿跳&sex=1");
+        TestSession.login("13800000023");
+        TestSession.backend().publishAd("ad/spring.png", 30, "1", "https://example.com/spring", 0);
+        try {
+            AppCnfSpHelper.getInstance().setSurePrivacy(true);
+            RuntimeEnvironment.getApplication().onCreate();
+            Activity splash = Robolectric.buildActivity(SmsgSplashActivity.class).setup().get();
+            assertTrue(Ui.await(() -> splash.findViewById(R.id.tv_skip).getVisibility() == android.view.View.VISIBLE));
+            long late = System.currentTimeMillis() + 3500; // past the 3 s fallback, which finds the ad still showing
+            assertTrue(Ui.await(() -> System.currentTimeMillis() > late));
+            splash.findViewById(R.id.tv_skip).performClick();
+            Intent next = Ui.next(splash);
+            assertEquals(MainNavActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            TestSession.backend().publishAd(null, 0, null, null, 0);
+        }
+    }
+
+    @Test
     public void refuseClosesTheApp() {
         Activity splash = Robolectric.buildActivity(SmsgSplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_deny).performClick();
