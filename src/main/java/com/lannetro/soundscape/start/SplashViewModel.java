@@ -94,11 +94,12 @@ public class SplashViewModel extends AbsViewModel<SplashRepository> {
                     ToastUtil.showToast(message);
                 } else {
                     // After the third failed attempt, retries stop and reqCount is added to the
-                    // persisted BaseUrlCount: a stored 2 plus 3 gives 5. reqCount is not reset
-                    // here, so a later getDomain() starts at 4 and stops after one failure.
+                    // persisted BaseUrlCount: a stored 2 plus 3 gives 5. reqCount is then reset,
+                    // so a later getDomain() gets three attempts again.
                     if (reqCount >= 3) {
                         int count = SPUtils.getInstance().getInt("BaseUrlCount", 0);
                         SPUtils.getInstance().put("BaseUrlCount", count + reqCount);
+                        reqCount = 0;
                     } else {
                         getDomain();
                     }
@@ -201,7 +202,7 @@ public class SplashViewModel extends AbsViewModel<SplashRepository> {
     public boolean checkPing(String hostname) {
         try {
             // hostname passed as a single argument so it cannot add options to ping
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "3000", hostname});
+            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "3", hostname});
             int exit = process.waitFor();
             return exit == 0;
         } catch (Exception e) {
