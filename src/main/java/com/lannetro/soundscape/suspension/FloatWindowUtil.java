@@ -187,8 +187,10 @@ public class FloatWindowUtil {
             requestAudioFocus(appContext);
 
             // 应用保存的位置
+            mView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             if (AppMemContext.floatViewX == 0) {
-                AppMemContext.floatViewX = ScreenUtils.Companion.getScreenWidth(appContext) - mView.getWidth();
+                AppMemContext.floatViewX = ScreenUtils.Companion.getScreenWidth(appContext) - mView.getMeasuredWidth();
             }
             if (AppMemContext.floatViewY == 0) {
                 AppMemContext.floatViewY = (int) (ScreenUtils.Companion.getScreenHeight(appContext) * 0.65);
@@ -199,8 +201,8 @@ public class FloatWindowUtil {
             int screenHeight = ScreenUtils.Companion.getScreenHeight(appContext);
             // Clamps the saved position into the current screen, since the screen size can differ
             // from when the position was saved.
-            AppMemContext.floatViewX = Math.max(0, Math.min(AppMemContext.floatViewX, screenWidth - mView.getWidth()));
-            AppMemContext.floatViewY = Math.max(0, Math.min(AppMemContext.floatViewY, screenHeight - mView.getHeight()));
+            AppMemContext.floatViewX = Math.max(0, Math.min(AppMemContext.floatViewX, screenWidth - mView.getMeasuredWidth()));
+            AppMemContext.floatViewY = Math.max(0, Math.min(AppMemContext.floatViewY, screenHeight - mView.getMeasuredHeight()));
 
             mLayoutParams.x = AppMemContext.floatViewX;
             mLayoutParams.y = AppMemContext.floatViewY;
@@ -510,7 +512,9 @@ public class FloatWindowUtil {
                             }
                             if (!isDragging) {
                                 // 如果没有拖动，当成点击事件
-                                mView.performClick();
+                                if (action == MotionEvent.ACTION_UP) {
+                                    mView.performClick();
+                                }
                             } else {
                                 // 执行吸边动画
                                 performStickToSide();
