@@ -301,7 +301,7 @@ public class GameFloatWindow {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         // 如果没有拖动，则处理点击事件
-                        if (!isDragging && !isHorizontalSwipe) {
+                        if (event.getAction() == MotionEvent.ACTION_UP && !isDragging && !isHorizontalSwipe) {
                             openGame(context);
                         }
                         isDragging = false;
