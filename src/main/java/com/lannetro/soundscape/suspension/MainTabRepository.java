@@ -316,8 +316,9 @@ public class MainTabRepository extends BaseFanQieRepository {
      * 下载礼物资源
      */
     public void getGiftResource() {
-        // This returns early while a download pass is running. The flag is set only inside the
-        // worker thread and cleared when that thread finishes or when the request fails.
+        // This returns early while a download pass is running. The flag is set on the main thread
+        // just before the worker thread starts, and cleared when that thread finishes or when the
+        // request fails.
         if (DownloadUtil.giftResourceDowning) return;
         addDisposable(apiService.getGiftResource()
                 .compose(RxSchedulers.io_main())
@@ -325,6 +326,7 @@ public class MainTabRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GiftResourceEntity> rspData) {
+                        if (DownloadUtil.giftResourceDowning) return;
                         if (null != rspData && null != rspData.getData()) {
                             GiftResourceEntity newGiftRes = rspData.getData();
                             //获取配置
@@ -357,6 +359,7 @@ public class MainTabRepository extends BaseFanQieRepository {
                             final List<GiftResourceEntity.GiftListBean> list = newGiftRes.getGiftList();
                             // Deleting and downloading run on their own thread, not inside the
                             // response callback.
+                            DownloadUtil.giftResourceDowning = true;
                             new Thread() {
                                 @Override
                                 public void run() {
