@@ -1498,7 +1498,8 @@ public class MineRepository extends BaseUserRepository {
                             return;
                         }
                         if (event == null) {
-                            absPostData(CommEventUtil.GET_MY_WALLET, info.getData().getMoney());
+                            if (info.getData() != null)
+                                absPostData(CommEventUtil.GET_MY_WALLET, info.getData().getMoney());
                             if (info.getData() != null && AppMemContext.getUserEntiry() != null) {
                                 AppMemContext.getUserEntiry().setMoney(info.getData().getMoney());
                                 AppMemContext.getUserEntiry().setIs_charge(info.getData().getIsCharge());
@@ -2331,10 +2332,12 @@ public class MineRepository extends BaseUserRepository {
                     @Override
                     public void onSuccess(BaseResponse<BuyPropEntity> info) {
                         BuyPropEntity data = info.getData();
-                        Long goldcoin = data.getGoldcoin();
-                        String money = data.getMoney();
-                        AppMemContext.getUserEntiry().setGoldcoin(goldcoin);
-                        AppMemContext.getUserEntiry().setMoney(money);
+                        if (data != null && AppMemContext.getUserEntiry() != null) {
+                            Long goldcoin = data.getGoldcoin();
+                            String money = data.getMoney();
+                            AppMemContext.getUserEntiry().setGoldcoin(goldcoin);
+                            AppMemContext.getUserEntiry().setMoney(money);
+                        }
                         onResponseListener.onSuccess(info.getCode());
                     }
 
@@ -2364,10 +2367,12 @@ public class MineRepository extends BaseUserRepository {
                     @Override
                     public void onSuccess(BaseResponse<BuyPropMallEntity> info) {
                         BuyPropMallEntity data = info.getData();
-                        Long goldcoin = data.getGoldcoin();
-                        String money = data.getMoney();
-                        AppMemContext.getUserEntiry().setGoldcoin(goldcoin);
-                        AppMemContext.getUserEntiry().setMoney(money);
+                        if (data != null) {
+                            Long goldcoin = data.getGoldcoin();
+                            String money = data.getMoney();
+                            AppMemContext.getUserEntiry().setGoldcoin(goldcoin);
+                            AppMemContext.getUserEntiry().setMoney(money);
+                        }
                         onResponseListener.onSuccess(info.getCode());
                     }
 

@@ -336,10 +336,12 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
                                 // before the code is checked. So they update for 403 and 4702 as
                                 // well as for 200.
                                 BuyPropMallEntity data = entityBaseResponse.getData();
-                                Long goldcoin = data.getGoldcoin();
-                                String money = data.getMoney();
-                                AppMemContext.getUserEntiry().setGoldcoin(goldcoin);
-                                AppMemContext.getUserEntiry().setMoney(money);
+                                if (data != null) {
+                                    Long goldcoin = data.getGoldcoin();
+                                    String money = data.getMoney();
+                                    AppMemContext.getUserEntiry().setGoldcoin(goldcoin);
+                                    AppMemContext.getUserEntiry().setMoney(money);
+                                }
                                 int code = entityBaseResponse.getCode();
                                 // On 403, the user is offered recharge. On 4702, the user is
                                 // offered the task center to earn coins. Both reuse the
