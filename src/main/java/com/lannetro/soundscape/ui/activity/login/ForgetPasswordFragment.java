@@ -283,7 +283,7 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
                 ToastUtil.showToast("密码必须是字母和数字的组合！");
                 return;
             }
-            mViewModel.setPassword(getCleanPhone(),captcha, etPassword2.getText().toString(), etPassword2.getText().toString());
+            mViewModel.setPassword(getCleanPhone(),captcha, etPassword2.getText().toString().trim(), etPassword2.getText().toString().trim());
         } else if (id == R.id.tv_forget_password) {
         } else if (id == R.id.cl_set_password_container) {
             KeyboardUtils.hideSoftInput(etPassword2);
@@ -451,6 +451,10 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
     public void closeTimer() {
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (smsCountdown != null) {
+            smsCountdown.cancel();
+            smsCountdown = null;
         }
     }
 

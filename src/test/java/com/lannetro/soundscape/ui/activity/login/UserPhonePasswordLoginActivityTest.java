@@ -110,4 +110,26 @@ public class UserPhonePasswordLoginActivityTest {
         assertTrue(Ui.await(page::isFinishing));
         assertEquals(200, TestSession.post("/oAuth/regLogin/passlogin", "mobile=" + phone + "&password=newpass123").get("code").getAsInt());
     }
+
+    @Test
+    public void resetPasswordTypedWithTrailingSpaceLogsIn() {
+        String phone = "13800000044";
+        TestSession.login(phone);
+        Ui.loggedOut();
+        Activity a = open(phone);
+        a.findViewById(R.id.tv_forget_password).performClick();
+        Activity page = Robolectric.buildActivity(SubPageActivity.class, Ui.next(a)).setup().get();
+        String old = TestSession.backend().lastSmsCode(phone);
+        page.findViewById(R.id.cb_show_captcha_1).performClick();
+        assertTrue(Ui.await(() -> TestSession.backend().lastSmsCode(phone) != null && !TestSession.backend().lastSmsCode(phone).equals(old)
+                && String.valueOf(Ui.toast()).contains("验证码已发送")));
+        ((TextView) page.findViewById(R.id.et_password_1)).setText("newpass123 ");
+        ((TextView) page.findViewById(R.id.et_password)).setText("newpass123 ");
+        ((TextView) page.findViewById(R.id.et_captcha_1)).setText(TestSession.backend().lastSmsCode(phone));
+        page.findViewById(R.id.btn_set_password).performClick();
+        assertTrue(Ui.await(page::isFinishing));
+        Activity again = open(phone);
+        login(again, "newpass123 ");
+        assertTrue(Ui.await(() -> again.isFinishing() && AppMemContext.isLogin()));
+    }
 }
