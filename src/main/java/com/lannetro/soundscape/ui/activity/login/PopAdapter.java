@@ -31,7 +31,7 @@ public class PopAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return contents.length;
+        return contents[position];
     }
 
     @Override
