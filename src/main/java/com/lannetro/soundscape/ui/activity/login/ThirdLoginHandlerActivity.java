@@ -254,12 +254,9 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
 
                     Bundle bundle = new Bundle();
                     bundle.putString("callId", callId);
-                    // toString() here throws on a null nickname or avatar; the branch below passes
-                    // null through.
-                    bundle.putString("key_name", userEntity.getNickname()
-                            .toString());
-                    bundle.putString("key_avatar", userEntity.getHeadimage()
-                            .toString());
+                    // A null nickname or avatar is passed through, as in the branch below.
+                    bundle.putString("key_name", userEntity.getNickname());
+                    bundle.putString("key_avatar", userEntity.getHeadimage());
                     bundle.putInt("key_from", loginType);
                     SubPageActivity.startSubPageActivity(this, UserDataFragment.class, bundle);
                 }
@@ -342,9 +339,8 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
     }
 
     private void showBindDialog(String content) {
-        // content must be at least 11 characters, else substring throws; its first 11 characters
-        // are highlighted.
-        String highlighText = content.substring(0, 11);
+        // Up to the first 11 characters of content are highlighted.
+        String highlighText = content == null ? "" : content.substring(0, Math.min(11, content.length()));
         new Message2Dialog.Builder(this)
                 // 标题可以不用填写
                 .setTitle(null)
