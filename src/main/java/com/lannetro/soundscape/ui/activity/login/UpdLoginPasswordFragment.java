@@ -197,9 +197,10 @@ public class UpdLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
         } else if (id == R.id.btn_set_password) {
             // The keyboard is hidden before any validation toast is shown.
             KeyboardUtils.hideSoftInput(ed_new_ok_pwd);
-            // All three fields must be non-empty after trimming, whatever the origin. The checks
+            // Both new-password fields must be non-empty after trimming, and the old one too when
+            // the page was opened with FROM_RESET_PASSWORD. The checks
             // run in order: empty, mismatch, then pattern, and the first failure returns.
-            if (TextUtils.isEmpty(ed_old_pwd.getText().toString().trim()) || TextUtils.isEmpty(ed_new_pwd.getText().toString().trim()) ||
+            if ((from == FROM_RESET_PASSWORD && TextUtils.isEmpty(ed_old_pwd.getText().toString().trim())) || TextUtils.isEmpty(ed_new_pwd.getText().toString().trim()) ||
                     TextUtils.isEmpty(ed_new_ok_pwd.getText().toString().trim())) {
 
                 ToastUtil.showToast(getContext().getResources().getString(R.string.user_set_password_empty));
