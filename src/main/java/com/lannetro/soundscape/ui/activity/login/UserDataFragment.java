@@ -598,8 +598,8 @@ public class UserDataFragment extends AbsLifecycleFragment<MineViewModel> implem
     private void changeSexIcon() {
         tvWoman.setImageResource(sex == 2 ? R.mipmap.ic_sex_women_select : R.mipmap.ic_sex_women_un);
         tvMan.setImageResource(sex == 1 ? R.mipmap.ic_sex_man_select : R.mipmap.ic_sex_man_un);
-        tvBirth.setText(sex == 1 ? "2000-1-1" : "2004-1-1");
         birthDay = sex == 1 ? "2000-01-01" : "2007-01-01";
+        tvBirth.setText(birthDay);
 
         mViewModel.getRecommendAvatar(String.valueOf(sex));
         saveSp();
@@ -658,6 +658,8 @@ public class UserDataFragment extends AbsLifecycleFragment<MineViewModel> implem
                                 mPrivateHeadImageUri = CropUtils.getInstance().copyFile(getActivity(), mediaHeadImageUri, uploadUri);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.showToast("图片存储异常");
+                                break;
                             }
                             File file = new File(mPrivateHeadImageUri.getPath());
                             if (file.exists()) {
@@ -721,7 +723,7 @@ public class UserDataFragment extends AbsLifecycleFragment<MineViewModel> implem
             intent.putExtra("outputY", 600);
             startActivityForResult(intent, REQUEST_PICKED);
         } catch (Exception e) {
-
+            ToastUtil.showToast("图片异常，请重新选择!");
         }
     }
 

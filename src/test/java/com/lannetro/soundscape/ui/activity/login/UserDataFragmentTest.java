@@ -112,6 +112,21 @@ public class UserDataFragmentTest {
         }
     }
 
+    @Test
+    public void womanShowsTheBirthdayItSubmits() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserEntity user = TestSession.login("13800000012");
+        SubPageActivity.startSubPageActivity(app, UserDataFragment.class, new Bundle());
+        Activity page = Robolectric.buildActivity(SubPageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = page.findViewById(R.id.et_nike_name);
+        assertTrue(Ui.await(() -> name.length() > 0));
+        page.findViewById(R.id.tv_woman).performClick();
+        page.findViewById(R.id.done).performClick();
+        Ui.next(page);
+        JsonObject saved = TestSession.post("/ucenter/user/newGetUserInfo", "uid=" + user.getUid()).getAsJsonObject("data");
+        assertEquals(saved.get("birthday").getAsString(), ((TextView) page.findViewById(R.id.tv_birth)).getText().toString());
+    }
+
     static byte[] png() throws Exception {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", o);
