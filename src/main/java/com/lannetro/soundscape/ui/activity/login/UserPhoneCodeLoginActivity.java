@@ -437,8 +437,8 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
                 return;
             }
             // hasSentCode and the countdown are set on the tap, before the server replies. The
-            // eventGetCode observer starts the timer again on code 200, and on failure re-enables
-            // only the get-code button.
+            // eventGetCode observer starts the timer again on code 200, and on failure stops it and
+            // re-enables only the get-code button.
             mViewModel.getCode("", number, "");
             mViewBind.cbShowCaptcha1.setEnabled(false);
             mViewBind.ivLoad.setVisibility(View.VISIBLE);
@@ -496,10 +496,15 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
-                mViewBind.btnSendCode.setAlpha(1.0f);
-                mViewBind.btnSendCode.setEnabled(true);
+                boolean codeReady = mViewBind.etCaptcha1.getText().length() == 6;
+                mViewBind.btnSendCode.setAlpha(codeReady ? 1.0f : 0.45f);
+                mViewBind.btnSendCode.setEnabled(codeReady);
             } else {
                 ToastUtil.showToast(stringBaseResponse.getMessage());
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer.onFinish();
+                }
                 mViewBind.cbShowCaptcha1.setEnabled(true);
             }
         });
@@ -668,7 +673,7 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
 
         @Override
         public void onTick(long millisUntilFinished) {
-            mViewBind.cbShowCaptcha1.setEnabled(true);
+            mViewBind.cbShowCaptcha1.setEnabled(false);
             mViewBind.cbShowCaptcha1.setText("重新获取 " + millisUntilFinished / 1000 + " 秒");
         }
 

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,6 +65,15 @@ public class UserPhoneCodeLoginActivityTest {
         assertTrue(Ui.await(() -> String.valueOf(Ui.toast()).contains("验证码错误")));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(AppMemContext.isLogin());
+    }
+
+    @Test
+    public void getCodeStaysDisabledDuringCountdown() {
+        UserPhoneCodeLoginActivity a = requestCode("13800000004");
+        assertTrue(Ui.await(() -> String.valueOf(Ui.toast()).contains("验证码已发送")));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((TextView) a.findViewById(R.id.cb_show_captcha_1)).getText().toString().startsWith("重新获取"));
+        assertFalse(a.findViewById(R.id.cb_show_captcha_1).isEnabled());
     }
 
     @Test
