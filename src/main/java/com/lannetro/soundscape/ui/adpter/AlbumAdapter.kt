@@ -58,8 +58,8 @@ class AlbumAdapter(layoutResId: Int, private val screenWidth:Int) :
         params.width = itemWidth
 
         // Edge tiles get the full 15dp outer margin and half on inner sides, so neighbouring
-        // halves add up to one gap. Only positions 0 and 3 count as edges.
-        when(holder.adapterPosition){
+        // halves add up to one gap. Only columns 0 and 3 of each row count as edges.
+        when(holder.adapterPosition % 4){
             0->{
                 params.marginStart=margin15Px
                 params.marginEnd=margin15Px/2
