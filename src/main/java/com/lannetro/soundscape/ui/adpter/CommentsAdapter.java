@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -64,6 +65,7 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
         TextView tvOriginalPoster = holder.getView(R.id.tv_comments_original_poster);
         TextView tvShowAll = holder.getView(R.id.tv_showAll);
         LinearLayout llAgr = holder.getView(R.id.ll_agr);
+        llAgr.setVisibility(View.VISIBLE);
         if (TextUtils.equals("1", String.valueOf(item.getSex()))) {
             llAgr.setBackgroundResource(R.mipmap.ll_sex_dt_boy);
         } else if (TextUtils.equals("2", String.valueOf(item.getSex()))) {
@@ -112,12 +114,14 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
         resetViewState(tvContent, tvShowAll);
         // 3. 防重复测量：检查是否已经在处理中
         if (item.isMeasuring()) {
-            return; // 测量尚未完成，直接返回
+            // 测量尚未完成，直接重新填充当前行
+            updateItemState(holder, item, tvContent);
+        } else {
+            // 4. 标记为正在测量
+            item.startMeasure();
+            // 5. 在布局完成后测量文本行数
+            tvContent.post(new SafePostTask(tvContent, item, holder));
         }
-        // 4. 标记为正在测量
-        item.startMeasure();
-        // 5. 在布局完成后测量文本行数
-        tvContent.post(new SafePostTask(tvContent, item, holder));
         tvShowAll.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, the value for a holder no longer in the adapter.
@@ -129,6 +133,8 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
             // curtime is parsed as a long timestamp, so any non-empty value must be numeric or
             // parseLong throws.
             tvTime.setText(TimeUtil.INSTANCE.getDescriptionTimeFromTimestamp(Long.parseLong(item.getCurtime())));
+        } else {
+            tvTime.setText("");
         }
     }
 
@@ -265,9 +271,10 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
             String blameContent = "@" + item.getTonickname() + "：";
             // Only the "@name：" prefix is colored. For "@Ann：" that is characters 0 to 5.
             int blameLength = blameContent.length();
-            tvContent.setText(TextColorUtils.colorText(
-                    FaceManager.convertToEmoji(spannable.toString()).toString(), 0, blameLength, Color.parseColor("#A993FF"))
-            );
+            SpannableString colored = new SpannableString(FaceManager.convertToEmoji(spannable.toString()));
+            colored.setSpan(new ForegroundColorSpan(Color.parseColor("#A993FF")), 0, blameLength,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvContent.setText(colored);
         }
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setMaxLines(4);
