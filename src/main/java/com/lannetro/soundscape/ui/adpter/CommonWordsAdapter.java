@@ -1,5 +1,6 @@
 package com.lannetro.soundscape.ui.adpter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,9 @@ public class CommonWordsAdapter extends BaseQuickAdapter<UserQuickWordsDTO, Base
         ImageView image_edit = helper.getView(R.id.image_edit);
         ImageView image_send = helper.getView(R.id.image_send);
         common_words.setText(item.getContent());
+        if (image_setting.getTag(R.id.image_setting) == null) {
+            image_setting.setTag(R.id.image_setting, new Drawable[]{image_setting.getBackground()});
+        }
 
         // is_use is a string flag: only "1" marks the entry as in use; null, empty or any other
         // value takes the else branch.
@@ -41,6 +45,7 @@ public class CommonWordsAdapter extends BaseQuickAdapter<UserQuickWordsDTO, Base
             // Rows are recycled, so the tip and label must be reset when the entry is not in use.
             txt_tip.setVisibility(View.GONE);
             image_setting.setText("");
+            image_setting.setBackground(((Drawable[]) image_setting.getTag(R.id.image_setting))[0]);
         }
 
 
