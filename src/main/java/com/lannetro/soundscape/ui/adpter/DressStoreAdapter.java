@@ -216,9 +216,11 @@ public class DressStoreAdapter extends BaseQuickAdapter<CategoryDressUpEntity.It
                 tv_have.setText("");
             }
         } else if (TextUtils.equals("5", type)) {//贵族
+            tv_hd.setVisibility(View.GONE);
             img_icon.setVisibility(View.GONE);
             tv_have.setText("贵族专享");
         } else {
+            tv_hd.setVisibility(View.GONE);
             img_icon.setVisibility(View.GONE);
             tv_have.setText("");
         }
