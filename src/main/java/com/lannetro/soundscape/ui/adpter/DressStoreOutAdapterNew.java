@@ -176,10 +176,12 @@ public class DressStoreOutAdapterNew extends BaseSectionQuickAdapter<DressUpReco
             }
         } else if (TextUtils.equals("5", type)) {//贵族
             img_icon.setVisibility(View.GONE);
+            tv_hd.setVisibility(View.GONE);
             tv_have.setText("贵族专享");
         } else {
             // Any other type shows neither icon nor price.
             img_icon.setVisibility(View.GONE);
+            tv_hd.setVisibility(View.GONE);
             tv_have.setText("");
         }
     }
