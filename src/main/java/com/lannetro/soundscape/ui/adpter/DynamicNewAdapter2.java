@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -33,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -73,6 +75,7 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
     private DelCallback mDelCallback;
     private GiveLikeClickCallback mGiveLikeClickCallback;
     private HelloClickCallback mHelloCallback;
+    private long mLastHelloClickTime;
     private final String mType;
 
     /**
@@ -184,6 +187,9 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
                 iv_online.setVisibility(View.GONE);
                 helper.itemView.setTag(item.getInfo().getAvatar_frame());
                 svg_frame.setVisibility(View.VISIBLE);
+            } else {
+                iv_online.setVisibility(View.GONE);
+                svg_frame.setVisibility(View.GONE);
                 helper.itemView.setTag(null);
             }
         }else {
@@ -287,6 +293,11 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
         img_dt_dzh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                long now = SystemClock.elapsedRealtime();
+                if (now - mLastHelloClickTime < TimeUnit.SECONDS.toMillis(1)) {
+                    return;
+                }
+                mLastHelloClickTime = now;
                 Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
                             public void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Exception {
@@ -482,12 +493,8 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
         // 重置视图状态（防止RecyclerView复用问题）
         resetViewState(tvContent, tvShowAll);
 
-        // A measure already queued for this entity owns the text state. Returning here also skips
-        // every binding below for this pass, including the show-all listener, nickname, age,
-        // counts, avatar and like icon.
-        if (item.isMeasuring()) { // 如果正在测量，跳过
-            return;
-        }
+        // A measure is posted on every bind. A task queued earlier from another holder finds that
+        // holder now shows a different entity and is dropped.
 
         // Set before posting. SafePostTask clears it with finishMeasure after it has run
         // updateItemState, or when it finds the holder now showing another entity.
@@ -514,7 +521,7 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
         RequestBuilder<Bitmap> asBitmap = Glide.with(mContext).asBitmap()
                 .load(item.getInfo().getHeadimage())
                 .placeholder(R.mipmap.default_user_icon);
-        asBitmap.apply(image).into(new SimpleTarget<Bitmap>() {
+        asBitmap.apply(image).into(new BitmapImageViewTarget(ivHead) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ivHead.setVisibility(View.VISIBLE);
@@ -550,6 +557,8 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
             } else {
                 tvDynamicBrowse.setText(" · 浏览" + item.getViewsnum() + "次");
             }
+        } else {
+            tvDynamicBrowse.setText("");
         }
 
         if (item.getIs_praise() == 1) {
