@@ -231,10 +231,11 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
                 if (photoBean.getPhoto_height() > maxHeight || photoBean.getPhoto_width() > minWidth) {
                     if (photoBean.getPhoto_width() > photoBean.getPhoto_height()) {
                         width = minWidth;
-                        // Landscape is scaled to the fixed width, keeping the aspect ratio. For
-                        // example, 1200x600 gives minWidth wide and minWidth/2 tall.
+                        // Landscape is scaled to the fixed width, keeping the aspect ratio, then
+                        // raised to minHeight. For example, 1200x600 gives minWidth wide and
+                        // minHeight tall.
                         height = width * photoBean.getPhoto_height() / photoBean.getPhoto_width();
-                        if(height < minHeight) {
+                        if(height >= minHeight) {
                         }else{
                             height = Math.max(height, minHeight);
                         }

@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -28,6 +29,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -190,7 +192,7 @@ public class DynamicNewAdapter3 extends BaseQuickAdapter<DynamicNewEntity, BaseV
                     if (bean.getPhoto_width() > bean.getPhoto_height()) {
                         mW2 = mW;
                         mH2 = bean.getPhoto_height() * mW / bean.getPhoto_width();
-                        if (mH2 >= mMinW) {
+                        if (mH2 < mMinW) {
                             mH2 = Math.max(mH2, mMinW);
                         }
                     } else if (bean.getPhoto_width() == bean.getPhoto_height()) {
@@ -255,8 +257,15 @@ public class DynamicNewAdapter3 extends BaseQuickAdapter<DynamicNewEntity, BaseV
             imgDZH.setVisibility(View.GONE);
         }
         imgDZH.setOnClickListener(new View.OnClickListener() {
+            private long lastClickTime;
+
             @Override
             public void onClick(View v) {
+                long now = SystemClock.elapsedRealtime();
+                if (lastClickTime != 0 && now - lastClickTime < TimeUnit.SECONDS.toMillis(1)) {
+                    return;
+                }
+                lastClickTime = now;
                 Observable.create(emitter -> emitter.onNext(new Object()))
                         .throttleFirst(1, TimeUnit.SECONDS)//清除抖动
                         .subscribe(o -> {
@@ -462,16 +471,17 @@ public class DynamicNewAdapter3 extends BaseQuickAdapter<DynamicNewEntity, BaseV
 
 
         resetViewState(tvContent, tv_showAll);
-        // While this item's text is still being measured, return here. The expand listener,
-        // nickname, age, counts, avatar and like icon below are not rebound in this call.
+        // While this item's text is still being measured, show the plain content and post no
+        // second measurement. The rest of the row below is still bound.
         if (item.isMeasuring()) {
-            return;
+            tvContent.setText(content);
+        } else {
+            // Mark the item busy before posting, so that binds arriving before the posted task runs
+            // take the branch above.
+            item.startMeasure();
+            // 使用安全Runnable延迟处理
+            tvContent.post(new SafePostTask(tvContent, item, holder));
         }
-        // Mark the item busy before posting, so that binds arriving before the posted task runs
-        // take the early return above.
-        item.startMeasure();
-        // 使用安全Runnable延迟处理
-        tvContent.post(new SafePostTask(tvContent, item, holder));
         // 监听按钮点击
         tv_showAll.setOnClickListener(view -> {
             //根据holder获取当前的子项
@@ -487,7 +497,7 @@ public class DynamicNewAdapter3 extends BaseQuickAdapter<DynamicNewEntity, BaseV
 
         RequestOptions options = RequestOptions.circleCropTransform();
         //加载圆形头像 默认
-        Glide.with(mContext).asBitmap().load(item.getInfo().getHeadimage()).placeholder(R.mipmap.default_user_icon).apply(options).into(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(item.getInfo().getHeadimage()).placeholder(R.mipmap.default_user_icon).apply(options).into(new BitmapImageViewTarget(ivHead) {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ivHead.setVisibility(View.VISIBLE);
@@ -522,6 +532,8 @@ public class DynamicNewAdapter3 extends BaseQuickAdapter<DynamicNewEntity, BaseV
             } else {
                 tv_dynamic_browse.setText(" · 浏览" + item.getViewsnum() + "次");
             }
+        } else {
+            tv_dynamic_browse.setText("");
         }
         if (item.getIs_praise() == 1) {
             tvLike.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.mipmap.icon_like_2), null, null, null);
@@ -740,6 +752,7 @@ public class DynamicNewAdapter3 extends BaseQuickAdapter<DynamicNewEntity, BaseV
             }
             // Check holder position
             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                item.finishMeasure();
                 return;
             }
             // Check data consistency
