@@ -14,6 +14,8 @@ class FriendsImgAdapterNew() : BaseQuickAdapter<String, BaseViewHolder>(R.layout
 
     override fun convert(holder: BaseViewHolder?, item: String?) {
         holder?.getView<ImageView>(R.id.im_photo_wall)?.let {imageView->
+            Glide.with(mContext).clear(imageView)
+            imageView.setImageResource(R.mipmap.bg_room_list_pklaceholder)
             item?.let {
 
                 // Null or empty URLs skip the load entirely. Failed loads show the placeholder
