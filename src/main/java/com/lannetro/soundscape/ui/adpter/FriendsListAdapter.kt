@@ -3,6 +3,7 @@ package com.lannetro.soundscape.ui.adpter
 import android.graphics.drawable.AnimationDrawable
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
@@ -37,6 +38,8 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
     private var frameAnimation: AnimationDrawable? = null
     private var voiceTimer: Timer? = null
     private var lastSelectedPosition = -1
+    private var lastHelloItem: FrinedsLsitDtaNew? = null
+    private var lastHelloTime = 0L
     private val mAdapters = HashMap<RecyclerView, FriendsImgAdapterNew>()
 
 
@@ -73,7 +76,14 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
             voiceTimer = null
             voiceHandler.post { updateVoiceViews(pos, false) }
         }
-        override fun onError(errorMsg: String) {  }
+        override fun onError(errorMsg: String) {
+            val pos = currentPlayingPos
+            if (pos < 0 || pos >= data.size) return
+            // A failed start counts as a stop, so the row shows the play button and the next tap
+            // calls playHttpVoice again.
+            itemPlayState[pos] = true to true
+            voiceHandler.post { updateVoiceViews(pos, false) }
+        }
         override fun onBufferingUpdate(percent: Int) {  }
     }
 
@@ -192,9 +202,9 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
                     // see -1 or the previous row.
                     currentPlayingPos = pos
 
-                    // The stop flag is kept as it was, so the branch below picks playHttpVoice
-                    // after a stop or completion, and resumeVoice after a pause.
-                    itemPlayState[pos] = false to state.second
+                    // The row is marked playing at once. The branch below reads the earlier state,
+                    // so it picks playHttpVoice after a stop or completion, and resumeVoice after a pause.
+                    itemPlayState[pos] = false to false
                     try {
                         if (state.second) {
 
@@ -203,7 +213,10 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
 
                             VoicePlayerUtils.getInstance().resumeVoice()
                         }
-                    } catch (e: Exception) {  }
+                    } catch (e: Exception) {
+                        itemPlayState[pos] = true to true
+                        return@setOnClickListener
+                    }
 
                     voiceHandler.post { updateVoiceViews(pos, true) }
                 }
@@ -228,7 +241,12 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
             val disposable = Observable.create<Any> { subscriber ->
                 subscriber.onNext(Any())
             }.throttleFirst(1, TimeUnit.SECONDS).subscribe {
-                callback?.call2(item1,pos)
+                val now = SystemClock.elapsedRealtime()
+                if (item1 !== lastHelloItem || now - lastHelloTime >= TimeUnit.SECONDS.toMillis(1)) {
+                    lastHelloItem = item1
+                    lastHelloTime = now
+                    callback?.call2(item1,pos)
+                }
             }
             // handleItemClick runs on every tap, outside the throttled subscription.
             handleItemClick(pos)
@@ -238,14 +256,15 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
         val user_track_rid = item.user_track_rid
 
 
-        // Only these two combinations change the online icon. In any other case the icon keeps the
-        // visibility from this view's previous binding.
+        // Only the second combination shows the online icon. Every other case hides it.
         if (user_track_rid > 0 && (user_room_status == 2 || user_room_status == 3)) {
             // 有跟随房间且房间状态为 2/3 时隐藏在线标识
             iv_online.visibility = View.GONE
         } else if (user_track_rid <= 0 && user_room_status == 1) {
             // 无跟随房间且状态为 1 时显示在线标识
             iv_online.visibility = View.VISIBLE
+        } else {
+            iv_online.visibility = View.GONE
         }
 
         val a = item.age.toString()
@@ -355,6 +374,10 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
                     .into(img_head)
                 img_head.tag = imgUrl
             }
+        } else {
+            Glide.with(mContext).clear(img_head)
+            img_head.setImageResource(R.mipmap.bg_room_list_pklaceholder)
+            img_head.tag = null
         }
         tv_age.text = a
     }

@@ -1,6 +1,7 @@
 package com.lannetro.soundscape.ui.adpter;
 
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -42,6 +43,8 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserListSearchEntity
      * against the data size before use, since the list can shrink after it was stored.
      */
     private int lastSelectedPosition = -1;
+    private UserListSearchEntity lastHiItem;
+    private long lastHiTime;
 
     public void setCallback(SelectCallback callback) {
         this.callback = callback;
@@ -108,8 +111,9 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserListSearchEntity
                 // 处理点击事件
                 int position = helper.getLayoutPosition();
                 // The stream emits one item and never completes. throttleFirst passes that first
-                // item through at once, so the say-hi callback runs once per click, on this
-                // thread, before handleItemClick.
+                // item through at once, so it never throttles; a repeat click on the same user
+                // within a second is dropped below. The callback runs on this thread, before
+                // handleItemClick.
                 Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
                             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
@@ -120,7 +124,12 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserListSearchEntity
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                hiCallback.onSayHiCallback(item);
+                                long now = SystemClock.elapsedRealtime();
+                                if (item != lastHiItem || now - lastHiTime >= TimeUnit.SECONDS.toMillis(1)) {
+                                    lastHiItem = item;
+                                    lastHiTime = now;
+                                    hiCallback.onSayHiCallback(item);
+                                }
                             }
                         });
                 handleItemClick(position);
