@@ -99,8 +99,10 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
                     // level is a numeric string on medaldto, so setMedalDTO must have been called
                     // first.
                     ivItemGiftBg.setAlpha(1f);
+                    tvAmount.setVisibility(View.VISIBLE);
                     tvDl.setTextColor(Color.WHITE);
                     tvAmount.setTextColor(Color.WHITE);
+                    tvDl2.setTextColor(Color.WHITE);
                     int medalLevelFrame = VipUtils.getMedalLevelFrame(Integer.parseInt(medaldto.getLevel()));
                     Glide.with(mContext)
                             .load(medalLevelFrame).into(ivFrame);
