@@ -27,6 +27,8 @@ public class LiveRoomShareAdapter extends BaseQuickAdapter<ShareBean, BaseViewHo
         TextView tvText = baseViewHolder.getView(R.id.tv_share_text);
         if (!TextUtils.isEmpty(bean.getShareName())) {
             tvText.setText(bean.getShareName());
+        } else {
+            tvText.setText("");
         }
         ImageView imgShare = baseViewHolder.getView(R.id.iv_share_image);
         imgShare.setImageResource(bean.getShareIcon());
