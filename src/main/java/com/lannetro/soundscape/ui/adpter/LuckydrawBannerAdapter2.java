@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public class LuckydrawBannerAdapter2 extends BannerAdapter<String, LuckydrawBannerAdapter2.MyViewHolder> {
 
     /**
-     * Static, so the last callback set on any instance is used by every instance.
+     * Callback used by this instance only.
      */
-    private static Callback callback;
+    private Callback callback;
 
     public LuckydrawBannerAdapter2(ArrayList<String> list) {
         super(list);
@@ -52,10 +52,10 @@ public class LuckydrawBannerAdapter2 extends BannerAdapter<String, LuckydrawBann
     }
 
     /**
-     * Replaces the shared callback for all instances, not just this one.
+     * Replaces the callback for this instance.
      */
     public void setCallback(Callback callback){
-        LuckydrawBannerAdapter2.callback = callback;
+        this.callback = callback;
     }
 
    static class MyViewHolder extends RecyclerView.ViewHolder{
