@@ -49,7 +49,8 @@ public class MiddleTagAdapter extends RecyclerView.Adapter<MiddleTagAdapter.TagH
         // 清空旧的 Drawable
         holder.iv.setImageDrawable(null);
 
-        Glide.with(holder.itemView.getContext())
+        Glide.with(holder.itemView.getContext()).clear(holder.target);
+        holder.target = Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(url)
                 .into(new CustomTarget<Bitmap>() {
@@ -76,9 +77,10 @@ public class MiddleTagAdapter extends RecyclerView.Adapter<MiddleTagAdapter.TagH
                         holder.iv.setImageBitmap(resource);
                     }
 
-                    // Left empty, so the view is not reset when Glide clears this target.
+                    // Resets the view when Glide clears this target, so the bitmap is no longer drawn.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.iv.setImageDrawable(placeholder);
                     }
                 });
     }
@@ -91,6 +93,7 @@ public class MiddleTagAdapter extends RecyclerView.Adapter<MiddleTagAdapter.TagH
 
     static class TagHolder extends RecyclerView.ViewHolder {
         ImageView iv;
+        CustomTarget<Bitmap> target;
         TagHolder(View itemView) {
             super(itemView);
             iv = itemView.findViewById(R.id.iv_middle_tag);
