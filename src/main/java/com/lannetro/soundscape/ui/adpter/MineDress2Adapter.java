@@ -139,11 +139,8 @@ public class MineDress2Adapter extends BaseSectionQuickAdapter<MineDressBean, Ba
         }
         state.setVisibility(showState ? View.VISIBLE : View.GONE);
         bg.setBackgroundResource(highLight ? R.drawable.drawable_dress_store_recy_true : R.drawable.drawable_dress_store_recy_false);
-        // convert never makes newTip visible, so an unhighlighted row keeps its previous
-        // visibility.
-        if (highLight) {
-            newTip.setVisibility(View.GONE);
-        }
+        // The new tip shows only for new items that are neither highlighted nor worn.
+        newTip.setVisibility(item.isNew() && !highLight && !showState ? View.VISIBLE : View.GONE);
         // Holders are reused, so every optional view is hidden first and only the matching branch
         // below shows one.
         preView.setVisibility(View.GONE);
@@ -223,9 +220,10 @@ public class MineDress2Adapter extends BaseSectionQuickAdapter<MineDressBean, Ba
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void setNewData(@Nullable List<MineDressBean> data) {
-        // The first load goes through the base class. Later loads swap the list and send the "100"
-        // payload to each row, so rows rebind in place.
-        if (getData().isEmpty()) {
+        // The first load, a null list or a change in size goes through the base class. Later loads
+        // of the same size swap the list and send the "100" payload to each row, so rows rebind in
+        // place.
+        if (getData().isEmpty() || data == null || data.size() != getData().size()) {
             super.setNewData(data);
         } else {
             // The caller's list is stored as given, not copied.
