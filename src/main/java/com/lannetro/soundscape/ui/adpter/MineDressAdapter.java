@@ -58,7 +58,7 @@ public class MineDressAdapter extends BaseSectionQuickAdapter<MineDressBean, Bas
             // listed below do nothing.
             String tag = (String) payloads.get(0);
             switch (tag) {
-                // This repaints only the background from status. Statuses other than 0, 1 and 2
+                // This repaints only the background from status. Statuses other than 0, 1, 2 and 3
                 // keep whatever background the holder already had.
                 case CASE_UPDATE_SELECT:
                     MineDressBean mineDressBean = getData().get(position);
@@ -71,6 +71,7 @@ public class MineDressAdapter extends BaseSectionQuickAdapter<MineDressBean, Bas
                             item_bg.setBackgroundResource(R.drawable.drawable_dress_store_recy_true);
                             break;
                         case 2:
+                        case 3:
                             item_bg.setBackgroundResource(R.drawable.drawable_dress_store_recy_true);
                             break;
                     }
@@ -204,13 +205,13 @@ public class MineDressAdapter extends BaseSectionQuickAdapter<MineDressBean, Bas
     }
 
     /**
-     * On first load the base class takes the data. After that the new list replaces mData by
-     * reference and each row gets the "100" payload, so holders rebind in place instead of a full
-     * refresh.
+     * On first load, or when the list is null or its size changes, the base class takes the data.
+     * Otherwise the new list replaces mData by reference and each row gets the "100" payload, so
+     * holders rebind in place instead of a full refresh.
      */
     @Override
     public void setNewData(@Nullable List<MineDressBean> data) {
-        if (getData().isEmpty()) {
+        if (getData().isEmpty() || data == null || data.size() != mData.size()) {
             super.setNewData(data);
         } else {
             this.mData = data;
