@@ -61,14 +61,12 @@ class MyStoreGiftAdapter :
     }
 
     /**
-     * Counts only items whose gid is not null.
+     * Counts every item, including hidden null-gid rows, so positions match the data list.
      */
     override fun getItemCount(): Int {
         var count = 0
-        data?.forEach { item ->
-            if (item?.gid != null) {
-                count++
-            }
+        data?.forEach { _ ->
+            count++
         }
         return count
     }
