@@ -109,6 +109,7 @@ public class NoticeListAdapter3 extends BaseQuickAdapter<NoticeHistoryEntity, Ba
         mNoticePicIv.setVisibility(View.GONE);
         voiceContainer.setVisibility(View.GONE);
         checkoutInvite.setVisibility(View.GONE);
+        decorateCheck.setVisibility(View.GONE);
     }
 
 
@@ -123,9 +124,10 @@ public class NoticeListAdapter3 extends BaseQuickAdapter<NoticeHistoryEntity, Ba
             case 4:
                 setMediaContentShow(item);
                 mNoticeCommentTv.setTextColor(Color.parseColor("#8C9494"));
-                // The play icon needs a non-empty video list; a null or empty list leaves it
-                // hidden.
-                if (item.getDynamic_video() != null && item.getDynamic_video().size() > 0) {
+                // The play icon needs a non-empty video list and content that is not deleted;
+                // otherwise it stays hidden.
+                if (item.getDynamic_commont_delete() != 1 && item.getDynamic_delete() != 1
+                        && item.getDynamic_video() != null && item.getDynamic_video().size() > 0) {
                     mNoticeVideoPlayIconIv.setVisibility(View.VISIBLE);
                 }
                 String dynamicCommont = item.getDynamic_commont();
@@ -180,7 +182,7 @@ public class NoticeListAdapter3 extends BaseQuickAdapter<NoticeHistoryEntity, Ba
      */
     private void setMediaContentShow(NoticeHistoryEntity item) {
 
-        mNoticeMediaShowCv.setVisibility(View.INVISIBLE);
+        mNoticeMediaShowCv.setVisibility(View.VISIBLE);
         if (item.getDynamic_commont_delete() == 1 || item.getDynamic_delete() == 1) {
             mNoticeCommentTv.setVisibility(View.GONE);
             mNoticeTypeTextDescTv.setVisibility(View.VISIBLE);
