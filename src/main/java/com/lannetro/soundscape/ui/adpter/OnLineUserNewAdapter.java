@@ -81,10 +81,10 @@ public class OnLineUserNewAdapter extends BaseQuickAdapter<UserEntity, BaseViewH
         if (item.getIs_anchor()==1){
             Log.e("TAG", "convert: "+item.getCharm_level() );
             if (Objects.equals(item.getSex(), "1")){
-                tv_wealth_lv.setBackgroundResource(VipUtils.getCharmLevelIconManOptimized(item.getWealth_level()));
+                tv_wealth_lv.setBackgroundResource(VipUtils.getCharmLevelIconManOptimized(item.getCharm_level()));
             }else {
                 //主播女
-                tv_wealth_lv.setBackgroundResource(VipUtils.getCharmLevelIconOptimized(item.getWealth_level()));
+                tv_wealth_lv.setBackgroundResource(VipUtils.getCharmLevelIconOptimized(item.getCharm_level()));
             }
         }else {
             //普通用户逻辑
