@@ -83,9 +83,9 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.MyViewHo
             public boolean onLongClick(View v) {
                 int position1 = holder.getLayoutPosition();
                 callback.call(userEntity.get(position), position1);
-                // Returning false leaves the long press unconsumed, so Android also fires the
-                // ll_pic click listener when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the ll_pic click listener does not
+                // also fire when the finger lifts.
+                return true;
             }
         });
 
