@@ -115,7 +115,11 @@ public class RoomFavoritesListAdapter extends BaseQuickAdapter<MyCollectionListE
                 return true;
             }
         });
-        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        Object oldTouchListener = recyclerView.getTag(R.id.im_recyclerView);
+        if (oldTouchListener instanceof RecyclerView.OnItemTouchListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouchListener);
+        }
+        RecyclerView.OnItemTouchListener touchListener = new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 return gestureDetector.onTouchEvent(e);
@@ -130,7 +134,9 @@ public class RoomFavoritesListAdapter extends BaseQuickAdapter<MyCollectionListE
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(touchListener);
+        recyclerView.setTag(R.id.im_recyclerView, touchListener);
 
         TextView tv_name = holder.getView(R.id.tv_name);
         TextView tv_num = holder.getView(R.id.tv_num);
