@@ -1,6 +1,7 @@
 package com.lannetro.soundscape.ui.adpter;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -73,12 +74,13 @@ public class RoomListAllAdapter extends BaseMultiItemQuickAdapter<HomeRoomListEn
         // Holders are kept out of the recycle pool, so a bound row's listeners and views are never
         // handed to another position.
         holder.setIsRecyclable(false);
-        // Any exception during binding is dropped and the row keeps whatever was set before it.
+        // Any exception during binding is logged and the row keeps whatever was set before it.
         // For example, a non-numeric sort value stops binding partway through
         // handleVisibilityFlags.
         try {
             setupRoomItem(holder, item);
         } catch (Exception e) {
+            Log.e("RoomListAllAdapter", "Failed to bind room item", e);
         }
     }
 
@@ -112,7 +114,11 @@ public class RoomListAllAdapter extends BaseMultiItemQuickAdapter<HomeRoomListEn
                 });
         // Interception happens only when the detector reports a single tap. That tap goes to the
         // callback, and scroll gestures still reach the tag list.
-        imRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        Object oldTouchListener = imRecyclerView.getTag(R.id.im_recyclerView);
+        if (oldTouchListener instanceof RecyclerView.OnItemTouchListener) {
+            imRecyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouchListener);
+        }
+        RecyclerView.OnItemTouchListener touchListener = new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 return gestureDetector.onTouchEvent(e);
@@ -125,7 +131,9 @@ public class RoomListAllAdapter extends BaseMultiItemQuickAdapter<HomeRoomListEn
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
-        });
+        };
+        imRecyclerView.addOnItemTouchListener(touchListener);
+        imRecyclerView.setTag(R.id.im_recyclerView, touchListener);
 
         ImageView border = holder.getView(R.id.border);
         // The border is loaded even when all_tag or its URL is null. The left and bottom tags are
