@@ -81,7 +81,11 @@ public class SearchRoomRecommendListAdapter extends BaseQuickAdapter<SearchRoomR
                 return true;
             }
         });
-        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
+        Object oldTouchListener = recyclerView.getTag(R.id.im_recyclerView);
+        if (oldTouchListener instanceof RecyclerView.OnItemTouchListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouchListener);
+        }
+        RecyclerView.OnItemTouchListener touchListener = new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Returns true only when onSingleTapUp fires, so only that tap is taken from the
@@ -96,7 +100,9 @@ public class SearchRoomRecommendListAdapter extends BaseQuickAdapter<SearchRoomR
             @Override
             public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(touchListener);
+        recyclerView.setTag(R.id.im_recyclerView, touchListener);
 
         TextView tv_name = holder.getView(R.id.tv_name);
         TextView tv_num = holder.getView(R.id.tv_num);
