@@ -74,8 +74,7 @@ public class SearchUserListAdapter extends BaseQuickAdapter<UserListSearchEntity
         SVGAImageView img_parting=helper.getView(R.id.img_parting);
         ImageView tv_light=helper.getView(R.id.tv_light);
         ImageView imgView=helper.getView(R.id.ll_open_select);
-        matcherSearchText("ID:"+item.getUid(),item.getInput_val());
-        tv_id.setText("ID: "+item.getUid());
+        tv_id.setText(matcherSearchText("ID: "+item.getUid(),item.getInput_val()));
         // sex stays 1 when the field is null. A non-numeric string makes parseInt throw
         // NumberFormatException.
         int sex=1;//1男 2女

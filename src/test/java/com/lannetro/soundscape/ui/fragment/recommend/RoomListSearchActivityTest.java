@@ -1,8 +1,11 @@
 package com.lannetro.soundscape.ui.fragment.recommend;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +47,25 @@ public class RoomListSearchActivityTest {
         assertEquals("Zelda的小屋", ((SearchRoomListAdapter) rooms.getAdapter()).getData().get(0).getMobilelivetitle());
         assertEquals("Zelda830", ((SearchUserListAdapter) users.getAdapter()).getData().get(0).getNickname());
         assertEquals(View.VISIBLE, a.findViewById(R.id.fl_room).getVisibility());
+    }
+
+    @Test
+    public void searchByIdHighlightsTheId() throws Exception {
+        String uid = TestSession.login("13900000832").getUid();
+        TestSession.login("13900000833");
+        FragmentActivity a = Robolectric.buildActivity(RoomListSearchActivity.class).setup().get();
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText(uid);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView users = a.findViewById(R.id.rv_user);
+        assertTrue(waitFor(() -> {
+            users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            users.layout(0, 0, 1080, 1920);
+            return users.findViewHolderForAdapterPosition(0) != null;
+        }));
+        CharSequence id = ((TextView) users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_id)).getText();
+        assertEquals("ID: " + uid, id.toString());
+        assertTrue(id instanceof Spanned && ((Spanned) id).getSpans(0, id.length(), ForegroundColorSpan.class).length > 0);
     }
 
     @Test
