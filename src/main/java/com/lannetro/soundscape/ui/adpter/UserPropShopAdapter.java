@@ -79,6 +79,8 @@ public class UserPropShopAdapter extends BaseQuickAdapter<UsePropEntity.Item, Ba
         // price 100 and day 7 show "100/7天"; with no entries the text is blank.
         if(item.getIs_unlock()==1){
             img_icon.setBackgroundResource(R.mipmap.ic_zhuan);
+            img_icon.setVisibility(View.VISIBLE);
+            tv_hd.setVisibility(View.GONE);
             if(item.getPrice_list()!=null&&item.getPrice_list().size()>0){
                 tv_have.setText(item.getPrice_list().get(0).getPrice()+"/"+item.getPrice_list().get(0).getDay()+"天");
             }else{
@@ -86,8 +88,7 @@ public class UserPropShopAdapter extends BaseQuickAdapter<UsePropEntity.Item, Ba
             }
 
         }else{
-            // Only types 2 and 3 set tv_hd's visibility. Types 5 and other values hide only the
-            // icon.
+            // Only type 2 shows tv_hd. Types 5 and other values hide the icon and tv_hd.
             if (TextUtils.equals("2", type)) {
                 //活动获得
                 img_icon.setVisibility(View.GONE);
@@ -107,9 +108,11 @@ public class UserPropShopAdapter extends BaseQuickAdapter<UsePropEntity.Item, Ba
             }else if (TextUtils.equals("5", type)) {//贵族专享
                 img_icon.setVisibility(View.GONE);
                 tv_have.setText("贵族专享");
+                tv_hd.setVisibility(View.GONE);
 
             } else {
                 img_icon.setVisibility(View.GONE);
+                tv_hd.setVisibility(View.GONE);
                 tv_have.setText("");
             }
         }
