@@ -168,6 +168,16 @@ public abstract class ViewPagerAdapter<T> extends RecyclerView.Adapter<ViewPager
         holder.clear();
     }
 
+    // 重新进入窗口时恢复图片加载
+    @Override
+    public void onViewAttachedToWindow(@NonNull CardViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (holder.isCleared && position != RecyclerView.NO_POSITION && !items.isEmpty()) {
+            holder.bind(getItem(position));
+        }
+    }
+
     // 离开窗口时清理图片加载
     @Override
     public void onViewDetachedFromWindow(@NonNull CardViewHolder holder) {
@@ -207,6 +217,7 @@ public abstract class ViewPagerAdapter<T> extends RecyclerView.Adapter<ViewPager
                 circleImageView.setVisibility(View.GONE);
                 return;
             }
+            circleImageView.setVisibility(View.VISIBLE);
             // 清理之前的监听器
             circleImageView.setOnClickListener(null);
 
