@@ -98,6 +98,7 @@ class ActivityCenterActivity : AbstractCommonViewActivity<NoticeListViewModel>()
                 // more is turned back on because an empty page turns it off.
                 lastMsg = null
                 mActivityCenterList.clear()
+                mActivityCenterAdapter.notifyDataSetChanged()
                 setEnableLoadMore(true)
                 getActivityCenterData(lastMsg)
             }
@@ -159,6 +160,10 @@ class ActivityCenterActivity : AbstractCommonViewActivity<NoticeListViewModel>()
 
                 override fun onError(code: Int, desc: String) {
                     LogUtils.e(TAG, "V2TIMManager.getMessageManager().getC2CHistoryMessageList onError, $code, $desc")
+                    when(refreshOrLoadMore) {
+                        1 -> srl_activity_center.finishRefresh(false)
+                        2 -> srl_activity_center.finishLoadMore(false)
+                    }
                 }
             })
     }
