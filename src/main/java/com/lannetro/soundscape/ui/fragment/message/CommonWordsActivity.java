@@ -50,6 +50,7 @@ public class CommonWordsActivity extends AbsLifecycleActivity<ChatViewModel> {
     private EditText etAdd;
     private TextView textTitle;
     private TextView textTitleTip;
+    private CharSequence listTitleTip;
     private TextView ivFqbarRightSucceText;
     private LinearLayout linearLayout;
     private ImageView ivBack;
@@ -100,6 +101,7 @@ public class CommonWordsActivity extends AbsLifecycleActivity<ChatViewModel> {
         textTitle = findViewById(R.id.tv_fqbar_title);
         textTitle.setText("自定义常用语");
         textTitleTip = findViewById(R.id.text_title_tip);
+        listTitleTip = textTitleTip.getText();
         ivFqbarRightText = findViewById(R.id.iv_fqbar_right_text);
         ivFqbarRightSucceText = findViewById(R.id.iv_fqbar_right_succe_text);
 
@@ -171,6 +173,8 @@ public class CommonWordsActivity extends AbsLifecycleActivity<ChatViewModel> {
                 String et = etAdd.getText().toString().trim();
                 if (!TextUtils.equals(et, "")) {
                     iAdd = false;
+                    textTitle.setText("自定义常用语");
+                    textTitleTip.setText(listTitleTip);
                     ivBack.setImageResource(R.mipmap.icon_shouqi);
                     linearLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     mCommonWordsRecycle.setVisibility(View.VISIBLE);
@@ -191,6 +195,8 @@ public class CommonWordsActivity extends AbsLifecycleActivity<ChatViewModel> {
                 // Otherwise it finishes the activity.
                 if (iAdd) {
                     iAdd = false;
+                    textTitle.setText("自定义常用语");
+                    textTitleTip.setText(listTitleTip);
                     ivBack.setImageResource(R.mipmap.icon_shouqi);
                     linearLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     mCommonWordsRecycle.setVisibility(View.VISIBLE);
@@ -253,7 +259,7 @@ public class CommonWordsActivity extends AbsLifecycleActivity<ChatViewModel> {
                 // Picking an entry always makes it the current chat message. It is marked in use
                 // on the server only if it is not already marked.
                 AppMemContext.chatMsg = dto.getContent();
-                if (!TextUtils.isEmpty(quickWordsDTO.is_use()) && !quickWordsDTO.is_use().equals("1")) {
+                if (!"1".equals(quickWordsDTO.is_use())) {
                     mViewModel.updateUserQuickWords(quickWordsDTO.getId(), "1", quickWordsDTO.is_del(), dto.getContent());
                 } else {
                     ToastUtil.showToast("已设置此条为常用语");
@@ -300,7 +306,7 @@ public class CommonWordsActivity extends AbsLifecycleActivity<ChatViewModel> {
             } else {//修改
                 // Editing the entry that is in use also updates the current chat message, so it
                 // follows the new text.
-                if (quickWordsDTO.is_use().equals("1")) {
+                if ("1".equals(quickWordsDTO.is_use())) {
                     AppMemContext.chatMsg = et;
                 }
                 mViewModel.updateUserQuickWords(quickWordsDTO.getId(), quickWordsDTO.is_use(), quickWordsDTO.is_del(), et);

@@ -1,6 +1,7 @@
 package com.lannetro.soundscape.ui.fragment.message;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,19 @@ public class CommonWordsActivityTest {
         CommonWordsActivity list = Robolectric.buildActivity(CommonWordsActivity.class).setup().get();
         Im.await(() -> Im.shows(list.getWindow().getDecorView(), "see you tonight"));
         assertTrue(Im.shows(list.getWindow().getDecorView(), "see you tonight"));
+    }
+
+    /** Job 33: after a phrase is added in the editor, the list shows its own title again, not the editor's. */
+    @Test
+    public void listTitleReturnsAfterAdding() {
+        TestSession.login("13800000233");
+        CommonWordsActivity list = Robolectric.buildActivity(CommonWordsActivity.class).setup().get();
+        list.findViewById(R.id.iv_fqbar_right_text).performClick();
+        ((EditText) list.findViewById(R.id.et_editor)).setText("back soon");
+        list.findViewById(R.id.iv_fqbar_right_succe_text).performClick();
+        Im.await(() -> Im.shows(list.getWindow().getDecorView(), "back soon"));
+        assertEquals("\u81ea\u5b9a\u4e49\u5e38\u7528\u8bed", ((TextView) list.findViewById(R.id.tv_fqbar_title)).getText().toString());
+        assertEquals("", ((TextView) list.findViewById(R.id.text_title_tip)).getText().toString());
     }
 
     /** Job 33: a saved phrase edited on AddCommonWordActivity, opened with the extras CommonExpressionsActivity gives, is stored. */
