@@ -19,8 +19,10 @@ public class DisableClickSwitch extends Switch {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Every event is consumed without calling super, so the switch never toggles itself. The
-        // listener fires on any ACTION_UP, even one outside the view.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // listener fires only on an ACTION_UP inside the view.
+        if (event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() >= 0 && event.getX() < getWidth()
+                && event.getY() >= 0 && event.getY() < getHeight()) {
             if (clickListener != null) {
                 clickListener.onClick(this);
             }
