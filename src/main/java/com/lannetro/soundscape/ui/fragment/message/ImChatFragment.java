@@ -254,6 +254,7 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
 
         // Marks this peer as the active chat. It is also removed from the pending-notification id
         // list and its notification is cleared, so it is not announced while open.
+        if (mChatInfo != null) {
         mSelectId = mChatInfo.getId(); // 标记正在聊天的人
         //从列表中去掉正在聊天的人
         for (Iterator<String> idIterator = TxImUikitWrapper.uidList.iterator(); idIterator.hasNext(); ) {
@@ -263,6 +264,7 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
             }
         }
         NotificationOnlinManager.removeNoty(mSelectId);
+        }
 
         initMagGone();
     }
