@@ -58,6 +58,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
             LiveBus.getDefault()
                 .absSubscribe<SettingInfoEntity>(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity::class.java)
                 .observe(this as LifecycleOwner, { response ->
+                    if (response.type == 2) return@observe
                     if (response.code == 200 && response.type ==1 ) {
                         switchRefuseStrangerChat.isChecked = targetValue
                     }
@@ -78,6 +79,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
             LiveBus.getDefault()
                 .absSubscribe<SettingInfoEntity>(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity::class.java)
                 .observe(this as LifecycleOwner, { response ->
+                    if (response.type == 1) return@observe
                     if (response.code == 200 && response.type == 2) {
                         switchAllowFollowedIntoRoom.isChecked = targetValue
                     }
