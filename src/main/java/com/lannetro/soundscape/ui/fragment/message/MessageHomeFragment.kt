@@ -51,6 +51,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
     private var vv_bg: View? = null
     private var currentSwitchRefuseStrangerChat: DisableClickSwitch? = null
     private var currentSwitchMatch: DisableClickSwitch? = null
+    private val pendingSettingTypes = mutableSetOf<Int>()
     private lateinit var sharedPreferences: android.content.SharedPreferences
 
     companion object {
@@ -282,6 +283,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
             val newState = !switchRefuse.isChecked()
             // 1 turns the setting on and 2 turns it off, matching the match switch below.
             val noDisturbValue = if (newState) 1 else 2
+            pendingSettingTypes.add(1)
             mViewModel.setNoDisturbSetting(
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 1,
@@ -295,14 +297,17 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 SettingInfoEntity::class.java
             ).observe(this, Observer { response ->
+                if (response.type == 4) return@Observer
                 if (response.code == 200 && response.type == 1) {
                     // 更新开关状态
                     switchRefuse.setChecked(newState)
+                    isRefuseStrangerChat = newState
                 } else {
                     ToastUtil.showToast(response.msg)
                 }
+                pendingSettingTypes.remove(1)
                 // 移除观察者
-                LiveBus.getDefault()
+                if (pendingSettingTypes.isEmpty()) LiveBus.getDefault()
                     .clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING)
             })
         }
@@ -311,6 +316,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
         switchAllowMatch.setOnClickListener {
             val newState = !switchAllowMatch.isChecked()
             val matchValue = if (newState) 1 else 2 // 1开启, 2关闭
+            pendingSettingTypes.add(4)
             mViewModel.setNoDisturbSetting(
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 4,  // 匹配相关设置
@@ -323,6 +329,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 SettingInfoEntity::class.java
             ).observe(this, Observer { response ->
+                if (response.type == 1) return@Observer
                 if (response.code == 200 && response.type == 4) {
                     // 更新开关状态
                     switchAllowMatch.setChecked(newState)
@@ -330,8 +337,9 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 } else {
                     ToastUtil.showToast(response.msg)
                 }
+                pendingSettingTypes.remove(4)
                 // 移除观察者
-                LiveBus.getDefault()
+                if (pendingSettingTypes.isEmpty()) LiveBus.getDefault()
                     .clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING)
             })
         }
