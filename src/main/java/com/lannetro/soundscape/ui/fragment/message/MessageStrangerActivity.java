@@ -145,7 +145,7 @@ public class MessageStrangerActivity extends AbstractCommonViewActivity<SocialVi
             }
             // If the other user is not a friend and has set refuse_stranger_chat to "1", the chat
             // is not opened and their profile is shown instead.
-            if (entity.getIs_friend() == 0 && TextUtils.equals(entity.getConfinfo().getRefuse_stranger_chat(), "1")) {
+            if (chatObjectUserInfo != null && entity.getIs_friend() == 0 && TextUtils.equals(entity.getConfinfo().getRefuse_stranger_chat(), "1")) {
                 ToastUtil.showToast("对方拒绝陌生人私信，请先添加好友。");
                 startActivity(UserDetailsActivity.getStartIntent(this, chatObjectUserInfo.getId() + "", 0));
             } else {
@@ -419,6 +419,7 @@ public class MessageStrangerActivity extends AbstractCommonViewActivity<SocialVi
                     srl_social.setEnableLoadMore(false);
                     if (!refresh) {
                         srl_social.finishLoadMore();
+                        isMsgloading = false;
                         return;
                     }
                     srl_social.finishRefresh();
@@ -440,7 +441,7 @@ public class MessageStrangerActivity extends AbstractCommonViewActivity<SocialVi
                 mData.addAll(conversationList);
                 if (!refresh) {
                     srl_social.finishLoadMore();
-                    srl_social.setEnableLoadMore(false);
+                    srl_social.setEnableLoadMore(!v2TIMConversationResult.isFinished());
                 }
 
                 // 删除最后一条消息超过三天的会话
@@ -493,6 +494,9 @@ public class MessageStrangerActivity extends AbstractCommonViewActivity<SocialVi
                 ToastUtil.showToast(s);
                 LogUtils.e(i + s);
                 srl_social.setEnableLoadMore(false);
+                srl_social.finishRefresh();
+                srl_social.finishLoadMore();
+                isMsgloading = false;
             }
         });
 
@@ -537,6 +541,7 @@ public class MessageStrangerActivity extends AbstractCommonViewActivity<SocialVi
         // The same request is also sent for groups.
         mViewModel.getOtherNoDisturbSetting(CommEventUtil.EVENT_KEY_MSG_LIST_GET_OTHER_NO_DISTURB_SETTING, String.valueOf(chatId));
         if (isGroup) {
+            chatObjectUserInfo = null;
             Bundle param = new Bundle();
             param.putInt("chatType", conversation.getType());
             param.putString("chatId", chatId);
