@@ -150,7 +150,7 @@ public class NoticeListFragment3 extends AbstractCommonViewFragment<NoticeListVi
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_ADD_FOLLOW, Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                if (integer != -1) {
+                if (integer != -1 && memCacheItem != null) {
                     memCacheItem.setIs_follow(integer);
                     mAdaper.notifyDataSetChanged();
                     if (UiUtil.getVisableItem(mNoticeListRv) < 8)
@@ -162,7 +162,7 @@ public class NoticeListFragment3 extends AbstractCommonViewFragment<NoticeListVi
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_CANCEL_FOLLOW, BaseResponse.class).observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(BaseResponse response) {
-                if (response != null) {
+                if (response != null && memCacheItem != null) {
                     memCacheItem.setIs_follow(0);
                     mAdaper.notifyDataSetChanged();
                     if (UiUtil.getVisableItem(mNoticeListRv) < 8)
