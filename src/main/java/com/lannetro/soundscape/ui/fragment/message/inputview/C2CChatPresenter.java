@@ -9,9 +9,13 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 /** One-to-one chat logic beside the view: while the chat is open, the peer's new messages are marked read. */
 public class C2CChatPresenter {
     private ChatInfo chatInfo;
+    private static V2TIMAdvancedMsgListener sMsgListener;
 
     public void initListener() {
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        if (sMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(sMsgListener);
+        }
+        sMsgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 if (chatInfo == null || !chatInfo.getId().equals(ImChatFragment.mSelectId)) {
@@ -20,7 +24,8 @@ public class C2CChatPresenter {
                     V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(sMsgListener);
     }
 
     public void setChatInfo(ChatInfo chatInfo) {
