@@ -184,10 +184,13 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
                                 msg.what = MSG_UP_IMLOG;
                                 msg.obj = desPath;
                                 handler.sendMessage(msg);
+                            } else {
+                                handler.post(() -> onUploadFailed());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
                             LogUtils.e("FileDir", "IOException = " + e.toString());
+                            handler.post(() -> onUploadFailed());
                         }
                     }
                 });
@@ -204,11 +207,14 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
                             msg.what = MSG_UP_IMLOG;
                             msg.obj = desPath;
                             handler.sendMessage(msg);
+                        } else {
+                            onUploadFailed();
                         }
 
                     } catch (IOException e) {
 
-                        throw new RuntimeException(e);
+                        LogUtils.e("FileDir", "IOException = " + e.toString());
+                        onUploadFailed();
                     }
                 }, 500);
             }
@@ -243,9 +249,9 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
                 }
             } else {
                 if (dir.getAbsolutePath().contains(folder)) {
-                    fileList.add(dir.getAbsolutePath());
                     String[] fileNames = dir.getName().split("\\.");
                     if (fileNames.length > 1) {
+                        fileList.add(dir.getAbsolutePath());
                         LogUtils.e("FileDir", "real file name  = " + fileNames[0]);
                         names.append(fileNames[0]);
                         names.append(",");
@@ -313,7 +319,7 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
                 new QiNiuUploadManager.IUploadResultListener() {
                     // Counts successes for this call only. The success toast, dialog dismissal and
                     // optional deletion happen only once every file in filesList has reported
-                    // success. Failures are only logged.
+                    // success. A failure dismisses the dialog and shows a failure toast.
                     private int successCount = 0;
 
                     @Override
@@ -329,6 +335,8 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
                                 }
 
                             }
+                        } else {
+                            onUploadFailed();
                         }
                         LogUtils.e("FileDir", "flag = " + flag);
 
@@ -336,6 +344,11 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
                 });
     }
 
+
+    private void onUploadFailed() {
+        LoadDialog.dismiss();
+        ToastUtil.showToast("上传失败");
+    }
 
     @Override
     protected void dataObserver() {
@@ -367,6 +380,7 @@ public class AboutUsActivity extends AbstractCommonViewActivity<SettingViewModel
         // Clears pending MSG_UP_IMLOG messages so no upload starts after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         LoadDialog.dismiss();
     }
 
