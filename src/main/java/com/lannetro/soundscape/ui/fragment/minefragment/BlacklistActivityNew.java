@@ -95,6 +95,9 @@ public class BlacklistActivityNew extends AbstractCommonViewActivity<SettingView
         // Both refresh and load-more are finished after every result, whichever one was running.
         LiveBus.getDefault().absSubscribe(mViewModel.userBlackList, List.class).observe(this, msgs -> {
             setBlacklist(msgs);
+            if (!isRefresh && page > 0 && (msgs == null || msgs.size() == 0)) {
+                page--;
+            }
             srlRecommended.finishRefresh();
             srlRecommended.finishLoadMore();
         });
@@ -186,8 +189,8 @@ public class BlacklistActivityNew extends AbstractCommonViewActivity<SettingView
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is not rolled back when the next page comes back empty, so the following load-more
-        // asks for the page after it.
+        // page is rolled back in dataObserver when the next page comes back empty, so the following
+        // load-more asks for the same page again.
         page++;
         isRefresh = false;
         isFirstTime= false;

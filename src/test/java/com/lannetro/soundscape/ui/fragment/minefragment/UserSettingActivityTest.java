@@ -61,6 +61,30 @@ public class UserSettingActivityTest {
         assertTrue(waitFor(() -> TestSession.post("/ucenter/reportBlack/getUserBlackList", "token=" + token).getAsJsonArray("data").size() == 0));
     }
 
+    /** After a load-more page comes back empty, the next pull-up asks for that page again and lists users blocked meanwhile. */
+    @Test
+    public void blacklistLoadMoreAfterAnEmptyPageListsNewlyBlocked() throws Exception {
+        String[] others = new String[21];
+        for (int i = 0; i < others.length; i++) others[i] = TestSession.login("139000007" + (10 + i)).getUid();
+        Activity s = settings("13900000760");
+        String token = AppMemContext.getUserEntiry().getToken();
+        for (int i = 0; i < 20; i++) TestSession.post("/ucenter/reportBlack/setBlack", "token=" + token + "&uid=" + others[i] + "&type=1");
+        Activity b = open(s, R.id.ll_blacklist);
+        BlackListAdapter adapter = (BlackListAdapter) ((RecyclerView) b.findViewById(R.id.recycle_view_new)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 20));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = b.findViewById(R.id.srl);
+        loadMore(srl); // page 2 is empty
+        TestSession.post("/ucenter/reportBlack/setBlack", "token=" + token + "&uid=" + others[20] + "&type=1");
+        loadMore(srl);
+        assertEquals(21, adapter.getData().size());
+    }
+
+    static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout srl) {
+        srl.autoLoadMore();
+        assertTrue(com.lannetro.soundscape.testing.Wait.until(() -> srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading, Duration.ofMillis(50)));
+        assertTrue(com.lannetro.soundscape.testing.Wait.until(() -> srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, Duration.ofMillis(50)));
+    }
+
     @Test
     public void generalSwitchesKeptForTheNextVisit() throws Exception {
         Activity s = settings("13900000652");
