@@ -103,6 +103,7 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
                     tvDl.setTextColor(Color.WHITE);
                     tvAmount.setTextColor(Color.WHITE);
                     tvDl2.setTextColor(Color.WHITE);
+                    if (medaldto == null) break;
                     int medalLevelFrame = VipUtils.getMedalLevelFrame(Integer.parseInt(medaldto.getLevel()));
                     Glide.with(mContext)
                             .load(medalLevelFrame).into(ivFrame);
@@ -160,14 +161,14 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
             int isLight = item.getIsLight();
             switch (isLight) {
                 default:
-                    if (!TextUtils.isEmpty(medaldto.getminexperience())) {
+                    if (medaldto != null && !TextUtils.isEmpty(medaldto.getminexperience())) {
                         tvAmount.setText(String.format("%s", item.getNum()));
                     }else {
                         tvAmount.setText(String.format("%s", item.getNum()));
                     }
                     break;
                 case -1:
-                    if (!TextUtils.isEmpty(medaldto.getminexperience())) {
+                    if (medaldto != null && !TextUtils.isEmpty(medaldto.getminexperience())) {
                         tvAmount.setText(String.format("%s", item.getNum()));
                     } else {
                         tvAmount.setText(String.format("%s", item.getNum()));
@@ -175,7 +176,7 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
                     }
                     break;
                 case 6:
-                    if (!TextUtils.isEmpty(medaldto.getminexperience())) {
+                    if (medaldto != null && !TextUtils.isEmpty(medaldto.getminexperience())) {
                         tvAmount.setText(String.format("%s", item.getNum()));
                     } else {
                         tvAmount.setText(String.format("%s", item.getNum()));

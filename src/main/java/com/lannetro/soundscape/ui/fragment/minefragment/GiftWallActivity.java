@@ -175,12 +175,10 @@ public class GiftWallActivity extends BaseActivity2<ActivityGiftWallBinding, GIf
             @Override
             public void onChanged(GiftWallModel giftWallModel) {
                 if (giftWallModel == null) return;
-                mBinding.tvName.setText(giftWallModel.getMedal().title);
                 medalDTO = giftWallModel.getMedal();
                 if (medalDTO != null) {
+                    mBinding.tvName.setText(medalDTO.title);
                     mBinding.tvFragmentMineLightenTips.setText(String.format("%s/%s", medalDTO.getLightNum(), medalDTO.getGiftTotal()));
-
-                }
 
                 // The medal level string must parse as an int to pick the icon.
                 Glide.with(mContext).load(VipUtils.getMedalLevelIcon(Integer.parseInt(medalDTO.getLevel()))).into(mBinding.ivGiftWallMedal);
@@ -216,6 +214,7 @@ public class GiftWallActivity extends BaseActivity2<ActivityGiftWallBinding, GIf
                     // of 500 gives 500. Progress is the total, clamped at 0 and cast to int.
                     mBinding.progressBar.setMax(Math.max(100, max)); // 设置进度条最大值
                     mBinding.progressBar.setProgress((int) Math.max(0, b)); // 设置当前进度
+                }
                 }
                 if (giftWallAdapter != null) {
                     giftWallAdapter.setMedalDTO(medalDTO);
