@@ -148,7 +148,7 @@ public class GuardMeFragment extends Fragment {
     private void observeData() {
         // 监听守护列表数据
         LiveBus.getDefault().absSubscribe(mViewModel.guardlistkey, GuardlistEntity.class)
-                .observe(this, new Observer<GuardlistEntity>() {
+                .observe(getViewLifecycleOwner(), new Observer<GuardlistEntity>() {
                     @Override
                     public void onChanged(GuardlistEntity guardlistEntity) {
                         handleGuardListData(guardlistEntity);
@@ -156,7 +156,7 @@ public class GuardMeFragment extends Fragment {
                 });
 
         LiveBus.getDefault().absSubscribe(mViewModel.freezeUserGuardkey, BaseResponse.class)
-                .observe(this, new Observer<BaseResponse>() {
+                .observe(getViewLifecycleOwner(), new Observer<BaseResponse>() {
                     @Override
                     public void onChanged(BaseResponse baseResponse) {
                         // 200 shows the server message and reloads the current tab. Any other code
@@ -236,6 +236,8 @@ public class GuardMeFragment extends Fragment {
                         .centerCrop()
                         .transform(new CircleCrop())
                         .into(im_left_guard);
+            } else {
+                Glide.with(this).clear(im_left_guard);
             }
 
             tv_left_guard.setText(item.getGuard_nickname());
@@ -248,6 +250,8 @@ public class GuardMeFragment extends Fragment {
                         .transform(new CircleCrop())
                         .placeholder(R.mipmap.ic_share_smsg)
                         .into(im_right_guard);
+            } else {
+                Glide.with(this).clear(im_right_guard);
             }
 
             tv_right_guard.setText(item.getWard_nickname());
@@ -271,6 +275,8 @@ public class GuardMeFragment extends Fragment {
             String endTime = item.getEnd_time();
             if (endTime != null && !endTime.isEmpty()) {
                 tv_end_time.setText("到期时间:" + endTime);
+            } else {
+                tv_end_time.setText("");
             }
         }
     }
@@ -283,7 +289,7 @@ public class GuardMeFragment extends Fragment {
         // "2.5w" and 99,999 gives "10.0w". String.format uses the default locale, so the decimal
         // separator can differ between devices.
         if (num >= 100000000) {
-            return String.format("%.1fw", num / 100000000.0);
+            return String.format("%.1fw", num / 10000.0);
         } else if (num >= 10000) {
             return String.format("%.1fw", num / 10000.0);
         } else {
