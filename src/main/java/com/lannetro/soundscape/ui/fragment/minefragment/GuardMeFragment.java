@@ -86,6 +86,7 @@ public class GuardMeFragment extends Fragment {
         setupRecyclerView();
         setupSubTabClick();
         observeData();
+        mCurrentSubTab = TYPE_TRUE_LOVE;
         loadData(TYPE_TRUE_LOVE);
     }
 

@@ -85,6 +85,7 @@ public class GuardedByMeFragment extends Fragment {
         observeData();
 
         // 加载真爱守护数据
+        mCurrentSubTab = TYPE_TRUE_LOVE;
         loadData(TYPE_TRUE_LOVE);
     }
 
@@ -134,7 +135,7 @@ public class GuardedByMeFragment extends Fragment {
     private void observeData() {
         // 监听守护我的列表数据
         LiveBus.getDefault().absSubscribe(mViewModel.guarduserlistkey, GuardUserlistEntity.class)
-                .observe(this, new Observer<GuardUserlistEntity>() {
+                .observe(getViewLifecycleOwner(), new Observer<GuardUserlistEntity>() {
                     @Override
                     public void onChanged(GuardUserlistEntity responseEntity) {
                         handleGuardListData(responseEntity);
@@ -143,7 +144,7 @@ public class GuardedByMeFragment extends Fragment {
 
         // 监听冻结结果，刷新列表
         LiveBus.getDefault().absSubscribe(mViewModel.freezeUserGuardkey, BaseResponse.class)
-                .observe(this, new Observer<BaseResponse>() {
+                .observe(getViewLifecycleOwner(), new Observer<BaseResponse>() {
                     @Override
                     public void onChanged(BaseResponse response) {
                         // On success the current tab is reloaded so the list reflects the freeze.
