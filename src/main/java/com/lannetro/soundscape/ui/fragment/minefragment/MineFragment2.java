@@ -333,7 +333,7 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                             mBinding.tvFragmentMineNiceName.setText(giftMedalInfo.getTitle());
                         }
                         // 根据等级标题设置不同的UI样式
-                        if (giftMedalInfo.getTitle().equals("普通收藏家(未点亮)")) {
+                        if ("普通收藏家(未点亮)".equals(giftMedalInfo.getTitle())) {
                             // 设置灰色样式
                             mBinding.icTxtLight.setTextColor(android.graphics.Color.parseColor("#331A2226"));
                             mBinding.tvFragmentMineLightenTips.setTextColor(android.graphics.Color.parseColor("#331A2226"));
@@ -358,7 +358,8 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                         }
 
                         // 处理经验值和进度条
-                        long nextLevelText = Long.parseLong(giftMedalInfo.getNext_min_experience());
+                        long nextLevelText = TextUtils.isEmpty(giftMedalInfo.getNext_min_experience()) ? 0 :
+                                Long.parseLong(giftMedalInfo.getNext_min_experience());
                         String nextLevelTitle = giftMedalInfo.getNext_level_title();
 
                         // The top level is reported as next_min_experience 0 together with an
@@ -384,14 +385,16 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                             int nextMinExperience = TextUtils.isEmpty(giftMedalInfo.getNext_min_experience()) ? 0 :
                                     Integer.parseInt(giftMedalInfo.getNext_min_experience());
                             String nextLevelTip;
-                            int experienceNeeded = Integer.parseInt(giftMedalInfo.getNext_min_experience()) - Integer.parseInt(giftMedalInfo.getTotal_experience());
+                            int totalExperience = TextUtils.isEmpty(giftMedalInfo.getTotal_experience()) ? 0 :
+                                    Integer.parseInt(giftMedalInfo.getTotal_experience());
+                            int experienceNeeded = nextMinExperience - totalExperience;
 
                             // A gap of exactly 10 experience shows the one-gift hint instead of
                             // the numeric tip.
                             if (experienceNeeded == 10) {
                                 nextLevelTip = "接收一个礼物即可点亮标识";
                             } else {
-                                nextLevelTip = String.format("升阶还需%s经验", Integer.parseInt(giftMedalInfo.getNext_min_experience()) - Integer.parseInt(giftMedalInfo.getTotal_experience()));
+                                nextLevelTip = String.format("升阶还需%s经验", experienceNeeded);
                             }
                             mBinding.tvFragmentMineUpTips.setText(nextLevelTip);
                             // The bar's max never drops below 100. For example, next 500 and total
@@ -909,7 +912,7 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
             }
         });
         //设置魅力等级和财富等级
-        if (userEntity.getSex().equals("1")) {
+        if (TextUtils.equals("1", userEntity.getSex())) {
             mBinding.tvMei.setBackgroundResource(VipUtils.getCharmLevelIconManOptimized(userEntity.getCredit_level()));
         } else {
             mBinding.tvMei.setBackgroundResource(VipUtils.getCharmLevelIconOptimized(userEntity.getCredit_level()));
