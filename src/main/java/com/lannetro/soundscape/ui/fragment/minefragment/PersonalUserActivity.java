@@ -118,6 +118,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -296,7 +297,9 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
     private String parseTime(int duration) {
         // duration is a millisecond position from the player, formatted as a date offset. 75000
         // becomes "01:15". Past an hour the minutes wrap back to 00.
-        return new SimpleDateFormat("mm:ss").format(new Date(duration));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(duration));
     }
 
     @Override
@@ -520,7 +523,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                     e.printStackTrace();
                 }
                 if (timer != null) {
-                    timer.purge();
+                    timer.cancel();
                     timer = null;
                     System.gc();
                 }
@@ -552,7 +555,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                 // start.
                 isPlayComplete = false;
                 if (timer != null) {
-                    timer.purge();
+                    timer.cancel();
                 }
                 timer = null;
             }
@@ -716,7 +719,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
             CcProxy.closePalyAudio();
             handler.removeCallbacksAndMessages(null);
             if (timer != null) {
-                timer.purge();
+                timer.cancel();
                 timer = null;
             }
             if (IjkAudioPlayerManager.getInstance().getPlayer() != null) {
@@ -1132,7 +1135,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                     AppMemContext.setDisableAudio(false);
                 }
                 if (timer != null) {
-                    timer.purge();
+                    timer.cancel();
                     timer = null;
                 }
             }
@@ -1465,19 +1468,23 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
 
 
     /**
-     * Looks up the DATA column for the Uri. If the resolver gives no cursor, the Uri's own path is
-     * used.
+     * Looks up the DATA column for the Uri. If the resolver gives no cursor, no row or no DATA
+     * column, the Uri's own path is used.
      */
     private String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String result = cursor.getString(idx);
-            cursor.close();
-            return result;
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx < 0 || !cursor.moveToFirst()) {
+                    return contentUri.getPath();
+                }
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -1531,15 +1538,15 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
             userInfoChangeData.add(filePath);
             userInfoChangeData.add(headNetUrl);
             LiveBus.getDefault().absPostEvent(com.lannetro.soundscape.app.web.CommEventUtil.EVENT_USER_INFO_CHANGE, userInfoChangeData);
-            // Drops the 1.5 s refresh that onResume posted, so it cannot run after destroy.
-            mHandler.removeCallbacks(refreshUserInfo);
         }
+        // Drops the 1.5 s refresh that onResume posted, so it cannot run after destroy.
+        mHandler.removeCallbacks(refreshUserInfo);
         try {
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
             if (timer != null) {
-                timer.purge();
+                timer.cancel();
             }
             timer = null;
             IjkAudioPlayerManager.getInstance().reset();
@@ -1565,7 +1572,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                 handler.removeCallbacksAndMessages(null);
             }
             if (timer != null) {
-                timer.purge();
+                timer.cancel();
             }
             timer = null;
             if (IjkAudioPlayerManager.getInstance().getPlayer() != null && IjkAudioPlayerManager.getInstance().isPlaying()) {
@@ -1585,7 +1592,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                 handler.removeCallbacksAndMessages(null);
             }
             if (timer != null) {
-                timer.purge();
+                timer.cancel();
             }
             timer = null;
             // Pauses the player whenever it exists, whether or not onPause already did.
@@ -1816,8 +1823,7 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
      */
     public static String getJson(Context context, String fileName) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
             byte[] buffer = new byte[1024];
             int read;

@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -189,7 +190,7 @@ public class AboutMeFragment extends BaseLifecycleFragment<FragmentAboutMeBindin
                     // Each play or resume tap starts a fresh 50 ms timer in place of any earlier
                     // one.
                     if (timer != null) {
-                        timer.purge();
+                        timer.cancel();
                         timer = null;
                         System.gc();
                     }
@@ -218,7 +219,7 @@ public class AboutMeFragment extends BaseLifecycleFragment<FragmentAboutMeBindin
                     // the URL.
                     isPlayComplete = false;
                     if (timer != null) {
-                        timer.purge();
+                        timer.cancel();
                         timer = null;
                     }
                 }
@@ -391,6 +392,7 @@ public class AboutMeFragment extends BaseLifecycleFragment<FragmentAboutMeBindin
      */
     private String parseTime(int progress) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String total = sdf.format(new Date(progress));
         return total;
     }

@@ -367,7 +367,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
           e.printStackTrace();
         }
         if (timer != null) {
-          timer.purge();
+          timer.cancel();
           timer = null;
           System.gc();
         }
