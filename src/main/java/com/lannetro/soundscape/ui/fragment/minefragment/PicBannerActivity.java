@@ -122,21 +122,21 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
         }
         adapter = new MyImageAdapter(list, this);
         mBanner.setAdapter(adapter);
-        // The intent's "position" is 1-based, so "3" selects index 2. It must parse as an int and
-        // fall within 1..imgList.size(), or the get calls below throw.
+        // The intent's "position" is 1-based, so "3" selects index 2. It must parse as an int and,
+        // for a non-empty list, fall within 1..imgList.size(), or the get calls below throw.
         int position = Integer.parseInt(positions) - 1;
 
-        if (TextUtils.equals("1", imgList.get(position).getIs_like())) {
-            tv_zan.setText("已赞" + imgList.get(position).getLike_num());
-        } else {
-            if (TextUtils.equals("0", imgList.get(position).getLike_num())) {
-                tv_zan.setText("点赞");
-            } else {
-                tv_zan.setText("点赞" + imgList.get(position).getLike_num());
-            }
-        }
-        isLikeNum = imgList.get(position).getIs_like();
         if (imgList.size() > 0) {
+            if (TextUtils.equals("1", imgList.get(position).getIs_like())) {
+                tv_zan.setText("已赞" + imgList.get(position).getLike_num());
+            } else {
+                if (TextUtils.equals("0", imgList.get(position).getLike_num())) {
+                    tv_zan.setText("点赞");
+                } else {
+                    tv_zan.setText("点赞" + imgList.get(position).getLike_num());
+                }
+            }
+            isLikeNum = imgList.get(position).getIs_like();
             photo_id = "" + imgList.get(position).getId();
         }
         ll_heart.setOnClickListener(new View.OnClickListener() {
@@ -308,12 +308,23 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
                 try {
                     urla = new URL(urls);
 
+                    InputStream inStream = null;
                     try {
-                        InputStream inStream=urla.openConnection().getInputStream();
+                        inStream=urla.openConnection().getInputStream();
                         bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inStream));
-                        saveImageToGallery(PicBannerActivity.this, bitmap);
+                        if (bitmap != null) {
+                            saveImageToGallery(PicBannerActivity.this, bitmap);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (inStream != null) {
+                            try {
+                                inStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
 
@@ -373,9 +384,11 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-                // Returning from the app settings screen starts the save again without checking
-                // whether the permissions were actually granted there.
-                if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
+                // Returning from the app settings screen starts the save again only if the
+                // permissions were granted there.
+                if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE
+                        && EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     //从设置界面返回回调，这里可以做一些额外逻辑
                     saveImage();
                 }
@@ -405,22 +418,31 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.toastShortMessage("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toastShortMessage("保存失败");
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
             // insertImage adds its own copy to the system gallery. The file written above stays in
             // the app folder as well.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
+            if (MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    file.getAbsolutePath(), fileName, null) == null) {
+                ToastUtil.toastShortMessage("保存失败");
+                return;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.toastShortMessage("保存失败");
+            return;
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.getAbsolutePath())));
+                Uri.fromFile(file)));
         ToastUtil.toastShortMessage("已保存到系统相册");
 
     }
@@ -498,14 +520,15 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
 
         //点赞相册
         LiveBus.getDefault().absSubscribe(mViewModel.getLikePhoto, BaseResponse.class).observe(this, result -> {
-            if (result == null) {
+            if (result == null || result.getCode() != 200) {
                 return;
             }
 
-            // Only the entry whose id matches photo_id is updated. Its count goes up by one on the
-            // client, so "4" becomes "5", and the label switches to liked.
+            // Only the entry whose id matches photo_id and is not yet liked is updated. Its count
+            // goes up by one on the client, so "4" becomes "5", and the label switches to liked.
             for (int i = 0; i < imgList.size(); i++) {
-                if (TextUtils.equals(photo_id, "" + imgList.get(i).getId())) {
+                if (TextUtils.equals(photo_id, "" + imgList.get(i).getId())
+                        && !TextUtils.equals("1", imgList.get(i).getIs_like())) {
                     // like_num must be a numeric string, or parseInt throws inside the observer.
                     int i1 = Integer.parseInt(imgList.get(i).getLike_num());
                     int j = i1 + 1;
