@@ -86,9 +86,9 @@ public class PicPreviewActivity extends AbsLifecycleActivity<MineViewModel> impl
         tv_pic_num.setText(positions + "/" + imgList.size());
         adapter = new MyImageAdapter(imgList, this);
         mBanner.setAdapter(adapter);
-        // The pager always opens on the first page, without animation. The counter keeps the
-        // "position" extra text until the first page change.
-        mBanner.setCurrentItem(0,false);
+        // The pager opens on the page named by the one-based "position" extra, without animation.
+        // The counter keeps the "position" extra text until the first page change.
+        mBanner.setCurrentItem(Integer.parseInt(positions) - 1,false);
         mBanner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
            @Override
            public void onPageSelected(int position) {
@@ -198,8 +198,17 @@ public class PicPreviewActivity extends AbsLifecycleActivity<MineViewModel> impl
                     try {
                         URLConnection openConnection = url.openConnection();
                         InputStream inputStream = openConnection.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));
-                        saveImageToGallery(PicPreviewActivity.this, bitmap);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(new BufferedInputStream(inputStream));
+                        } finally {
+                            inputStream.close();
+                            if (openConnection instanceof HttpURLConnection) {
+                                ((HttpURLConnection) openConnection).disconnect();
+                            }
+                        }
+                        if (bitmap != null) {
+                            saveImageToGallery(PicPreviewActivity.this, bitmap);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -275,7 +284,9 @@ public class PicPreviewActivity extends AbsLifecycleActivity<MineViewModel> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from the settings screen retries the save.
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) saveImage();
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE
+                && EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)) saveImage();
     }
 
     @Override
@@ -305,8 +316,10 @@ public class PicPreviewActivity extends AbsLifecycleActivity<MineViewModel> impl
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库
@@ -320,7 +333,7 @@ public class PicPreviewActivity extends AbsLifecycleActivity<MineViewModel> impl
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.getAbsolutePath())));
+                Uri.fromFile(file)));
         ToastUtil.toastShortMessage("已保存到系统相册");
     }
 }
