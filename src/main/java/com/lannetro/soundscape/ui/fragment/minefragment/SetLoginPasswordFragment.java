@@ -218,11 +218,11 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
     }
 
     /**
-     * Reset mode also needs isOldReady; the other modes need only the two new-password fields.
+     * Every mode needs only the two new-password fields, as this screen has no old-password field.
      */
     private void setPasswrodEnable() {
         if (from == FROM_RESET_PASSWORD) {
-            btnSetPassword.setEnabled(isOldReady && isNew1Ready && isNew2Ready);
+            btnSetPassword.setEnabled(isNew1Ready && isNew2Ready);
         } else {
             btnSetPassword.setEnabled(isNew1Ready && isNew2Ready);
         }
