@@ -572,10 +572,10 @@ public class UserRechargeActivity extends AbsLifecycleActivity<MineViewModel> {
             }
         }
         if (!cbAgreeZfb.isChecked() && !cbAgreeWx.isChecked()) {
-            if (AppMemContext.is_zfb_use && zfb != null) {
+            if (AppMemContext.is_zfb_use && zfb != null && !TextUtils.isEmpty(zfb.getPay_channel())) {
                 cbAgreeZfb.setChecked(true);
                 payType = Integer.parseInt(zfb.getPay_channel());
-            } else if (AppMemContext.is_wx_use && wx != null) {
+            } else if (AppMemContext.is_wx_use && wx != null && !TextUtils.isEmpty(wx.getPay_channel())) {
                 cbAgreeWx.setChecked(true);
                 payType = Integer.parseInt(wx.getPay_channel());
             }
