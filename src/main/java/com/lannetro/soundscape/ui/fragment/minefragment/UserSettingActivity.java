@@ -188,6 +188,34 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
                         switchAllowFollowedIntoRoom.setChecked(false);
                     }
                 });
+        // All three switches share one result key, so one observer hands each answer to the
+        // switch whose setting type it carries. Answers for a switch never tapped are ignored.
+        LiveBus.getDefault()
+                .absSubscribe(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity.class)
+                .observe(UserSettingActivity.this, settingInfoEntity -> {
+                    if (settingInfoEntity == null) return;
+                    int settingType = settingInfoEntity.getType();
+                    Boolean target;
+                    DisableClickSwitch settingSwitch;
+                    if (settingType == 1) {
+                        target = pendingRefuseStrangerChat;
+                        settingSwitch = switchRefuseStrangerChat;
+                    } else if (settingType == 3) {
+                        target = pendingRefuseStranger;
+                        settingSwitch = switchRefuseStranger;
+                    } else if (settingType == 2) {
+                        target = pendingAllowFollowedIntoRoom;
+                        settingSwitch = switchAllowFollowedIntoRoom;
+                    } else {
+                        return;
+                    }
+                    if (target == null) return;
+                    if (settingInfoEntity.getCode() == 200) {
+                        settingSwitch.setChecked(target);
+                    } else {
+                        ToastUtil.showToast(settingInfoEntity.getMsg());
+                    }
+                });
     }
 
 
@@ -229,6 +257,10 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
     private TextView tv_refuseStrangerChat;
     private DisableClickSwitch switchAllowFollowedIntoRoom;
     private TextView tv_switchAllowFollowedIntoRoom;
+    // Target state of the last request sent for each switch; null until that switch is tapped.
+    private Boolean pendingRefuseStrangerChat;
+    private Boolean pendingRefuseStranger;
+    private Boolean pendingAllowFollowedIntoRoom;
 
     @Override
     public void initViews(Bundle bundle) {
@@ -338,18 +370,9 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
             int status = enableRefuseStrangerChat ? 1 : 2;
             mViewModel.setNoDisturbSetting(
                     CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, 1, status);
-            // All three switches share one result key, so each click adds an observer and checks
-            // the returned type to know the answer is its own. The key is cleared after one answer
-            // is handled.
-            LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity.class)
-                    .observe(UserSettingActivity.this, settingInfoEntity -> {
-                        if (settingInfoEntity.getCode() == 200 && settingInfoEntity.getType() == 1) {
-                            switchRefuseStrangerChat.setChecked(enableRefuseStrangerChat);
-                        } else {
-                            ToastUtil.showToast(settingInfoEntity.getMsg());
-                        }
-                        LiveBus.getDefault().clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING);
-                    });
+            // All three switches share one result key; the observer in dataObserver matches the
+            // returned type to this switch.
+            pendingRefuseStrangerChat = enableRefuseStrangerChat;
         });
 
         switchRefuseStranger.setOnClickListener(view -> {
@@ -359,15 +382,7 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
             int status = enableRefuseStrangerChat ? 1 : 2;
             mViewModel.setNoDisturbSetting(
                     CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, 3, status);
-            LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity.class)
-                    .observe(UserSettingActivity.this, settingInfoEntity -> {
-                        if (settingInfoEntity.getCode() == 200 && settingInfoEntity.getType() == 3) {
-                            switchRefuseStranger.setChecked(enableRefuseStrangerChat);
-                        } else {
-                            ToastUtil.showToast(settingInfoEntity.getMsg());
-                        }
-                        LiveBus.getDefault().clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING);
-                    });
+            pendingRefuseStranger = enableRefuseStrangerChat;
         });
 
         // Setting type 2 uses reversed codes: 2 allows followed users into the room, 1 blocks
@@ -377,15 +392,7 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
             int status = enableAllowFollowedIntoRoom ? 2 : 1;
             mViewModel.setNoDisturbSetting(
                     CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, 2, status);
-            LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity.class)
-                    .observe(UserSettingActivity.this, settingInfoEntity -> {
-                        if (settingInfoEntity.getCode() == 200 && settingInfoEntity.getType() == 2) {
-                            switchAllowFollowedIntoRoom.setChecked(enableAllowFollowedIntoRoom);
-                        } else {
-                            ToastUtil.showToast(settingInfoEntity.getMsg());
-                        }
-                        LiveBus.getDefault().clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING);
-                    });
+            pendingAllowFollowedIntoRoom = enableAllowFollowedIntoRoom;
         });
 
     }
