@@ -25,7 +25,7 @@ public class PopAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return items.length;
+        return items[position];
     }
 
     @Override
