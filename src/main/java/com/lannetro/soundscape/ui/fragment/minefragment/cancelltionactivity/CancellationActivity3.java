@@ -88,11 +88,11 @@ public class CancellationActivity3 extends AbstractCommonViewActivity<Cancellati
             ToastUtil.showImgToastNew("提交成功", 8, "正在退出【声漫时光】");
 
 
-            // The login screen opens 2 s after logout. FLAG_ACTIVITY_CLEAR_TOP clears anything
-            // above an existing login activity in the task.
+            // The login screen opens 2 s after logout. FLAG_ACTIVITY_NEW_TASK with
+            // FLAG_ACTIVITY_CLEAR_TASK clears every other activity from the task.
             new Handler().postDelayed(() -> {
                 Intent intent = new Intent(this, UserPhoneCodeLoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }, 2000);
