@@ -195,11 +195,12 @@ public class DressStoreActivityDialog extends BaseCommonDialog implements View.O
                 // type changes no visibility.
                 if (Objects.equals(dress_up_type, "frame")) {
                     cl_fream.setVisibility(View.VISIBLE);
+                    user_car.setVisibility(View.GONE);
                     rl_bubbles.setVisibility(View.GONE);
                     cl_car.setVisibility(View.GONE);
                     badgeContainer.setVisibility(View.GONE);
                     if (AppMemContext.getUserEntiry() != null) {
-                        if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getBackimg())) {
+                        if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getHeadimage())) {
                             ImageLoader.getInstance().loadCircle(mContext, AppMemContext.getUserEntiry().getHeadimage(), img_user);
                         }
                     }
@@ -208,12 +209,14 @@ public class DressStoreActivityDialog extends BaseCommonDialog implements View.O
                 } else if (Objects.equals(dress_up_type, "car")) {
                     carResourceType = String.valueOf(data.getSource_type());
                     cl_car.setVisibility(View.VISIBLE);
+                    user_car.setVisibility(View.GONE);
                     cl_fream.setVisibility(View.GONE);
                     rl_bubbles.setVisibility(View.GONE);
                     badgeContainer.setVisibility(View.GONE);
                     ImageLoader.getInstance().load(mContext, data.getImg_url(), img_car);
                 } else if (Objects.equals(dress_up_type, "bubble")) {
                     rl_bubbles.setVisibility(View.VISIBLE);
+                    user_car.setVisibility(View.GONE);
                     cl_car.setVisibility(View.GONE);
                     cl_fream.setVisibility(View.GONE);
                     badgeContainer.setVisibility(View.GONE);
@@ -223,13 +226,14 @@ public class DressStoreActivityDialog extends BaseCommonDialog implements View.O
                     cl_car.setVisibility(View.GONE);
                     cl_fream.setVisibility(View.GONE);
                     badgeContainer.setVisibility(View.VISIBLE);
+                    user_car.setVisibility(View.GONE);
                     if (AppMemContext.getUserEntiry() != null) {
                         if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getNickname())) {
                             String formatUserName = AppUtils.formatUserName(AppMemContext.getUserEntiry().getNickname(), 6);
-                            // After the first badge response this field holds the formatted line
-                            // instead of the template.
-                            badgeEnterContent1 = String.format(badgeEnterContent1, formatUserName);
-                            badgeEffect.setText(badgeEnterContent1);
+                            // This field keeps the template, and the formatted line is kept in a
+                            // local variable.
+                            String badgeEnterLine = String.format(badgeEnterContent1, formatUserName);
+                            badgeEffect.setText(badgeEnterLine);
                             // With both caches skipped, the badge image is fetched again every
                             // time it is shown.
                             RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).centerInside();

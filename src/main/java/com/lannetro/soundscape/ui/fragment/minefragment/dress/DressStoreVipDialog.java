@@ -242,7 +242,7 @@ public class DressStoreVipDialog extends BaseCommonDialog implements View.OnClic
 
                             // The avatar is loaded only when a user entity exists.
                             if (AppMemContext.getUserEntiry() != null) {
-                                if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getBackimg())) {
+                                if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getHeadimage())) {
                                     ImageLoader.getInstance().loadCircle(mContext, AppMemContext.getUserEntiry().getHeadimage(), img_user);
                                 }
                             }
@@ -286,13 +286,12 @@ public class DressStoreVipDialog extends BaseCommonDialog implements View.OnClic
                             if (AppMemContext.getUserEntiry() != null) {
                                 if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getNickname())) {
                                     String inString = AppUtils.formatUserName(AppMemContext.getUserEntiry().getNickname(), 6);
-                                    // The formatted text replaces the template field itself, so
-                                    // any later format call works on the already formatted string.
-                                    badgeEnterContent1 = String.format(badgeEnterContent1, inString);
-                                    badgeEffect.setText(badgeEnterContent1);
-                                    int startIndex = badgeEnterContent1.indexOf(badgeTag);
+                                    // The field keeps the template; the formatted line is local.
+                                    String badgeEnterLine = String.format(badgeEnterContent1, inString);
+                                    badgeEffect.setText(badgeEnterLine);
+                                    int startIndex = badgeEnterLine.indexOf(badgeTag);
                                     int endIndex = startIndex + badgeTag.length();
-                                    SpannableStringBuilder spannable = new SpannableStringBuilder(badgeEnterContent1);
+                                    SpannableStringBuilder spannable = new SpannableStringBuilder(badgeEnterLine);
 
                                     loadBadgeImage(context, getuyPropInfo.getImg_url(), startIndex, endIndex, spannable);
                                 }
