@@ -236,10 +236,10 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                             recase_name.setVisibility(View.GONE);
                             cl_car.setVisibility(View.GONE);
                             badgeContainer.setVisibility(View.GONE);
-                            // The avatar is loaded only when a user entity exists and its back
+                            // The avatar is loaded only when a user entity exists and its head
                             // image is non-empty. Otherwise img_user keeps its previous image.
                             if (AppMemContext.getUserEntiry() != null &&
-                                    !TextUtils.isEmpty(AppMemContext.getUserEntiry().getBackimg())) {
+                                    !TextUtils.isEmpty(AppMemContext.getUserEntiry().getHeadimage())) {
                                 ImageLoader.getInstance().loadCircle(mContext, AppMemContext.getUserEntiry().getHeadimage(), img_user);
                             }
                             BitmapUtils.setHeaderFrame(mContext, entity.getImg_url(), frameImg, ConvertUtils.dp2px(103), 1f);
@@ -274,8 +274,8 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                                     !TextUtils.isEmpty(AppMemContext.getUserEntiry().getNickname())) {
                                 String nickname = AppUtils.formatUserName(
                                         AppMemContext.getUserEntiry().getNickname(), 6);
-                                badgeEnterContent1 = String.format(badgeEnterContent1, nickname);
-                                badgeEffect.setText(badgeEnterContent1);
+                                String badgeText = String.format(badgeEnterContent1, nickname);
+                                badgeEffect.setText(badgeText);
                                 // Caching is off, so the badge image is fetched again each time
                                 // this runs.
                                 RequestOptions options = new RequestOptions()
@@ -708,7 +708,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                                     cl_car.setVisibility(View.GONE);
                                     badgeContainer.setVisibility(View.GONE);
                                     if (AppMemContext.getUserEntiry() != null &&
-                                            !TextUtils.isEmpty(AppMemContext.getUserEntiry().getBackimg())) {
+                                            !TextUtils.isEmpty(AppMemContext.getUserEntiry().getHeadimage())) {
                                         ImageLoader.getInstance().loadCircle(mContext, AppMemContext.getUserEntiry().getHeadimage(), img_user);
                                     }
 
@@ -744,8 +744,8 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                                         //勋章内容  使用格式化显示xxx进入了直播间
                                         String nickname = AppUtils.formatUserName(
                                                 AppMemContext.getUserEntiry().getNickname(), 6);
-                                        badgeEnterContent1 = String.format(badgeEnterContent1, nickname);
-                                        badgeEffect.setText(badgeEnterContent1);
+                                        String badgeText = String.format(badgeEnterContent1, nickname);
+                                        badgeEffect.setText(badgeText);
                                         RequestOptions options = new RequestOptions()
                                                 .skipMemoryCache(true)
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
