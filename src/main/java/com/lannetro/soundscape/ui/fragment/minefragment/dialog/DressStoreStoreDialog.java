@@ -206,6 +206,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
                                         }
                                     }
                                     if (redPackBeans.size() == 0) {
+                                        dressStoreSendAdapter.setNewData(redPackBeans);
                                         initNotData();
                                     }
                                 } else {
