@@ -219,6 +219,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
                                     }
                                 }
                                 if (list.size() == 0) {
+                                    dressStoreSendAdapter.setNewData(list);
                                     initNotData();
                                 }
                             } else {
@@ -226,6 +227,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
                                 dressStoreSendAdapter.setNewData(entity.getList());
                             }
                         } else {
+                            dressStoreSendAdapter.setNewData(entity.getList());
                             initNotData();
                         }
                         // Whether the empty view shows is decided by what the adapter holds after
