@@ -95,31 +95,33 @@ public class EditNameDialog {
                                         ToastUtil.showToast("名称包含特殊字符ئ～");
                                         return;
                                     }
-                                    // Whitespace-only names are rejected. The request gets the
-                                    // trimmed name, but the cached nickname and the refresh event
-                                    // get the untrimmed text.
+                                    // Whitespace-only names are rejected. The request, the cached
+                                    // nickname and the refresh event all get the trimmed name.
                                     if (TextUtils.isEmpty(name) || name.trim().isEmpty()) {
                                         ToastUtil.showToast("请输入昵称～");
                                         return;
                                     }
                                     mViewModel.getuseChangeNameProp(name.trim(), "");
-                                    // Each confirm adds another observer, bound to the activity's
-                                    // lifecycle.
+                                    // Each confirm adds an observer, bound to the activity's
+                                    // lifecycle, that removes itself on its first response.
                                     LiveBus.getDefault().absSubscribe(mViewModel.getuseChangeNamePropKey, BaseResponse.class).observe(AppUtils.getLifecycleOwner(mActivity), new Observer<BaseResponse>() {
                                         @Override
                                         public void onChanged(BaseResponse response) {
+                                            LiveBus.getDefault().absSubscribe(mViewModel.getuseChangeNamePropKey, BaseResponse.class).removeObserver(this);
                                             // Any other code shows the server message and closes
                                             // the dialog without saving locally.
                                             if (response != null && response.getCode() == 200) {
                                                 Toast.makeText(mActivity, response.getMessage(), Toast.LENGTH_SHORT).show();
                                                 if (AppMemContext.getUserEntiry() != null) {
-                                                    AppMemContext.getUserEntiry().setNickname(name);
+                                                    AppMemContext.getUserEntiry().setNickname(name.trim());
                                                 }
-                                                LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_REFRESH_NICE_NAME, name);
+                                                LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_REFRESH_NICE_NAME, name.trim());
                                                 mViewModel.getUserInfoEdit();
                                                 getDialog().dismiss();
                                             } else {
-                                                Toast.makeText(mActivity, response.getMessage(), Toast.LENGTH_SHORT).show();
+                                                if (response != null) {
+                                                    Toast.makeText(mActivity, response.getMessage(), Toast.LENGTH_SHORT).show();
+                                                }
                                                 getDialog().dismiss();
                                             }
                                         }
