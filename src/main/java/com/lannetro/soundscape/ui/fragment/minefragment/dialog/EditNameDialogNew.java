@@ -80,9 +80,9 @@ public class EditNameDialogNew {
             tv_remaining = (TextView) findViewById(R.id.tv_remaining);
 
                 // The counter label is derived from the cached nickname, e.g. a 4-character name
-                // shows "4/6".
+                // shows "4/10".
                 etName.setText(AppMemContext.getUserEntiry().getNickname());
-                String length=etName.getText().toString().length()+"/6";
+                String length=etName.getText().toString().length()+"/10";
                 tvNum.setText(length);
 
                 btnName.setText("购买改名卡");
