@@ -67,6 +67,7 @@ public class JobSelectDialog {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     leftAdapter.setSelectPosi(position);
+                    result = null;
                     JobListEntity item = (JobListEntity) adapter.getData().get(position);
                     // rightAdapter is assigned further down, but this handler runs only on a
                     // click, after construction has finished.
@@ -79,8 +80,8 @@ public class JobSelectDialog {
             rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Right-hand items are plain strings. result keeps the last pick even after
-                    // switching category.
+                    // Right-hand items are plain strings. result is cleared when the category
+                    // changes.
                     result = (String) rightAdapter.getData().get(position);
                     rightAdapter.setSelectPosi(position);
                 }
