@@ -100,6 +100,24 @@ public class PersonalUserActivityTest {
         assertTrue(waitFor(() -> TestSession.post("/chara/userSound/getUserSound", "token=" + me.getToken()).getAsJsonObject("data").get("status").getAsInt() == 1));
     }
 
+    /** Closing the recorder by back while it records ends the take: its timer stops counting. */
+    @Test
+    public void closingTheRecorderStopsTheTake() throws Exception {
+        TestSession.login("13900000445");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity a = Robolectric.buildActivity(PersonalUserActivity.class).setup().get();
+        Thread.sleep(800); // past ClickUtil's guard
+        a.findViewById(R.id.ll_voice).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btn_recording).performClick();
+        d.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(false, d.isShowing());
+        for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(50)) shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("0s", ((android.widget.TextView) d.findViewById(R.id.tv_record_voice_time)).getText().toString());
+    }
+
     /** Job 44: the job picker lists the sub-jobs and the address picker the cities of city.json; both are saved. */
     @Test
     public void jobAndAddressArePickedAndSaved() throws Exception {

@@ -68,6 +68,7 @@ public class RecordVoiceDialog {
 
         private MineViewModel mViewModel;
         private Activity mActivity;
+        private boolean mDismissed;
 
 
         public static final String ARG_UPDATE_EVENT_KEY = "arg_upload_result";
@@ -85,6 +86,12 @@ public class RecordVoiceDialog {
             initData();
             initListener();
             initObserve();
+            // Back and outside taps close the dialog without dismiss(); they get the same release.
+            addOnDismissListener(dialog -> {
+                if (!mDismissed) {
+                    dismiss();
+                }
+            });
         }
 
         private void initView() {
@@ -195,6 +202,9 @@ public class RecordVoiceDialog {
             }
             //上传结果
             LiveBus.getDefault().absSubscribe(MineViewModel.EVENT_CHAT_GET_UPLOAD_USER_SOUND_RESULT, Boolean.class).observe(lifecycleOwner, aBoolean -> {
+                if (mDismissed) {
+                    return;
+                }
                 // Both result paths close the loading dialog shown before the upload.
                 LoadingDialog.dismissDialog();
                 if (aBoolean) {
@@ -207,15 +217,24 @@ public class RecordVoiceDialog {
             });
             //上传失败
             LiveBus.getDefault().absSubscribe(MineViewModel.EVENT_CHAT_GET_UPLOAD_USER_SOUND_FAIL, Boolean.class).observe(lifecycleOwner, aBoolean -> {
+                if (mDismissed) {
+                    return;
+                }
                 LoadingDialog.dismissDialog();
                 ToastUtil.showImgToast("上传失败", 3);
             });
             //获取录音文案成功
             LiveBus.getDefault().absSubscribe(MineViewModel.EVENT_CHAT_GET_SOUND_COPY_WRITING, RecordVoiceDto.class).observe(lifecycleOwner, recordVoiceDto -> {
+                if (mDismissed) {
+                    return;
+                }
                 tvContent.setText(recordVoiceDto.getContent());
             });
             //录音播放完成
             LiveBus.getDefault().absSubscribe(MineViewModel.EVENT_RECORD_FINISH, Boolean.class).observe(lifecycleOwner, aBoolean -> {
+                if (mDismissed) {
+                    return;
+                }
                 // Playback finished goes through updateState, so the record button next switches
                 // to preview again.
                 LogUtils.e("RecordVoiceActivity", "onChanged: 2020/3/31===>录音播放完成");
@@ -224,7 +243,11 @@ public class RecordVoiceDialog {
 
             //关闭录制
             LiveBus.getDefault().absSubscribe(MineViewModel.EVENT_CLOSE_ACTIVITY, Boolean.class)
-                    .observe(lifecycleOwner, aBoolean -> dismiss());
+                    .observe(lifecycleOwner, aBoolean -> {
+                        if (!mDismissed) {
+                            dismiss();
+                        }
+                    });
         }
 
         /**
@@ -267,7 +290,9 @@ public class RecordVoiceDialog {
                     AudioPlayer.getInstance().startRecord(new AudioPlayer.Callback() {
                         @Override
                         public void onCompletion(Boolean success) {
-
+                            if (mDismissed) {
+                                return;
+                            }
                             // Runs when recording ends; takes shorter than 3 seconds are discarded
                             // and the whole UI is reset, otherwise the recorded path is kept for
                             // preview and upload.
@@ -540,9 +565,13 @@ public class RecordVoiceDialog {
         protected void dismiss() {
             // Playback is stopped on every dismiss path, including the close event and a
             // successful upload.
+            mDismissed = true;
             super.dismiss();
             stopVoiceAnimations();
+            AudioPlayer.getInstance().stopRecord();
             AudioPlayer.getInstance().stopPlay();
+            // After stopPlay: its playback callback still cancels rxTimer.
+            cancelTimer();
             // Audio is turned back on only when both flags are set, and the flag is cleared so a
             // later dismiss does not enable it again.
             if (AppMemContext.isShowFloatView && AppMemContext.isDisableAudio) {
