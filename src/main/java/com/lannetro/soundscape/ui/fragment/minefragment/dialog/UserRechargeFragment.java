@@ -347,6 +347,10 @@ public class UserRechargeFragment extends NoLeakDialogFragment {
         // Measures against the dialog window's decor view, not the fragment view, so the height is
         // that of the dialog window.
         final View rootView = getDialog().getWindow().getDecorView();
+        Object previousListener = mInputLayout.getTag();
+        if (previousListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) previousListener);
+        }
 
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
