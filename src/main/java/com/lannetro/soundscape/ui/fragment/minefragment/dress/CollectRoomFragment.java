@@ -77,7 +77,10 @@ public class CollectRoomFragment extends BaseLifecycleFragment<FragmentCollectio
 
     @Override
     protected void initData() {
-        if(AppMemContext.getUserEntiry() == null) return;
+        if(AppMemContext.getUserEntiry() == null) {
+            mBinding.srl.finishRefresh();
+            return;
+        }
 
         String token = AppMemContext.getUserEntiry().getToken();
         // The list does not come back from this call. It arrives later as a MY_COLLECTION_LIST
