@@ -278,9 +278,8 @@ public class DressStoreActivity extends BaseActivity implements View.OnClickList
          * 停止Fragment数据加载
          */
         private void stopFragmentDataLoading(int position) {
-            // The bound is the number of cached fragments, so a position is handled only while it
-            // is below that count.
-            if (position >= 0 && position < fragmentCache.size()) {
+            // A position is handled only while a fragment is cached for it.
+            if (position >= 0 && fragmentCache.indexOfKey(position) >= 0) {
                 Fragment fragment = fragmentCache.get(position);
                 if (fragment instanceof DressStoreChildFragment) {
                     ((DressStoreChildFragment) fragment).stopLoading();
@@ -295,7 +294,7 @@ public class DressStoreActivity extends BaseActivity implements View.OnClickList
             // Child pages skip loading once data is loaded for their pos, but the hot page
             // refreshes on every call. One switch can reach this method from both onPageSelected
             // and setPrimaryItem.
-            if (position >= 0 && position < fragmentCache.size() && position < posTypes.length) {
+            if (position >= 0 && fragmentCache.indexOfKey(position) >= 0 && position < posTypes.length) {
                 Fragment fragment = fragmentCache.get(position);
                 if (fragment instanceof DressStoreChildFragment) {
                     DressStoreChildFragment childFragment = (DressStoreChildFragment) fragment;
