@@ -169,8 +169,9 @@ public class DressStoreChildFragment extends AbstractCommonViewFragment<SettingV
     }
 
     private void initData() {
-        // Only one request may be in flight. isRefreshing is cleared only by a response, by onFail
-        // or by stopLoading, so a lost callback blocks every later load until stopLoading runs.
+        // Only one request may be in flight. isRefreshing is cleared only by a response, by onFail,
+        // by a position change or by stopLoading, so a lost callback blocks every later load until
+        // stopLoading runs.
         if (isRefreshing) {
             return;
         }
@@ -180,15 +181,21 @@ public class DressStoreChildFragment extends AbstractCommonViewFragment<SettingV
         // mPos must hold a decimal integer here. An absent "pos" argument leaves it "", and
         // parseInt("") throws. Pages are zero-based and hold 30 items, so page 2 asks for items 60
         // to 89.
+        final String requestPos = mPos;
         mViewModel.getCategoryDressUpList(Integer.parseInt(mPos), page, 30, new OnResponseListener<CategoryDressUpEntity>() {
             @Override
             public void onSuccess(CategoryDressUpEntity data) {
+                if (!TextUtils.equals(requestPos, mPos)) return;
                 handleCategoryDressUpResponse(data);
             }
 
             @Override
             public void onFail(String errMsg) {
+                if (!TextUtils.equals(requestPos, mPos)) return;
                 isRefreshing = false;
+                if (page > 0) {
+                    page = page - 1;
+                }
                 if (srlRecommended != null) {
                     srlRecommended.finishRefresh();
                     srlRecommended.finishLoadMore();
@@ -261,6 +268,7 @@ public class DressStoreChildFragment extends AbstractCommonViewFragment<SettingV
         if (!TextUtils.equals(mPos, newPos) || !isDataLoadedForCurrentPos(newPos)) {
             mPos = newPos;
             clearDataState();
+            isRefreshing = false;
             handler.postDelayed(() -> {
                 // This checks isVisible() rather than the user hint, so a tab that is hidden but
                 // resumed will not reload here.
@@ -487,6 +495,8 @@ public class DressStoreChildFragment extends AbstractCommonViewFragment<SettingV
                         setEmptyViewNew(dressStoreAdapter, recy, "这里空空如也~");
                     }
                 }
+            } else {
+                page = page - 1;
             }
             return;
         }
@@ -538,9 +548,9 @@ public class DressStoreChildFragment extends AbstractCommonViewFragment<SettingV
                 }
             }
 
-            // The adapter receives currentData itself, so the adapter and this list stay in step
+            // The adapter receives a copy of currentData, so the adapter and this list stay in step
             // only if both are changed together.
-            dressStoreAdapter.setNewData(currentData);
+            dressStoreAdapter.setNewData(new ArrayList<>(currentData));
         } else {
             dressStoreAdapter.addData(newData);
             currentData.addAll(newData);
