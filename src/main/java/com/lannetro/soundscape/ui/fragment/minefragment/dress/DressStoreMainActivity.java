@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -142,6 +143,16 @@ public class DressStoreMainActivity extends BaseActivity implements View.OnClick
         @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
+        }
+
+        @Override
+        public @NonNull
+        Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof DressUpFragment) {
+                ((DressUpFragment) item).setOnChildTabSelectedListener(DressStoreMainActivity.this);
+            }
+            return item;
         }
     }
 
