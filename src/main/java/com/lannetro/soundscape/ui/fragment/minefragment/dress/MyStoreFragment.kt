@@ -629,6 +629,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
         LiveBus.getDefault().absSubscribe(EVENT_MINE_DRESS_TX_COUNT, Int::class.java)
             .observe(this) { mineDressTXCount ->
                 this.mineDressTXCount = mineDressTXCount
+                if (showType != 0) return@observe
                 if (this.mineDressTXCount > 0) {
                     tv_confirm.visibility = View.VISIBLE
                 } else {
@@ -916,7 +917,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
     private fun updateFancy(dressedBean: MineDressedBean?) {
         // An empty image or an id of 0 only resets the label to confirm on tab 4; the old icon
         // stays.
-        if (TextUtils.isEmpty(dressedBean?.fancy_img) || dressedBean?.fancy_id == 0L) {
+        if (TextUtils.isEmpty(dressedBean?.fancy_img) || currentFancyID == 0L) {
             if (showType == 4) {
                 tv_confirm.text = strConfirmWearText
             }
@@ -946,7 +947,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
      * 设置 勋章 特效文字
      */
     private fun setBadgeEffectTag() {
-        if (currentBadge == null) {
+        if (currentBadge == null && currentWearBadgeList.isEmpty()) {
             return
         }
         // The preview shows the worn badges and then the selected one, if it is not yet worn. Only
@@ -954,7 +955,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
         var badgeList = ArrayList<UserUseBadgeEntity>()
         badgeList.addAll(currentWearBadgeList)
         if (!getBadgeIsWearStatus()) {
-            badgeList.add(currentBadge!!)
+            currentBadge?.let { badgeList.add(it) }
         }
         tv_activity_dreess_store_badge.text = userDressedBean?.nickname
         // Slots without a badge are hidden, not cleared.
