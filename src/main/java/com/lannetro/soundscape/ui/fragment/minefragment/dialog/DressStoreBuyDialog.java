@@ -945,7 +945,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
             cl_day30.setBackgroundResource(R.drawable.drawable_dress_store_buy_dia_choose_day_true);
         } else if (view.getId() == R.id.tv_recharge) {
             // With native recharge, the fragment is shown on this dialog's activity under the tag
-            // "DressStore". Otherwise the task center page opens.
+            // "DressStore". Otherwise the H5 pay page opens.
             if (AppMemContext.is_use_h5_recharge == 0) {
                 NoLeakDialogFragment fragment = CcProxy.getUserRechargeFragment();
                 Bundle bundle = new Bundle();
@@ -954,7 +954,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                 fragment.setArguments(bundle);
                 fragment.show(mContext.getSupportFragmentManager(), "DressStore");
             } else {
-                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEBURL_TASK_CENTER_PG, false);
+                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEB_PAY_H5, false);
             }
         }
     }

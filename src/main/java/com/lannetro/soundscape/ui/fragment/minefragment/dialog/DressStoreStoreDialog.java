@@ -306,8 +306,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
             dismiss();
         } else if (v.getId() == R.id.tv_recharge) {
             // A value of 0 opens the native recharge fragment with convert_type 1 and the current
-            // user's uid. Any other value opens the task-centre page. The 403 prompt below opens
-            // WEB_PAY_H5 instead.
+            // user's uid. Any other value opens the H5 pay page, as the 403 prompt below does.
             if (AppMemContext.is_use_h5_recharge == 0) {
                 NoLeakDialogFragment userRechargeFragment;
                 userRechargeFragment = CcProxy.getUserRechargeFragment();
@@ -317,7 +316,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
                 userRechargeFragment.setArguments(bundle);
                 userRechargeFragment.show(mContext.getSupportFragmentManager(), "DressStore");
             } else {
-                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEBURL_TASK_CENTER_PG, false);
+                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEB_PAY_H5, false);
             }
 
         } else if (v.getId() == R.id.tv_search) {

@@ -294,7 +294,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
             dismiss();
         } else if (v.getId() == R.id.tv_recharge) {
             // When is_use_h5_recharge is 0, the in-app recharge fragment opens for the current
-            // user. Otherwise the task center web page opens.
+            // user. Otherwise the H5 pay page opens.
             if (AppMemContext.is_use_h5_recharge == 0) {
                 NoLeakDialogFragment rechargeFragment = CcProxy.getUserRechargeFragment();
                 Bundle bundle = new Bundle();
@@ -304,7 +304,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
                 rechargeFragment.setArguments(bundle);
                 rechargeFragment.show(mContext.getSupportFragmentManager(), "DressStore");
             } else {
-                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEBURL_TASK_CENTER_PG, false);
+                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEB_PAY_H5, false);
             }
         } else if (v.getId() == R.id.tv_search) {
             // Hides the confirm bar. The reload clears the pick, so the bar must not stay visible.

@@ -76,6 +76,7 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
     private String name;
     private FragmentActivity mContext;
     private String money = "0";
+    private RxSubscriber<BaseResponse<List<UserListSearchEntity>>> searchSubscriber;
 
     /**
      * The id is stored as a string because the gift request takes it that way. The uid passed in
@@ -171,7 +172,7 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
         // Sent with the keyword on every search; the keyword may be empty.
         parma.put("type", "1");
 
-        RxSubscriber<BaseResponse<List<UserListSearchEntity>>> subscriber = apiService.getUserListSearch(parma)
+        RxSubscriber<BaseResponse<List<UserListSearchEntity>>> subscriber = searchSubscriber = apiService.getUserListSearch(parma)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<List<UserListSearchEntity>>>() {
                     @Override
@@ -263,6 +264,9 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
 
     @Override
     public void dismiss() {
+        if (searchSubscriber != null) {
+            searchSubscriber.dispose();
+        }
         super.dismiss();
     }
 
@@ -287,7 +291,7 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
                 userRechargeFragment.setArguments(sendArguments);
                 userRechargeFragment.show(mContext.getSupportFragmentManager(), "DressStore");
             } else {
-                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEBURL_TASK_CENTER_PG, false);
+                ShowWebActivity.start(AppMemContext.currentActivity, WebUrls.WEB_PAY_H5, false);
             }
 
         } else if (v.getId() == R.id.tv_search) {
@@ -320,7 +324,6 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
 
                             @Override
                             public void onSuccess(BaseResponse response) {
-                                AppMemContext.getUserEntiry().setMoney(money);
                                 int code = response.getCode();
                                 // 403 offers recharging, 4702 offers the task page to earn more
                                 // coins, and 200 reports success. Other codes get no message here.
