@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.lannetro.soundscape.R;
@@ -114,16 +115,19 @@ public class EditNameFragmentDialog {
                                             // return value. A new observer is attached each time
                                             // the user confirms.
                                             LiveBus.getDefault().absSubscribe(mViewModel.getuseChangeNamePropKey, BaseResponse.class)
-                                                    .observe(AppUtils.getLifecycleOwner(mActivity), baseResponse -> {
+                                                    .observe(AppUtils.getLifecycleOwner(mActivity), new Observer<BaseResponse>() {
+                                                        @Override
+                                                        public void onChanged(BaseResponse baseResponse) {
+                                                        LiveBus.getDefault().absSubscribe(mViewModel.getuseChangeNamePropKey, BaseResponse.class).removeObserver(this);
                                                         // On success the local nickname is updated and the
                                                         // new name is broadcast so other screens refresh.
                                                         if (baseResponse != null &&
                                                                 baseResponse.getCode() == 200) {
                                                             Toast.makeText(mActivity, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                                             if (AppMemContext.getUserEntiry() != null) {
-                                                                AppMemContext.getUserEntiry().setNickname(inputString);
+                                                                AppMemContext.getUserEntiry().setNickname(inputString.trim());
                                                             }
-                                                            LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_REFRESH_NICE_NAME, inputString);
+                                                            LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_REFRESH_NICE_NAME, inputString.trim());
                                                             getDialog().dismiss();
                                                         } else {
                                                             // A null reply closes the dialog without a message.
@@ -131,6 +135,7 @@ public class EditNameFragmentDialog {
                                                                 Toast.makeText(mActivity, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                                             }
                                                             getDialog().dismiss();
+                                                        }
                                                         }
                                                     });
                                         }
