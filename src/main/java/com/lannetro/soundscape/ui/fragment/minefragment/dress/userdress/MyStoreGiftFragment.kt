@@ -101,6 +101,7 @@ class MyStoreGiftFragment : AbstractCommonViewFragment<StoreViewModel>() {
                 // This runs before the result is handled, so the refresh spinner stops on both
                 // success and failure.
                 finishRefreshSafely()
+                if (_binding == null) return
                 val giftList = entityResponse?.data
                 // A null response, null data and an empty list all count as empty. Each shows the
                 // empty view and noBg.
