@@ -122,6 +122,7 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
                         LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_BORDER_COUNT", 0)
                         LiveBus.getDefault().absPostEvent("EVENT_CHANGE_BORDER", null)
                     }
+                    adapter.setNewData(null)
                     initEmptyView()
                     return@observe
                 }
