@@ -50,7 +50,7 @@ public class FollowListBean implements Serializable {
     /**
      * One user or room entry. Numeric fields read 0 and text fields read null when absent.
      */
-    public static class FollowBean {
+    public static class FollowBean implements Serializable {
         private String uid;
         private int rid;
         private String nickname;
