@@ -221,16 +221,17 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FriendsListEntity> data) {
-                        // Only a 200 reply posts. Other codes post nothing, so the observer gets
-                        // no answer for them. A failed request posts null.
+                        // A 200 reply posts the data. Other codes and a failed request post null.
                         if (data != null && data.getCode() == 200) {
                             absPostData(EventKey,data.getData());
+                        } else {
+                            absPostData(EventKey, null);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postData(EventKey, null);
+                        absPostData(EventKey, null);
                     }
                 }));
 
@@ -256,7 +257,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postData(EventKey, null);
+                        absPostData(EventKey, null);
                     }
                 }));
 
@@ -276,12 +277,14 @@ public class FollowRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<FocusListEntity> data) {
                         if (data != null && data.getCode() == 200) {
                             absPostData(EventKey,data.getData());
+                        } else {
+                            absPostData(EventKey, null);
                         }
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        postData(EventKey, null);
+                        absPostData(EventKey, null);
                         // The failure message is logged under tag "12345" after null has been
                         // posted.
                         LogUtils.e("12345",msg);
@@ -294,7 +297,7 @@ public class FollowRepository extends BaseUserRepository {
      * 获取好友列表数据
      */
     public void getFriendsList(String type, String EventKey) {
-        // Non-200 replies post nothing here. The no-network hook is not overridden in this method.
+        // Non-200 replies post null here. The no-network hook is not overridden in this method.
         addDisposable(apiService.getFriendsList(type).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FollowListBean>>() {
 
@@ -302,6 +305,8 @@ public class FollowRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<FollowListBean> entity) {
                         if (entity != null && entity.getCode() == 200) {
                             postData(EventKey, entity.getData());
+                        } else {
+                            postData(EventKey, null);
                         }
                     }
 
