@@ -43,6 +43,7 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
     private long page = 0;
     private int mPosition = -1;
     private ImageView iv_loads;
+    private ObjectAnimator loadAnimator;
     private ImageView img_nodata;
     private TextView tv_nodata;
 
@@ -101,10 +102,14 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
         // With a single target value the view rotates from its current angle to 360 degrees,
         // repeating forever at one turn every 3 s. The view is hidden when the first fans result
         // arrives.
+        if (loadAnimator != null) {
+            loadAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(iv_loads, "rotation", 360);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(3000);
+        loadAnimator = animator;
         animator.start();
         page = 0;
         initData();
@@ -126,6 +131,10 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
         });
         LiveBus.getDefault().absSubscribe(mViewModel.getFansListData, FansListDataEntity.class)
                 .observe(this, fansListDataEntity -> {
+                    if (loadAnimator != null) {
+                        loadAnimator.cancel();
+                        loadAnimator = null;
+                    }
                     iv_loads.setVisibility(View.GONE);
                     if (fansListDataEntity == null) {
                         // The empty placeholder replaces the list only on the first page, so a

@@ -41,6 +41,7 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
      */
     private long page = 0;
     private ImageView iv_loads;
+    private ObjectAnimator loadAnimator;
     private SmartRefreshLayout srl_social;
     private ImageView img_nodata;
     private TextView tv_nodata;
@@ -97,11 +98,15 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
         iv_loads.setVisibility(View.VISIBLE);
 
         // Spins the loading icon without end (repeat -1), one turn per 3000 ms at constant speed.
-        // Any reply from focusServiceKey, even null, hides it.
+        // Any reply from focusServiceKey, even null, hides it and cancels it.
+        if (loadAnimator != null) {
+            loadAnimator.cancel();
+        }
         ObjectAnimator oa = ObjectAnimator.ofFloat(iv_loads, "rotation", 360);
         oa.setRepeatCount(-1);
         oa.setInterpolator(new LinearInterpolator());
         oa.setDuration(3000);
+        loadAnimator = oa;
         oa.start();
 
         page=0;
@@ -155,6 +160,10 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
         LiveBus.getDefault().absSubscribe(mViewModel.focusServiceKey, FocusListEntity.class).observe(this, focusListEntity -> {
             // Hidden on every reply, including null, so the spinner never outlives the first
             // answer.
+            if (loadAnimator != null) {
+                loadAnimator.cancel();
+                loadAnimator = null;
+            }
             iv_loads.setVisibility(View.GONE);
             if (focusListEntity == null) {
                 // The empty view is shown only for the first page. A null later page keeps the
