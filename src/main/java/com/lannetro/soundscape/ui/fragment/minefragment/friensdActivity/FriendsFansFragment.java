@@ -147,6 +147,7 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
                         if (isRefresh) {
                             srl_social.finishRefresh();
                         } else {
+                            if (page > 0) page--;
                             srl_social.finishLoadMore();
                         }
                         return;
@@ -180,6 +181,7 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
             if (isRefresh) {
                 srl_social.finishRefresh();
             } else {
+                if (page > 0) page--;
                 srl_social.finishLoadMore();
             }
         } else {
@@ -193,7 +195,9 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
             }
             recy.setVisibility(View.VISIBLE);
             // The adapter is attached here, so the list has none until a non-empty page arrives.
-            recy.setAdapter(fansAdapter);
+            if (recy.getAdapter() != fansAdapter) {
+                recy.setAdapter(fansAdapter);
+            }
             tv_nodata.setVisibility(View.GONE);
             img_nodata.setVisibility(View.GONE);
         }

@@ -176,6 +176,7 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
                 if (isRefresh) {
                     srl_social.finishRefresh();
                 } else {
+                    if (page > 0) page--;
                     srl_social.finishLoadMore();
                 }
             } else {
@@ -196,6 +197,7 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
             if (isRefresh) {
                 srl_social.finishRefresh();
             } else {
+                if (page > 0) page--;
                 srl_social.finishLoadMore();
             }
         } else {
@@ -212,7 +214,9 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
             recy.setVisibility(View.VISIBLE);
             // The adapter is attached only once a page has rows. Before that the list has no
             // adapter.
-            recy.setAdapter(focusAdapter);
+            if (recy.getAdapter() != focusAdapter) {
+                recy.setAdapter(focusAdapter);
+            }
             tv_nodata.setVisibility(View.GONE);
             img_nodata.setVisibility(View.GONE);
         }
