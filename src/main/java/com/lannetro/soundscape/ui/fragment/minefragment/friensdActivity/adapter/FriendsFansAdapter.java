@@ -82,13 +82,14 @@ public class FriendsFansAdapter extends BaseQuickAdapter<ListBeanEntity, BaseVie
         }
         //粉丝
         int is_follow = item.getIs_follow();
-        // 1 hides both the friend label and the button. 2 hides only the button and leaves the
-        // friend label's visibility as the reused view had it. Any other value shows the button.
+        // 1 hides both the friend label and the button. 2 hides the button and shows the friend
+        // label. Any other value shows the button.
         if (is_follow == 1) {//加为好友
             ll_lable_friend.setVisibility(View.GONE);
             ll_add_fanstofriend.setVisibility(View.GONE);
 
         } else if (is_follow == 2) {//好友
+            ll_lable_friend.setVisibility(View.VISIBLE);
             ll_add_fanstofriend.setVisibility(View.GONE);
 
         } else {//粉丝加关注
