@@ -92,6 +92,7 @@ public class FriendsFocusAdapter extends BaseQuickAdapter<FollowBean, BaseViewHo
             ll_lable_friend.setVisibility(View.GONE);
         } else if (is_follow == 2) {//好友
             ll_add_fanstofriend.setVisibility(View.GONE);
+            ll_lable_friend.setVisibility(View.VISIBLE);
         } else {//粉丝关注
             ll_add_fanstofriend.setVisibility(View.GONE);
             ll_lable_friend.setVisibility(View.GONE);
