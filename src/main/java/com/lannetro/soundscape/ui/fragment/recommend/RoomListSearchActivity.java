@@ -522,7 +522,7 @@ public class RoomListSearchActivity extends AbsLifecycleActivity<SearchViewModel
                         userListSearch.getNickname(), chat_rag, user_room_status);
                 // This changes only the in-memory entity, so a second say-hi to the same user in
                 // this screen sees the new count.
-                userListSearch.setChat_rag_num(userListSearch.getChat_rag_num() + 1);
+                userListSearch.setChat_rag_num(userListSearch.getChat_rag_num() - 1);
             }
         });
     }
