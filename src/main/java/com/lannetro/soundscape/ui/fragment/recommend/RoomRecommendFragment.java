@@ -671,6 +671,9 @@ public class RoomRecommendFragment extends AbstractCommonViewFragment<RoomViewMo
     public void onDestroyView() {
         super.onDestroyView();
         isViewInitialized = false;
+        if (countDownHelper != null) {
+            countDownHelper.stop();
+        }
         RoomDialogManager.getInstance().setDestoryDialog();
         
         // 清理适配器数据
