@@ -472,6 +472,8 @@ public class RoomRepository extends BaseRoomRepository {
                                 roomInfo.setValue(data);
                             }
                             onResponseListener.onSuccess(t);
+                        } else {
+                            onResponseListener.onFail(t != null ? t.getMessage() : "网络异常");
                         }
                     }
 
@@ -561,7 +563,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                         // is_new_user is copied from the signed-in user's entry on this page into
                         // the shared user entity. Matching is by uid text equality.
-                        for (int i = 0; i < data.getList().size(); i++) {
+                        for (int i = 0; data != null && data.getList() != null && i < data.getList().size(); i++) {
                             if (TextUtils.equals(AppMemContext.getUserEntiry().getUid(), data.getList().get(i).getUid())) {
                                 AppMemContext.getUserEntiry().setIs_new_user(data.getList().get(i).getIs_new_user());
                             }
@@ -2428,8 +2430,10 @@ public class RoomRepository extends BaseRoomRepository {
                         // whole reply is posted. rid must be a decimal integer string, or
                         // Integer.parseInt throws NumberFormatException.
                         LockStatusEntity bean = (LockStatusEntity) t.getData();//绑定对象
-                        bean.setRid(Integer.parseInt(rid));//绑定rid
-                        bean.setRoom_type(room_type);//绑定房间类型
+                        if (bean != null) {
+                            bean.setRid(Integer.parseInt(rid));//绑定rid
+                            bean.setRoom_type(room_type);//绑定房间类型
+                        }
                         LiveBus.getDefault().absPostEvent(key, t);
                     }
 
@@ -3517,7 +3521,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse<LockStatusEntity> t) {
                         // Any non-null reply is used whatever its code. The data is tagged with
                         // the caller's rid and room type.
-                        if (t != null) {
+                        if (t != null && t.getData() != null) {
                             t.getData().setRid(rid);//绑定房间号
                             t.getData().setRoom_type(room_type);//绑定房间类型
                             absPostData(key, t.getData());
@@ -3752,9 +3756,9 @@ public class RoomRepository extends BaseRoomRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<GiftResourceEntity>>() {
                     @Override
                     public void onSuccess(BaseResponse<GiftResourceEntity> bean) {
-                        // A null reply or null data ends here. The flag and the stored record are
-                        // left as they were.
-                        if (bean != null && bean.getData() != null) {
+                        // A null reply, null data or a download already running ends here. The
+                        // flag and the stored record are left as they were.
+                        if (bean != null && bean.getData() != null && !DownloadUtil.giftResourceDowning) {
                             GiftResourceEntity entity = bean.getData();
                             // The record stored under gift_resource is the JSON of a
                             // GiftResourceEntity holding only the version and the two base URLs.
@@ -3863,6 +3867,7 @@ public class RoomRepository extends BaseRoomRepository {
                             };
                             // The download runs on a plain thread that is not in the disposable
                             // set. unDisposable therefore does not stop it.
+                            DownloadUtil.giftResourceDowning = true;
                             thread.start();
                         }
                     }
