@@ -434,7 +434,7 @@ public class ShowRoomListFragment extends AbstractCommonViewFragment<RoomViewMod
     }
 
     private void handleRoomLockResponse(LockStatusEntity result) {
-        if (result == null || !isAdded()) return;
+        if (result == null || currentRid == null || !isAdded()) return;
 
         // Either flag being "0" is enough to enter the room directly.
         if ("0".equals(result.getIs_lock()) || "0".equals(result.getIs_pwd())) {
