@@ -261,7 +261,7 @@ public class MyCollectionListEntity  implements Serializable {
          /**
           * Static nested holder for tag texts; middle_tag stays null until set.
           */
-         public static class AlltagBean {
+         public static class AlltagBean implements Serializable {
             private String left_tag;
             private List<String> middle_tag;
             private String bottom_tag;
