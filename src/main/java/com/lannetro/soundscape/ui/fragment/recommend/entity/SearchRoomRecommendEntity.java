@@ -298,7 +298,7 @@ public class SearchRoomRecommendEntity implements
      * Same fields as CollectBean.AlltagBean but a distinct type, so instances cannot be assigned
      * between the two.
      */
-    public static class AlltagBean {
+    public static class AlltagBean implements Serializable {
         private String left_tag;
         private List<String> middle_tag;
         private String bottom_tag;
@@ -354,7 +354,7 @@ public class SearchRoomRecommendEntity implements
     /**
      * Holds only a head image and sex per online user, both strings that read null when unset.
      */
-    public static class OnlineUserBean {
+    public static class OnlineUserBean implements Serializable {
 
         private String headimage;
         private String sex;
