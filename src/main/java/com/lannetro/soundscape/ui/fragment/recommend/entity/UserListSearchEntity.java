@@ -176,7 +176,7 @@ public class UserListSearchEntity implements Serializable{
     /**
      * Static nested holder; its primitive fields read 0 and its strings read null until set.
      */
-    public static class FancyInfo {
+    public static class FancyInfo implements Serializable {
 
         private int fancy_id;
         private String fancy_path;
