@@ -137,7 +137,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
         viewGroup.setTag(type);
 
         iv_loads = getViewById(R.id.iv_loads);
-        // One full turn every 3000 ms, repeated until the first list result cancels it.
+        // One full turn every 3000 ms, repeated until the first list result or onDestroy cancels it.
         objectAnimator = ObjectAnimator.ofFloat(iv_loads, "rotation", 360);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);//无限旋转
         objectAnimator.setInterpolator(new LinearInterpolator());//匀速
@@ -313,10 +313,13 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
         dynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mPosition = position;
                 DynamicNewEntity dynamicNewEntity = (DynamicNewEntity) adapter.getItem(position);
-                Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
-                intent.putExtra("dynamic_id", Integer.parseInt(dynamicNewEntity.getDynamicid()));
-                getContext().startActivity(intent);
+                if (!TextUtils.equals("", dynamicNewEntity.getDynamicid())) {
+                    Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
+                    intent.putExtra("dynamic_id", Integer.parseInt(dynamicNewEntity.getDynamicid()));
+                    getContext().startActivity(intent);
+                }
             }
         });
         rvDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -454,6 +457,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
 
     private boolean isPause = true;
     private boolean isFirstTime = true;
+    private VoicePlayerUtils.OnVoicePlayListener voicePlayListener;
 
     @Override
     public void onResume() {
@@ -463,7 +467,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
 
         // The listener is installed again on every resume because onPause and safeReleasePlayer
         // clear it.
-        VoicePlayerUtils.getInstance().setOnVoicePlayListener(new VoicePlayerUtils.OnVoicePlayListener() {
+        VoicePlayerUtils.getInstance().setOnVoicePlayListener(voicePlayListener = new VoicePlayerUtils.OnVoicePlayListener() {
             @Override
             public void onResume() {
 
@@ -527,6 +531,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                 // The row position is read when the heart is tapped, not when the viewer opens, so
                 // the current index is marked.
                 int adapterPosition = helper.getAdapterPosition();
+                mPosition = adapterPosition;
                 dynamicAdapter.getData().get(adapterPosition).setBeckon_status("1");
                 dynamicAdapter.notifyItemChanged(adapterPosition);
                 mViewModel.beckoning(dynamicNewEntity.getInfo().getUid(), StringUtil.parseInt(dynamicNewEntity.getDynamicid()));
@@ -755,6 +760,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
         if (voicePlayerUtils == null) {
             return;
         }
+        voicePlayerUtils.setOnVoicePlayListener(voicePlayListener);
         // url remembers the clip last started. Comparing against it tells a new clip apart from a
         // tap on the same one.
         if (!TextUtils.equals(url, audioUrl)) {
@@ -792,7 +798,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
 
     /**
      * Without network the spinner is hidden and never started. Otherwise it keeps spinning until
-     * the list result arrives.
+     * the list result arrives or the fragment is destroyed.
      */
     private void setNoNetState() {
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -851,7 +857,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
             @Override
             public void onChanged(Integer installByUid) {
                 // The follow, update, beckon and tap handlers all act on mPosition, the row last
-                // tapped through a child view or the voice button.
+                // tapped through the row, a child view, the viewer's heart or the voice button.
                 dynamicAdapter.getData().get(mPosition).setIs_follow(1);
                 //关注成功
                 ToastUtil.showToast("关注成功");
@@ -922,9 +928,10 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
             }
         });
 
-        // Marks the matching row as liked and adds one to its count locally. upnum must hold a
-        // plain integer here, otherwise parseInt throws. The redraw is sent through handler2 after
-        // 800 ms, and isBool is set so the photo viewer reports the like as already given.
+        // Marks the matching row as liked and adds one to its count locally. An empty upnum counts
+        // as 0, any other upnum must hold a plain integer, otherwise parseInt throws. The redraw is
+        // sent through handler2 after 800 ms, and isBool is set so the photo viewer reports the
+        // like as already given.
         LiveBus.getDefault().absSubscribe("notify_prise", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer dynamicId) {
@@ -932,7 +939,8 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                 for (int i = 0; i < data.size(); i++) {
                     if (TextUtils.equals(data.get(i).getDynamicid(), "" + dynamicId)) {
                         dynamicAdapter.getData().get(i).setIs_praise(1);
-                        int upnum = Integer.parseInt(dynamicAdapter.getData().get(i).getUpnum()) + 1;
+                        String upnumText = dynamicAdapter.getData().get(i).getUpnum();
+                        int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum("" + upnum);
                         Message obtain = handler2.obtainMessage();
                         obtain.what = 1;
@@ -996,7 +1004,8 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                     // in s are dropped before comparing with row ids. A non-numeric s throws.
                     if (TextUtils.equals(data.get(i).getDynamicid(), "" + Integer.parseInt(s))) {
                         dynamicAdapter.getData().get(i).setIs_praise(1);
-                        int upnum = Integer.parseInt(dynamicAdapter.getData().get(i).getUpnum()) + 1;
+                        String upnumText = dynamicAdapter.getData().get(i).getUpnum();
+                        int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum("" + upnum);
                         Message obtain = handler2.obtainMessage();
                         obtain.what = 1;
@@ -1227,6 +1236,9 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
         super.onDestroy();
         // 安全释放播放器资源
         releasePlayer();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         // Pending delayed messages are removed so no refresh or redraw runs after the fragment is
         // destroyed.
         handler2.removeCallbacksAndMessages(null);

@@ -109,6 +109,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
     private MediaPlayer player;
     private boolean isPlayComplete = true;
     private int lastPlayPoi = -1;
+    private VoicePlayerUtils.OnVoicePlayListener voicePlayListener;
     private String lastposition = "";
     private ObjectAnimator objectAnimator;
     private ImageView iv_loads;
@@ -502,9 +503,11 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 DynamicNewEntity dynamicNewEntity = (DynamicNewEntity) adapter.getItem(position);
-                Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
-                intent.putExtra("dynamic_id", Integer.parseInt(dynamicNewEntity.getDynamicid()));
-                getContext().startActivity(intent);
+                if (!TextUtils.equals("", dynamicNewEntity.getDynamicid())) {
+                    Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
+                    intent.putExtra("dynamic_id", Integer.parseInt(dynamicNewEntity.getDynamicid()));
+                    getContext().startActivity(intent);
+                }
 
             }
         });
@@ -721,6 +724,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         }
         VoicePlayerUtils instance = VoicePlayerUtils.getInstance();
         if (instance != null) {
+            instance.setOnVoicePlayListener(voicePlayListener);
             // Matching is by voice URL, not by row. Tapping the row whose URL is already loaded
             // toggles pause and resume instead of starting a new stream.
             if (TextUtils.equals(url, voiceUrl)) {
@@ -782,7 +786,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         isPlayerInitialized = true;
         // The listener is cleared in onPause and set again here, so completion events are only
         // delivered while the fragment is resumed.
-        VoicePlayerUtils.getInstance().setOnVoicePlayListener(new VoicePlayerUtils.OnVoicePlayListener() {
+        VoicePlayerUtils.getInstance().setOnVoicePlayListener(voicePlayListener = new VoicePlayerUtils.OnVoicePlayListener() {
             @Override
             public void onPrepared(String o) {
 
@@ -995,11 +999,12 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
                 List<DynamicNewEntity> data = dynamicAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     // Rows are matched by dynamic id text, and every matching row is marked liked
-                    // and has its count raised by one. An empty or non-numeric upnum makes
-                    // parseInt throw.
+                    // and has its count raised by one. An empty upnum counts as 0. A non-numeric one
+                    // makes parseInt throw.
                     if (TextUtils.equals(data.get(i).getDynamicid(), postion + "")) {
                         dynamicAdapter.getData().get(i).setIs_praise(1);
-                        int upnum = Integer.parseInt(dynamicAdapter.getData().get(i).getUpnum()) + 1;
+                        String upnumText = dynamicAdapter.getData().get(i).getUpnum();
+                        int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum(upnum + "");
                         Message msg = handler2.obtainMessage();
                         msg.what = 1;
@@ -1039,7 +1044,8 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
                     // non-numeric id throws NumberFormatException.
                     if (TextUtils.equals(data.get(i).getDynamicid(), Integer.parseInt(s) + "")) {
                         dynamicAdapter.getData().get(i).setIs_praise(1);
-                        int upnum = Integer.parseInt(dynamicAdapter.getData().get(i).getUpnum()) + 1;
+                        String upnumText = dynamicAdapter.getData().get(i).getUpnum();
+                        int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum(upnum + "");
                         Message msg = handler2.obtainMessage();
                         msg.what = 1;
@@ -1314,6 +1320,9 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         // Drops the pending 800 ms and 500 ms messages so they cannot reach the adapter after the
         // fragment is destroyed.
         handler2.removeCallbacksAndMessages(null);

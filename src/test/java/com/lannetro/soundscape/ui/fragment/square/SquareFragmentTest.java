@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -90,6 +92,25 @@ public class SquareFragmentTest {
         assertEquals(play.getStringExtra("url"), shadowOf(video).getVideoURIString());
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         assertEquals(View.GONE, a.findViewById(R.id.iv_default).getVisibility());
+    }
+
+    @Test
+    public void voiceClipPlayedAfterAScrollShowsStoppedWhenItEnds() throws Exception {
+        UserEntity poster = TestSession.login("13900000385");
+        TestSession.post("/dynamic/dynamicAction/addDynamic", "token=" + poster.getToken() + "&content=voice385&audio=hi385.mp3");
+        TestSession.login("13900000386");
+        Fragment square = square();
+        View row = row(square, "voice385");
+        RecyclerView all = (RecyclerView) row.getParent();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) all.getAdapter();
+        com.lannetro.soundscape.data.entity.DynamicNewEntity item =
+                (com.lannetro.soundscape.data.entity.DynamicNewEntity) adapter.getData().get(indexOf(adapter, "voice385"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getVoice().get(0).getVoiceurl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        all.smoothScrollBy(0, 1); // the user scrolls: the list releases the players
+        all.stopScroll();
+        row.findViewById(R.id.ll_dynamic_audio).performClick();
+        assertTrue(item.getPlay());
+        await(() -> !item.getPlay());
     }
 
     @Test

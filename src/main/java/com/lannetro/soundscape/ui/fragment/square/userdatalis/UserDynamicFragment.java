@@ -169,7 +169,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         viewGroup.setTag(type);
         iv_loads = getViewById(R.id.iv_loads);
         // One full turn every 3 seconds, repeated forever at constant speed. It is started only
-        // when the network is up and cancelled when the first list result arrives.
+        // when the network is up and cancelled when the first list result arrives or onDestroy runs.
         objectAnimator = ObjectAnimator.ofFloat(iv_loads, "rotation", 360.0f);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setInterpolator(new LinearInterpolator());
@@ -386,10 +386,13 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         dynamicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mPosition = position;
                 DynamicNewEntity item = (DynamicNewEntity) adapter.getItem(position);
-                Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
-                intent.putExtra("dynamic_id", Integer.parseInt(item.getDynamicid()));
-                getContext().startActivity(intent);
+                if (!TextUtils.equals("", item.getDynamicid())) {
+                    Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
+                    intent.putExtra("dynamic_id", Integer.parseInt(item.getDynamicid()));
+                    getContext().startActivity(intent);
+                }
             }
         });
 
@@ -527,6 +530,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                 // The position is read when the heart is tapped, not when the viewer opens, so
                 // rows inserted or removed in the meantime are taken into account.
                 int adapterPosition = helper.getAdapterPosition();
+                mPosition = adapterPosition;
                 dynamicAdapter.getData().get(adapterPosition).setBeckon_status("1");
                 dynamicAdapter.notifyItemChanged(adapterPosition);
                 mViewModel.beckoning(dynamicNewEntity.getInfo().getUid(), StringUtil.parseInt(dynamicNewEntity.getDynamicid()));
@@ -834,7 +838,8 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                         for (int i = 0; i < data.size(); i++) {
                             if (TextUtils.equals(data.get(i).getDynamicid(), "" + msgFlag)) {
                                 dynamicAdapter.getData().get(i).setIs_praise(1);
-                                int Nnmba = Integer.parseInt(dynamicAdapter.getData().get(i).getUpnum());
+                                String upnumText = dynamicAdapter.getData().get(i).getUpnum();
+                                int Nnmba = TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText);
                                 Nnmba = Nnmba + 1;
                                 dynamicAdapter.getData().get(i).setUpnum(Nnmba + "");
                                 Message message = handler2.obtainMessage();
@@ -1070,7 +1075,8 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                             // NumberFormatException.
                             if (TextUtils.equals(data.get(i).getDynamicid(), "" + Integer.parseInt(msgFlag))) {
                                 dynamicAdapter.getData().get(i).setIs_praise(1);
-                                int Nnmba = Integer.parseInt(dynamicAdapter.getData().get(i).getUpnum());
+                                String upnumText = dynamicAdapter.getData().get(i).getUpnum();
+                                int Nnmba = TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText);
                                 Nnmba = Nnmba + 1;
                                 dynamicAdapter.getData().get(i).setUpnum(Nnmba + "");
                                 Message message = handler2.obtainMessage();
@@ -1240,6 +1246,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         if (player != null) {
             player.release();
         }
