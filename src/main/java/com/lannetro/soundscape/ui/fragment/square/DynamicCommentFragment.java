@@ -263,6 +263,12 @@ public class DynamicCommentFragment extends AbsLifecycleFragment<SquareViewModel
     });
 
 
+    @Override
+    public void onDestroy() {
+        handler2.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void loadEnd(){
         if(commentsAdapter == null|| flState == null)
             return;
