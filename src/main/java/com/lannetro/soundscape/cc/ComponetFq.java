@@ -41,8 +41,10 @@ public class ComponetFq implements IComponent, IMainThread {
             case "a_start_act":
                 if (TextUtils.equals(kpm, "with_user_data")) {
                     userdata2MainTab(cc);
+                    return true;
                 } else if (TextUtils.equals(kpm, "with_login")) {
                     login2MainTab(cc);
+                    return true;
                 } else if (TextUtils.equals(kpm, "bindUserID")) {
                     bindUserID(cc);
                 } else if (TextUtils.equals(kpm, "unBindUserID")) {
@@ -80,7 +82,7 @@ public class ComponetFq implements IComponent, IMainThread {
                 launcherApp(cc);
                 break;
         }
-        return TextUtils.equals(cc.getActionName(), "a_start_act") && (TextUtils.equals(kpm, "with_user_data") || TextUtils.equals(kpm, "with_login"));
+        return false;
     }
 
     private void updateFlowInfo(String free_seconds) {

@@ -69,11 +69,7 @@ public class AccountManager {
             return;
         }
         synchronized (this) {
-            if (mUser == null) {
-                mUser = user;
-            } else {
-                mUser = user;
-            }
+            mUser = user;
             saveUserEntiry2File();
         }
     }

@@ -235,10 +235,7 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
                         // raised to minHeight. For example, 1200x600 gives minWidth wide and
                         // minHeight tall.
                         height = width * photoBean.getPhoto_height() / photoBean.getPhoto_width();
-                        if(height >= minHeight) {
-                        }else{
-                            height = Math.max(height, minHeight);
-                        }
+                        height = Math.max(height, minHeight);
                     } else if(photoBean.getPhoto_width() == photoBean.getPhoto_height()) {
                         width = minWidth;
                         height = minWidth;

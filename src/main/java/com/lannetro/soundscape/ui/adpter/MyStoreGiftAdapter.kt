@@ -63,13 +63,7 @@ class MyStoreGiftAdapter :
     /**
      * Counts every item, including hidden null-gid rows, so positions match the data list.
      */
-    override fun getItemCount(): Int {
-        var count = 0
-        data?.forEach { _ ->
-            count++
-        }
-        return count
-    }
+    override fun getItemCount(): Int = data?.size ?: 0
 
     // 只保留 gid 和 name 都不为空的数据
     fun setSafeData(newData: List<UserStockGiftEntity?>?) {

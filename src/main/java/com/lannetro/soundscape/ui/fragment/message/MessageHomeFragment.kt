@@ -51,7 +51,6 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
     private var vv_bg: View? = null
     private var currentSwitchRefuseStrangerChat: DisableClickSwitch? = null
     private var currentSwitchMatch: DisableClickSwitch? = null
-    private val pendingSettingTypes = mutableSetOf<Int>()
     private lateinit var sharedPreferences: android.content.SharedPreferences
 
     companion object {
@@ -283,7 +282,6 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
             val newState = !switchRefuse.isChecked()
             // 1 turns the setting on and 2 turns it off, matching the match switch below.
             val noDisturbValue = if (newState) 1 else 2
-            pendingSettingTypes.add(1)
             mViewModel.setNoDisturbSetting(
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 1,
@@ -305,9 +303,8 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 } else {
                     ToastUtil.showToast(response.msg)
                 }
-                pendingSettingTypes.remove(1)
                 // 移除观察者
-                if (pendingSettingTypes.isEmpty()) LiveBus.getDefault()
+                LiveBus.getDefault()
                     .clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING)
             })
         }
@@ -316,7 +313,6 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
         switchAllowMatch.setOnClickListener {
             val newState = !switchAllowMatch.isChecked()
             val matchValue = if (newState) 1 else 2 // 1开启, 2关闭
-            pendingSettingTypes.add(4)
             mViewModel.setNoDisturbSetting(
                 CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING,
                 4,  // 匹配相关设置
@@ -337,9 +333,8 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 } else {
                     ToastUtil.showToast(response.msg)
                 }
-                pendingSettingTypes.remove(4)
                 // 移除观察者
-                if (pendingSettingTypes.isEmpty()) LiveBus.getDefault()
+                LiveBus.getDefault()
                     .clear(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING)
             })
         }

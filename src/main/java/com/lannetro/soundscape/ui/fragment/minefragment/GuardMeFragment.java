@@ -289,9 +289,7 @@ public class GuardMeFragment extends Fragment {
         // From 10,000 up the value is divided by 10,000 with one decimal, for example 25,300 gives
         // "2.5w" and 99,999 gives "10.0w". String.format uses the default locale, so the decimal
         // separator can differ between devices.
-        if (num >= 100000000) {
-            return String.format("%.1fw", num / 10000.0);
-        } else if (num >= 10000) {
+        if (num >= 10000) {
             return String.format("%.1fw", num / 10000.0);
         } else {
             // 小于一万，直接显示数字

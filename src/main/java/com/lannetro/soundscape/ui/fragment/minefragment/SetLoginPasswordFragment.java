@@ -59,7 +59,7 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
      * Ready flags gate the submit button; the new-password flags become true once a field holds at
      * least 8 characters.
      */
-    private boolean isOldReady, isNew1Ready, isNew2Ready;
+    private boolean isNew1Ready, isNew2Ready;
     //1忘记密码 2设置密码 3重置密码
     private int from;
     private String phone, callId;
@@ -221,11 +221,7 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
      * Every mode needs only the two new-password fields, as this screen has no old-password field.
      */
     private void setPasswrodEnable() {
-        if (from == FROM_RESET_PASSWORD) {
-            btnSetPassword.setEnabled(isNew1Ready && isNew2Ready);
-        } else {
-            btnSetPassword.setEnabled(isNew1Ready && isNew2Ready);
-        }
+        btnSetPassword.setEnabled(isNew1Ready && isNew2Ready);
         if (btnSetPassword.isEnabled()) {
             btnSetPassword.setAlpha(1f);
         } else {
