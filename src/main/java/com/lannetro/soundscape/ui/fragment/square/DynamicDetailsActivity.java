@@ -287,6 +287,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
         etCommonInput.setImeOptions(EditorInfo.IME_ACTION_SEND);
         etCommonInput.setInputType(etCommonInput.getInputType() | 0x40000000);
         llComNum.setOnClickListener(v -> {
+            ivUnderLine.setVisibility(View.VISIBLE);
             ivUnderLine2.setVisibility(View.INVISIBLE);
             vp.setCurrentItem(0);
         });
@@ -304,6 +305,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
+                    ivUnderLine.setVisibility(View.VISIBLE);
                     ivUnderLine2.setVisibility(View.INVISIBLE);
                 } else {
                     ivUnderLine.setVisibility(View.INVISIBLE);
@@ -706,6 +708,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                             message.what = 1;
                             handler2.sendMessageDelayed(message, 800);
                             initPraise = true;
+                            isBool = true;
                         }
                     }
                 });
@@ -1135,7 +1138,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                 if (!TextUtils.isEmpty(item.getPosition())) {
                     tvPeopleDetails.setText(time + " · " + item.getPosition() + " · " + "浏览" + item.getViewsnum() + "次");
                 } else {
-                    tvPeopleDetails.setText(time + "浏览" + item.getViewsnum() + "次 " + item.getPosition());
+                    tvPeopleDetails.setText(time + " · " + "浏览" + item.getViewsnum() + "次");
                 }
             } else {
                 tvPeopleDetails.setText(" · " + "浏览" + item.getViewsnum() + "次");
@@ -1246,7 +1249,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     targetWidth = maxSizePx;
                 } else if (itemBean.getVideo_width() == itemBean.getVideo_height()) {//正方形
                     targetWidth = DensityUtils.dp2px(this, 172.0f);
-                    targetHeight = Math.max(itemBean.getVideo_height() * maxSizePx / itemBean.getVideo_width(),
+                    targetHeight = Math.min(itemBean.getVideo_height() * maxSizePx / itemBean.getVideo_width(),
                             DensityUtils.dp2px(this, 172.0f));
                 } else {
                     targetWidth = Math.max(itemBean.getVideo_width() * maxSizePx / itemBean.getVideo_height(), minSizePx);
@@ -1262,7 +1265,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                 // and minSizePx 326: a 200x100 video skips step 1, then the landscape branch gives
                 // height 326 and width min(200*326/100, 494) = 494.
                 if (itemBean.getVideo_width() < itemBean.getVideo_height()) {
-                    targetHeight = Math.min(targetHeight * minSizePx / minSizePx, maxSizePx);
+                    targetHeight = Math.min(targetHeight * minSizePx / targetWidth, maxSizePx);
                     targetWidth = minSizePx;
                 } else if (itemBean.getVideo_width() == itemBean.getVideo_height()) {
                     targetWidth = DensityUtils.dp2px(this, 172.0f);
