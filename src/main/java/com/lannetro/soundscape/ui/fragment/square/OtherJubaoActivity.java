@@ -352,9 +352,16 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
                             // Resolves the picked content URI to a file path through the DATA
                             // column, then uploads that path directly with no crop step.
                             cursor = getContentResolver().query(uri, proj, null, null, null);
+                            if (cursor == null || !cursor.moveToFirst()) {
+                                ToastUtil.toastShortMessage("图片存储异常");
+                                break;
+                            }
                             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
                             String path = cursor.getString(column_index);
+                            if (path == null) {
+                                ToastUtil.toastShortMessage("图片存储异常");
+                                break;
+                            }
                             File file = new File(path);
                             if (file.exists()) {
                                 // The dialog is dismissed by the upload observer in dataObserver.

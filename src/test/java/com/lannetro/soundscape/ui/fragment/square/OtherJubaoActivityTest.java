@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
+import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.toast;
 import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.await;
 import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.postDynamic;
 import static org.junit.Assert.assertEquals;
@@ -129,5 +130,23 @@ public class OtherJubaoActivityTest {
         assertEquals(cases.length, ShadowToast.shownToastCount());
         assertFalse(a.isFinishing());
         assertEquals(before, TestSession.backend().reports().size());
+    }
+
+    @Test
+    public void aPickedImageWithoutAFilePathIsNotAdded() throws Exception {
+        UserEntity poster = TestSession.login("13900000417");
+        TestSession.login("13900000418");
+        Gallery.path = null; // the gallery answers the picked image without a file path
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OtherJubaoActivity a = Robolectric.buildActivity(OtherJubaoActivity.class, new Intent(RuntimeEnvironment.getApplication(), OtherJubaoActivity.class)
+                .putExtra("ids", "1").putExtra("type", "user").putExtra("uid", poster.getUid())).setup().get();
+        RecyclerView pics = a.findViewById(R.id.recy);
+        pics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pics.layout(0, 0, 1000, 300);
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_add).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1")));
+        await(() -> "图片存储异常".equals(toast()));
+        assertEquals(1, pics.getAdapter().getItemCount());
     }
 }
