@@ -25,6 +25,7 @@ import com.lannetro.soundscape.utils.video.PublishViewModel;
 public class PositioningActivity extends AbsLifecycleActivity<PublishViewModel> {
 
     private PositioningAdapter adapter;
+    private LocationClient client;
 
 
     @Override
@@ -40,7 +41,7 @@ public class PositioningActivity extends AbsLifecycleActivity<PublishViewModel> 
         rvPosition.setLayoutManager(new LinearLayoutManager(this));
         rvPosition.setAdapter(adapter);
         // The client is built on the application context, not on this activity.
-        LocationClient client = new LocationClient(getApplicationContext());
+        client = new LocationClient(getApplicationContext());
         client.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -66,6 +67,14 @@ public class PositioningActivity extends AbsLifecycleActivity<PublishViewModel> 
         option.setIsNeedAddress(true);
         client.setLocOption(option);
         client.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (client != null) {
+            client.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
