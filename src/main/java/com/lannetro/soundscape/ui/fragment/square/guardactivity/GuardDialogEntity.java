@@ -7,7 +7,7 @@ public class GuardDialogEntity {
     private String headimageleft;
 
     @SerializedName("headimage")
-    private String headimageright;
+    private transient String headimageright;
 
     @SerializedName("sub_type")
     private int subType;
