@@ -81,6 +81,9 @@ public class SendDressMessageHolder extends MessageContentHolder {
                 // Serialising the nested map back to JSON and parsing it again turns it into the
                 // typed SendDressData.
                 SendDressMessageBean.SendDressData sendDressData = gson_1.fromJson(gson_1.toJson(obj.get("data")), SendDressMessageBean.SendDressData.class);
+                if (sendDressData == null) {
+                    return;
+                }
                 // Sent messages use the right-side views and received ones the left, with exactly
                 // one body visible at a time.
                 if (sendDressMessageBean.isSelf()) {
