@@ -22,8 +22,8 @@ public class CustomGiftMessageBean extends TUIMessageBean {
 
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
-        // These defaults only survive when parsing throws JsonSyntaxException or the body parses
-        // to null. A successful parse replaces the whole bean, so fields missing from the JSON
+        // These defaults only survive when parsing throws JsonSyntaxException, or the body or its
+        // data object parses to null. A successful parse replaces the whole bean, so fields missing from the JSON
         // become null.
         data = new GiftBean();
         data.gift_name = TUIChatService.getAppContext().getString(R.string.no_support_msg);
@@ -43,7 +43,10 @@ public class CustomGiftMessageBean extends TUIMessageBean {
                 }
                 Gson gson = new Gson();
                 // The "data" map is re-serialized and parsed into a typed GiftBean.
-                data = gson.fromJson(gson.toJson(hashMap.get("data")), GiftBean.class);
+                GiftBean parsed = gson.fromJson(gson.toJson(hashMap.get("data")), GiftBean.class);
+                if (parsed != null) {
+                    data = parsed;
+                }
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
