@@ -83,6 +83,19 @@ public class ImChatFragmentTest {
         assertTrue(Im.shows(chat.getWindow().getDecorView(), "4''"));
     }
 
+    /** Gift, heart-beat and dress messages that carry no data object don't break the chat: the message after them shows. */
+    @Test
+    public void customMessagesWithoutDataLeaveTheChatWorking() {
+        String[] b = Im.device("13900000532");
+        String a = Im.login("13800000532").getUid();
+        for (int type : new int[]{15, 16, 6}) Im.custom(b, a, "{\"type\":" + type + "}");
+        Im.text(b, a, "after them");
+        CcProxy.startImChatActivity(b[0], "B", 0);
+        SubPageActivity chat = Im.started(SubPageActivity.class);
+        Im.await(() -> Im.shows(chat.getWindow().getDecorView(), "after them"));
+        assertTrue(Im.shows(chat.getWindow().getDecorView(), "after them"));
+    }
+
     /** A user who refuses strangers doesn't get a stranger's message: the IM service refuses it and the sender's copy shows as failed. */
     @Test
     public void messageToAUserWhoRefusesStrangersIsRefused() {

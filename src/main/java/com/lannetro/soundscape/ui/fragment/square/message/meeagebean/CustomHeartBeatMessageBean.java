@@ -29,8 +29,8 @@ public class CustomHeartBeatMessageBean extends TUIMessageBean {
     @Override
     public void onProcessMessage(V2TIMMessage v2TIMMessage) {
 
-        // These defaults only stand if parsing throws JsonSyntaxException or the body is JSON
-        // null. Any parsed data object replaces them wholesale.
+        // These defaults only stand if parsing throws JsonSyntaxException, the body is JSON
+        // null, or the data object is missing or null. Any parsed data object replaces them wholesale.
         data = new HeartBeatBean();
         data.content = TUIChatService.getAppContext().getString(R.string.no_support_msg);
         data.gift_img = "";
@@ -51,7 +51,10 @@ public class CustomHeartBeatMessageBean extends TUIMessageBean {
                 }
                 Gson gson = new Gson();
                 // Converts the untyped "data" map into HeartBeatBean by a JSON round trip.
-                data = gson.fromJson(gson.toJson(hashMap.get("data")), HeartBeatBean.class);
+                HeartBeatBean parsed = gson.fromJson(gson.toJson(hashMap.get("data")), HeartBeatBean.class);
+                if (parsed != null) {
+                    data = parsed;
+                }
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
