@@ -118,10 +118,11 @@ public class MessageHeaderHolder extends MessageBaseHolder {
                 rtv_realname_cert.setVisibility(View.VISIBLE);
                 ivRealname.setVisibility(View.GONE);
             }
-            // Reset img1 to img3 so a recycled row does not keep the previous user's photos.
+            // Reset img1 to img4 so a recycled row does not keep the previous user's photos.
             img1.setVisibility(View.INVISIBLE);
             img2.setVisibility(View.INVISIBLE);
             img3.setVisibility(View.INVISIBLE);
+            img4.setVisibility(View.INVISIBLE);
             if (userEntity.getUser_photos() != null &&
                     userEntity.getUser_photos().getList() != null &&
                     userEntity.getUser_photos().getList().size() > 0) {
