@@ -1,5 +1,6 @@
 package com.lannetro.soundscape.ui.fragment.square.message.meeagebean;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class SoundMessageHolder extends MessageContentHolder {
 
             @Override
             public void onError(int code, String desc) {
+                Log.e("SoundMessageHolder", "getUrl failed: " + code + " " + desc);
             }
         }));
     }
