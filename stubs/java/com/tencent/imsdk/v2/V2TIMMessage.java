@@ -7,7 +7,7 @@ public class V2TIMMessage {
             V2TIM_ELEM_TYPE_FACE = 8;
     public static final int V2TIM_MSG_STATUS_SENDING = 1, V2TIM_MSG_STATUS_SEND_SUCC = 2, V2TIM_MSG_STATUS_SEND_FAIL = 3,
             V2TIM_MSG_STATUS_HAS_DELETED = 4, V2TIM_MSG_STATUS_LOCAL_IMPORTED = 5, V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
-    String msgID, sender, receiver, groupID, nickName, faceUrl, cloudCustomData;
+    String msgID, sender, receiver, groupID, nickName, nameCard, faceUrl, cloudCustomData;
     long timestamp, seq, random;
     int elemType, status;
     boolean excludedFromUnreadCount, peerRead;
@@ -24,6 +24,7 @@ public class V2TIMMessage {
     public String getMsgID() { return msgID; }
     public String getSender() { return sender; }
     public String getNickName() { return nickName; }
+    public String getNameCard() { return nameCard; }
     public String getFaceUrl() { return faceUrl; }
     public String getGroupID() { return groupID; }
     public long getTimestamp() { return timestamp; }
@@ -32,6 +33,8 @@ public class V2TIMMessage {
     public int getElemType() { return elemType; }
     public int getStatus() { return status; }
     public boolean isPeerRead() { return peerRead; }
+    /** Own messages, and received ones once their conversation is marked read (the backend keeps one flag a message). */
+    public boolean isRead() { return isSelf() || peerRead; }
     public boolean isExcludedFromUnreadCount() { return excludedFromUnreadCount; }
     public void setExcludedFromUnreadCount(boolean excluded) { excludedFromUnreadCount = excluded; }
     public String getCloudCustomData() { return cloudCustomData; }

@@ -15,7 +15,7 @@ public abstract class TUIMessageBean {
     public void setCommonAttribute(V2TIMMessage message) {
         v2TIMMessage = message;
         status = message.getStatus();
-        read = message.isSelf() || message.isPeerRead();
+        read = message.isSelf() || message.isRead();
     }
 
     public abstract String onGetDisplayString();
@@ -43,7 +43,7 @@ public abstract class TUIMessageBean {
     }
 
     public String getNameCard() {
-        return v2TIMMessage.getNickName();
+        return v2TIMMessage.getNameCard();
     }
 
     public String getFaceUrl() {

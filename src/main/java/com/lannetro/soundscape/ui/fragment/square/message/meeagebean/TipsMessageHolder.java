@@ -48,9 +48,10 @@ public class TipsMessageHolder extends MessageBaseHolder {
                 msg.setExtra(TUIChatService.getAppContext().getString(R.string.revoke_tips_you));
             } else {
                 if (msg.isGroup()) {
-                    // Uses the name card unless it is empty, else the sender. It is converted
-                    // because the extra is rendered through Html.fromHtml.
-                    msg.setExtra(TUIChatConstants.covert2HTMLString(TextUtils.isEmpty(msg.getNameCard()) ? msg.getSender() : msg.getNameCard())
+                    // Uses the name card unless it is empty, else the nickname, else the sender. It is
+                    // converted because the extra is rendered through Html.fromHtml.
+                    msg.setExtra(TUIChatConstants.covert2HTMLString(!TextUtils.isEmpty(msg.getNameCard()) ? msg.getNameCard()
+                            : TextUtils.isEmpty(msg.getNickName()) ? msg.getSender() : msg.getNickName())
                             + TUIChatService.getAppContext().getString(R.string.revoke_tips));
                 } else {
                     // In one-to-one chats, the wording depends on "charge" in the cloud custom
