@@ -23,6 +23,7 @@ import org.json.JSONObject;
 public class TipsMessageHolder extends MessageBaseHolder {
 
     protected TextView mChatTipsTv;
+    private Runnable mRevertTipsRunnable;
 
     public TipsMessageHolder(View itemView) {
         super(itemView);
@@ -37,6 +38,8 @@ public class TipsMessageHolder extends MessageBaseHolder {
     @Override
     public void layoutViews(TUIMessageBean msg, int position) {
         super.layoutViews(msg, position);
+        mChatTipsTv.removeCallbacks(mRevertTipsRunnable);
+        mRevertTipsRunnable = null;
 
         if (msg instanceof TextMessageBean) {
             LogUtils.e("tttttt" + ((TextMessageBean) msg).getText());
@@ -79,9 +82,9 @@ public class TipsMessageHolder extends MessageBaseHolder {
         if (mAdapter instanceof MessageAdapter) {
             List<TUIMessageBean> data = ((MessageAdapter) mAdapter).getData();
             int indexOf = data.indexOf(msg);
-            // Only messages after this one are scanned. If the message is first or not found (-1),
+            // Only messages after this one are scanned. If the message is not found (-1),
             // isLastItem stays true.
-            if (indexOf > 0) {
+            if (indexOf >= 0) {
                 for (int index = indexOf + 1; index < data.size(); index++) {
                     if (data.get(index).getStatus() == 275
                             || data.get(index).isSelf()) {
@@ -110,9 +113,10 @@ public class TipsMessageHolder extends MessageBaseHolder {
                     // Delay is the time left in the two-minute window, since messageTime is in
                     // seconds. For example, a message sent 30 s ago gives 90 000 ms, after which
                     // the link is replaced by the plain tip.
-                    mChatTipsTv.postDelayed(() -> {
+                    mRevertTipsRunnable = () -> {
                         mChatTipsTv.setText(Html.fromHtml(msg.getExtra()));
-                    }, msg.getMessageTime() * 1000L + 2 * 60 * 1000 - System.currentTimeMillis());
+                    };
+                    mChatTipsTv.postDelayed(mRevertTipsRunnable, msg.getMessageTime() * 1000L + 2 * 60 * 1000 - System.currentTimeMillis());
                 } else {
                     mChatTipsTv.setText(Html.fromHtml(msg.getExtra()));
                 }
