@@ -113,7 +113,7 @@ public class GiftWallFragment extends AbstractCommonViewFragment<UserDetailsView
                 }
                 // An exact title match selects the dim palette. The 0x33 alpha is 51 of 255, about
                 // 20% opacity, while 0xA6 below is 166 of 255, about 65%.
-                if (mMedalInfo.getTitle().equals("普通收藏家(未点亮)")){
+                if ("普通收藏家(未点亮)".equals(mMedalInfo.getTitle())){
                     icTxtLight.setTextColor(Color.parseColor("#331A2226"));
                     tvFragmentMineLightenTips.setTextColor(Color.parseColor("#331A2226"));
                     tvFragmentMineUpTips.setTextColor(Color.parseColor("#331A2226"));
@@ -128,9 +128,9 @@ public class GiftWallFragment extends AbstractCommonViewFragment<UserDetailsView
                     vGiftWall.setBackgroundResource(R.mipmap.bg_light_bg);
                     progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.custom_progress_horizontal));
                 }
-                // Throws NumberFormatException when next_min_experience is null, empty or not a
-                // whole number.
-                long a = Long.parseLong(mMedalInfo.getNext_min_experience());
+                // A null or empty next_min_experience counts as 0; any other value that is not a
+                // whole number throws NumberFormatException.
+                long a = TextUtils.isEmpty(mMedalInfo.getNext_min_experience()) ? 0 : Long.parseLong(mMedalInfo.getNext_min_experience());
                 // Top level needs both a zero threshold and a title equal to "". A null title
                 // takes the normal branch. This branch forces the gold palette even if the title
                 // matched the unlit one.
@@ -154,15 +154,15 @@ public class GiftWallFragment extends AbstractCommonViewFragment<UserDetailsView
                     int maxExperience = TextUtils.isEmpty(mMedalInfo.getNext_min_experience()) ? 0 : Integer.parseInt(mMedalInfo.getNext_min_experience());
                     int currentExperience = TextUtils.isEmpty(mMedalInfo.getTotal_experience()) ? 0 : Integer.parseInt(mMedalInfo.getTotal_experience());
                     String title = "";
-                    // Both experience strings must parse as ints here. A gap of exactly 10 shows
+                    // Empty experience strings count as zero here. A gap of exactly 10 shows
                     // the one-gift tip, for example next 10 with total 0.
-                    if(Integer.parseInt(mMedalInfo.getNext_min_experience())-Integer.parseInt(mMedalInfo.getTotal_experience())==10){
+                    if(maxExperience-currentExperience==10){
                         title = "接收一个礼物即可点亮标识";
                         tvFragmentMineUpTips.setText(title);
                     }else {
                         // For example, next 500 with total 320 shows a remaining gap of 180.
                         title = "升阶还需%s经验";
-                        int difference = Integer.parseInt(mMedalInfo.getNext_min_experience()) - Integer.parseInt(mMedalInfo.getTotal_experience());
+                        int difference = maxExperience - currentExperience;
                         tvFragmentMineUpTips.setText(String.format(title, difference));
                     }
                     // The bar maximum never drops below 100. With next 60 and total 40 the bar
@@ -177,7 +177,7 @@ public class GiftWallFragment extends AbstractCommonViewFragment<UserDetailsView
                 List<UserInfoBean.GiftMedalInfo.GiftLists> giftLists = mUserInfodata.getGift_medal_info().getGift_lists();
                 // 依次加载前三个礼物
                 for (int i = 0; i < 3; i++) {
-                    if (giftLists!=null &&  !giftLists.isEmpty()) {
+                    if (giftLists!=null &&  !giftLists.isEmpty() && i < giftLists.size()) {
                         if (i < giftLists.size()) {
                             UserInfoBean.GiftMedalInfo.GiftLists giftsItem = giftLists.get(i);
                             String imgUrl = giftsItem.getImg_url(); // 礼品图片URL
@@ -203,6 +203,8 @@ public class GiftWallFragment extends AbstractCommonViewFragment<UserDetailsView
                                     break;
                             }
                         }
+                    } else {
+                        Glide.with(mContext).load(R.mipmap.ic_gift_null).into(i == 0 ? ivFragmentMineGift1 : i == 1 ? ivFragmentMineGift2 : ivFragmentMineGift3);
                     }
                 }
             }
