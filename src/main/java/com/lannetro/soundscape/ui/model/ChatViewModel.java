@@ -132,7 +132,7 @@ public class ChatViewModel extends AbsViewModel<MsgRepository> {
      * @param message   常用语
      */
     public void addUserQuickWords(String message){
-        mRepository.addUserQuickWords(updateUserQuickWords,message);
+        mRepository.addUserQuickWords(addUserQuickWords,message);
     }
 
     public void getAlertFollow(String uid) {
