@@ -80,8 +80,9 @@ public class GIftWallViewModel extends BaseViewModel {
                                if (data.getCode() != 200) {
                                    // On a non-200 reply, the identity from that reply is still
                                    // saved under "identity" only when uid is the signed-in user's
-                                   // own non-empty uid. Other uids skip straight to onFailure.
-                                   if(AppMemContext.getUserEntiry() != null && !TextUtils.isEmpty(AppMemContext.getUserEntiry().getUid()) && uid.equals(AppMemContext.getUserEntiry().getUid()))
+                                   // own non-empty uid and the reply carries data. Otherwise it
+                                   // skips straight to onFailure.
+                                   if(data.getData() != null && AppMemContext.getUserEntiry() != null && !TextUtils.isEmpty(AppMemContext.getUserEntiry().getUid()) && uid.equals(AppMemContext.getUserEntiry().getUid()))
                                    {
                                        String mcIdentity = data.getData().getIdentity();
                                        SPUtils.getInstance().put("identity",mcIdentity);
