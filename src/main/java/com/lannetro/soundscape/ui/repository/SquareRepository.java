@@ -591,12 +591,15 @@ public class SquareRepository extends BaseUserRepository {
                             // onFailure post nothing, so a listener on this key only ever receives
                             // true.
                             LiveBus.getDefault().absPostEvent(eventKey, true);
+                        } else {
+                            return;
                         }
 
                         // split drops trailing empty strings, so "12," still gives one element and
                         // counts as a single user, while "12,34" gives two and skips the gift
-                        // animation. This runs whatever the response code was.
+                        // animation. This runs only for code 200.
                         String[] uidArry = uids.split(",");
+                        CommUtils.saveChatted(uids);
 
                         if (uidArry.length ==1){
                             try {
@@ -621,10 +624,6 @@ public class SquareRepository extends BaseUserRepository {
                             }
 
                         }
-                        // Reached for every call with several uids, but for a single uid only when
-                        // the gift block above ran to its end or threw; each of its early returns
-                        // also skips this call.
-                        CommUtils.saveChatted(uids);
                     }
 
                     @Override
