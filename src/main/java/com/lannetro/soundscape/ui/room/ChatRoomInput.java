@@ -197,7 +197,7 @@ public class ChatRoomInput {
             mEtContent.setOnEditorActionListener((v, actionId, event) -> {
                 // A hardware Enter press sends only on ACTION_DOWN, so one key press does not send
                 // twice.
-                if (actionId == android.R.id.input || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     handlerSendMsg();
                     return true;
                 }
@@ -234,7 +234,7 @@ public class ChatRoomInput {
                 boolean isLocalAt = false;
                 // The prefilled nickName prefix is cut off and reported as isLocalAt, e.g.
                 // nickName "@abc " and text "@abc hi" send (true, "hi").
-                if (!TextUtils.isEmpty(content) && content.startsWith(nickName)) {
+                if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(nickName) && content.startsWith(nickName)) {
 
                     isLocalAt = true;
                     content = content.substring(nickName.length());

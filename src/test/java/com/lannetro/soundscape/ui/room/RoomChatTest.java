@@ -6,9 +6,11 @@ import android.view.View;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetro.soundscape.R;
@@ -18,6 +20,7 @@ import com.lannetro.soundscape.ui.room.roomutil.DanMuModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,6 +33,7 @@ import pl.droidsonroids.gif.GifDrawable;
 
 import static android.os.Looper.getMainLooper;
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +67,19 @@ public class RoomChatTest {
         await(() -> ReflectionHelpers.<List<DanMuModel>>getField(danmu, "models").stream().anyMatch(m -> "喇叭弹幕".contentEquals(m.text)));
         assertTrue(TestSession.post("/ucenter/user/getUserOtherInfo", "uid=" + me).toString().contains("\"trumpet_num\":\"0\""));
         RoomMicTest.close(room);
+    }
+
+    @Test
+    public void keyboardSendKeySendsTheText() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] sent = new String[1];
+        ChatRoomInput.ChatRoomInputDialog d = new ChatRoomInput.ChatRoomInputDialog().setMsgOkListener((content, type) -> (sent[0] = content) != null);
+        d.show(host.getSupportFragmentManager());
+        shadowOf(getMainLooper()).idle();
+        EditText input = d.getDialog().findViewById(R.id.et_common_input);
+        input.setText("键盘发送");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("键盘发送", sent[0]);
     }
 
     @Test
