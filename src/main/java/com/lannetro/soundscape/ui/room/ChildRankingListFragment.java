@@ -246,6 +246,9 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                 list.add(roomRankDTO);
             }
             mAdapter.setNewData(list);
+            clearPodiumSlot(mBinding.civHeadNo1, mBinding.tvMoneyNo1, mBinding.tvUserNameNo1, mBinding.tvItemRoomWealthNo1, mBinding.ivRankingListNo1);
+            clearPodiumSlot(mBinding.civHeadNo2, mBinding.tvMoneyNo2, mBinding.tvUserNameNo2, mBinding.tvItemRoomWealthNo2, mBinding.ivRankingListNo2);
+            clearPodiumSlot(mBinding.civHeadNo3, mBinding.tvMoneyNo3, mBinding.tvUserNameNo3, mBinding.tvItemRoomWealthNo3, mBinding.ivRankingListNo3);
             initData();
         });
     }
@@ -303,6 +306,14 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                 mBinding.srl.setEnableLoadMore(false);
             }
         }
+    }
+
+    private void clearPodiumSlot(CircleImageView head, TextView money, TextView name, TextView wealth, ImageView slot) {
+        Glide.with(this).clear(head);
+        money.setText("");
+        name.setText("");
+        wealth.setVisibility(View.INVISIBLE);
+        slot.setOnClickListener(null);
     }
 
     /**
