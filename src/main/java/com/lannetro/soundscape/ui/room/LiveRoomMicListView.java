@@ -180,6 +180,8 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
     private Set<String> gamePlayerUids = new HashSet<>();
     private boolean gameHostRowMode = false;
     private GamecodeEntity pendingGamePlayerState;
+    private GridItemDecoration mGridItemDecoration;
+    private ViewTreeObserver.OnGlobalLayoutListener mMicPosListener;
     
     public void setGameDialogCallback(GameDialogCallback callback) {
         this.gameDialogCallback = callback;
@@ -776,6 +778,10 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
         ((SimpleItemAnimator) rvList.getItemAnimator()).setSupportsChangeAnimations(false);
         rvList.setAnimation(null);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(spanCount, 18, 0);
+        if (mGridItemDecoration != null) {
+            rvList.removeItemDecoration(mGridItemDecoration);
+        }
+        mGridItemDecoration = gridItemDecoration;
         rvList.addItemDecoration(gridItemDecoration);
         mLiveRoomMicAdapter = new LiveRoomMicAdapter(getContext(),roomType);
         rvList.setAdapter(mLiveRoomMicAdapter);
@@ -2416,6 +2422,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_INFORM_ACTIVITY_LOAD_BG, true);
             showBeckoningUI(false);
             anchorViewWidgetParams.rightMargin = 0;
+            anchorViewWidgetParams.leftMargin = 0;
             anchorViewWidgetParams.gravity = Gravity.CENTER;
         } else {//心动结算模式
             anchorViewWidgetParams.gravity = Gravity.LEFT;
@@ -2996,19 +3003,25 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
 
     /**
      * Slot [0][0] is zeroed first so that hasInvalidPos reports true and the next layout pass
-     * captures every position again. The listener stays registered across layout passes until no
-     * slot holds a zero coordinate. An avatar sitting exactly at x or y 0 counts as missing.
+     * captures every position again. The listener stays registered across layout passes until the
+     * host slot and the slots of the current seats hold no zero coordinate, and a new call replaces
+     * the previous listener. An avatar sitting exactly at x or y 0 counts as missing.
      */
     public void addWatchMicPosXy() {
         resetPos(micPosXys);
         if (rvList != null && anchorViewWidget != null && anchorViewWidget.civHead != null) {
-            rvList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (mMicPosListener != null) {
+                rvList.getViewTreeObserver().removeOnGlobalLayoutListener(mMicPosListener);
+            }
+            mMicPosListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    boolean ret = LiveRoomMicListView.this.hasInvalidPos(micPosXys);
+                    int seatCount = mLiveRoomMicAdapter != null ? mLiveRoomMicAdapter.getItemCount() : 0;
+                    boolean ret = seatCount == 0 || LiveRoomMicListView.this.hasInvalidPos(micPosXys, seatCount + 1);
                     if (!ret) {
-                        // Removed once all nine slots hold non-zero values. The rest of this pass
-                        // still runs with ret false, which writes nothing.
+                        // Removed once the host slot and the current seat slots hold non-zero
+                        // values. The rest of this pass still runs with ret false, which writes
+                        // nothing.
                         rvList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                     if (ret) {
@@ -3032,13 +3045,14 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
                     }
 
                 }
-            });
+            };
+            rvList.getViewTreeObserver().addOnGlobalLayoutListener(mMicPosListener);
         }
     }
 
-    private boolean hasInvalidPos(int[][] pos) {
-        for (int[] aPos : pos) {
-            if (aPos[0] == 0 || aPos[1] == 0) {
+    private boolean hasInvalidPos(int[][] pos, int count) {
+        for (int i = 0; i < Math.min(count, pos.length); i++) {
+            if (pos[i][0] == 0 || pos[i][1] == 0) {
                 return true;
             }
         }
