@@ -104,9 +104,15 @@ private LinearLayout ll_no_data;
         LiveBus.getDefault().<List>absSubscribe(RoomEventUtil.USER_UI_RED_PACKEG_LOG, List.class).observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
-               // A null list shows the empty view and leaves the rows as they were.
+               // A null list shows the empty view, rolls back a load-more's page, ends both
+               // gestures and leaves the rows as they were.
                if(list==null){
                    ll_no_data.setVisibility(View.VISIBLE);
+                   if(page !=0) {
+                       page--;
+                   }
+                   srlRecommended.finishRefresh();
+                   srlRecommended.finishLoadMore();
                    return;
                }
                 if(list.size() >0){
@@ -125,6 +131,7 @@ private LinearLayout ll_no_data;
                         page--;
                         srlRecommended.setEnableLoadMore(false);
                     }else{
+                        redEnvelopeRocordingAdapter.setNewData(list);
                         ll_no_data.setVisibility(View.VISIBLE);
                     }
                 }
