@@ -103,9 +103,15 @@ private RecyclerView recy;
         LiveBus.getDefault().<List>absSubscribe(RoomEventUtil.SEND_UI_RED_PACKEG_LOG, List.class).observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
-               // A null list only shows the empty view and leaves the current rows.
+               // A null list shows the empty view, rolls back a load-more's page, ends both
+               // gestures and leaves the current rows.
                if(list==null){
                    ll_no_data.setVisibility(View.VISIBLE);
+                   if(page !=0) {
+                       page--;
+                   }
+                   srlRecommended.finishRefresh();
+                   srlRecommended.finishLoadMore();
                    return;
                }
                 if(list.size() >0){
@@ -124,6 +130,7 @@ private RecyclerView recy;
                         page--;
                         srlRecommended.setEnableLoadMore(false);
                     }else{
+                        redEnvelopeRocordingAdapter.setNewData(list);
                         ll_no_data.setVisibility(View.VISIBLE);
                     }
                 }
