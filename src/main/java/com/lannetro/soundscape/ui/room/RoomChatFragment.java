@@ -708,7 +708,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 mBinding.icMgBglg.setVisibility(View.VISIBLE);
                 mBinding.imIdFlower.setVisibility(View.VISIBLE);
                 mBinding.flGiftCombo.setVisibility(View.VISIBLE);
-                mBinding.ringComboCountdown.setProgress(0f);
+                mBinding.ringComboCountdown.setProgress(100);
                 break;
             default:
                 break;
@@ -4950,6 +4950,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     }
 
     private void cleanupGameHostUi() {
+        if (mBinding.alphaVideoView != null) {
+            mBinding.alphaVideoView.releasePlayerController();
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -4964,6 +4967,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             liveRoomHelper2 = null;
         }
         if (liveRoomMicListView != null) {
+            liveRoomMicListView.destroy();
             mBinding.llLiveRoomContent.removeAllViews();
             liveRoomMicListView = null;
         }
@@ -5747,11 +5751,12 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     EnterMsgBodyEntity enterMsg = (EnterMsgBodyEntity) entity.msgbody;
                     // entryRoomMap holds one timestamp in milliseconds per uid. A repeat within
                     // 2000 ms is not posted and resets that uid's timestamp. A repeat after more
-                    // than 2000 ms is posted and leaves the timestamp unchanged. mHasAddMsg is set
+                    // than 2000 ms is posted and refreshes the timestamp. mHasAddMsg is set
                     // even when the entry is not posted.
                     if (entryRoomMap.containsKey(entity.getMsghead().getUid())) {
                         Long entryTime = entryRoomMap.get(entity.getMsghead().getUid());
                         if (TimeUtils.getNowMills() - entryTime > 2000) {//如果超过2s 再次进房
+                            entryRoomMap.put(entity.getMsghead().getUid(), TimeUtils.getNowMills());
                             postMessage(entity);
                             // This runs 15000 ms later on the handler, using the room info read
                             // when the message arrived. It sends only if a user is still logged
@@ -6637,7 +6642,6 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
                 if (value != null) {
                     value.setAllow_mic(msgbody.getAllow_mic());
-                    ((RoomRepository) mViewModel.mRepository).roomInfo.setValue(value);
                 }
                 socketAutoUpMic(msgbody);
                 break;
