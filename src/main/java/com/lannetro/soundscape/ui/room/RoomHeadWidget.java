@@ -684,7 +684,11 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
         }
         String hot = MicStatusManager.getInstance().getHostStatusEntity().getHotPrice();
         if (!TextUtils.isEmpty(hot)) {
-            roomInfoEntity.setHot_price(Long.parseLong(hot));
+            try {
+                roomInfoEntity.setHot_price(Long.parseLong(hot));
+            } catch (NumberFormatException e) {
+                LogUtils.e(TAG, "hot 解析失败: " + hot);
+            }
         }
         updateLiveTopic(MicStatusManager.getInstance().getHostStatusEntity().getTopicTilte());
         updateHeartUI(MicStatusManager.getInstance().getHostStatusEntity().getHotPrice());
@@ -750,8 +754,15 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
         if (TextUtils.isEmpty(heat)) {
             return;
         }
+        long hotPrice;
+        try {
+            hotPrice = Long.parseLong(heat);
+        } catch (NumberFormatException e) {
+            LogUtils.e(TAG, "heat 解析失败: " + heat);
+            return;
+        }
         MicStatusManager.getInstance().getHostStatusEntity().setHotPrice(heat);
-        String hotNums = RoomUtils.getHotConversion1(Long.parseLong(heat));
+        String hotNums = RoomUtils.getHotConversion1(hotPrice);
         setRoomHot(hotNums);
     }
 
