@@ -24,6 +24,7 @@ import io.agora.rtc.video.BeautyOptions;
 import io.agora.rtc.video.VideoCanvas;
 
 import java.util.ArrayList;
+import java.util.concurrent.Future;
 
 /**
  * 功能描述：声网引擎管理器
@@ -45,6 +46,7 @@ public class AgoraManager {
     private final ArrayList<IClientRoleListener> roleListenerList = new ArrayList<>();
     private final ArrayList<LiveTranscoding.TranscodingUser> mUserList = new ArrayList<>(1);
     private boolean isLeaveChannel = false;
+    private volatile Future<?> mDestroyTask;
 
 
     /**
@@ -85,6 +87,7 @@ public class AgoraManager {
         // Set the handler before calling init, or a failure here reports nothing before the
         // rethrow.
         try {
+            if (mDestroyTask != null) mDestroyTask.get();
             RtcEngineConfig config = new RtcEngineConfig();
             config.mAppId = context.getResources().getString(R.string.private_app_id);
             // Every engine callback goes through mRtcEventHandler, which forwards to whatever
@@ -184,6 +187,7 @@ public class AgoraManager {
         LogUtils.d("Agora JoinChannel optionalUid = "+optionalUid);
         int error = mRtcEngine.joinChannel(token, rid, "agorn", optionalUid);
         LogUtils.d("joinChannel:error= " + error);
+        if (error >= 0) isLeaveChannel = false;
         // A negative return from the engine is reported to the handler as code 2; a rejection
         // reported later arrives through the callbacks instead.
         if (error < 0 && mHandlerListener != null)
@@ -196,7 +200,7 @@ public class AgoraManager {
     public void switchChannel(String token, String rid, int optionalUid) {
         if (null == mRtcEngine) return;
         // This calls the engine directly, so unlike leaveChannel() it keeps queued role listeners
-        // and leaves isLeaveChannel unchanged.
+        // and does not set isLeaveChannel.
         mRtcEngine.leaveChannel();
         joinChannel(token, rid, optionalUid);
     }
@@ -292,7 +296,7 @@ public class AgoraManager {
         LogUtils.d("设置聊天角色 : bo======" + bo);
         // A non-null listener replaces the whole queue. A null one leaves the queue as it was but
         // still clears mClientRoleListener.
-        if (roleListener != null) {
+        if (roleListener != null) synchronized (roleListenerList) {
             roleListenerList.clear();
             roleListenerList.add(roleListener);
         }
@@ -328,9 +332,10 @@ public class AgoraManager {
         if (null == mRtcEngine) return;
         // 1 is the broadcaster role, per the inline comment.
         int error = mRtcEngine.setClientRole(1);//设置为主播
-        // The passed listener hears the raw return value at once, whether it succeeded or failed.
-        if (null != callResultImp) callResultImp.onCallResult(error);//回调
-        if (error < 0) {
+        // The passed listener hears a successful return value at once; a failure reaches it through
+        // the queue.
+        if (null != callResultImp && error >= 0) callResultImp.onCallResult(error);//回调
+        if (error < 0) synchronized (roleListenerList) {
             // On failure every queued listener gets the error and the queue is emptied; with none
             // queued the handler gets code 3.
             if (!roleListenerList.isEmpty()) {
@@ -358,7 +363,7 @@ public class AgoraManager {
         // Unlike the broadcaster path, no immediate result goes to callResultImp; it hears about a
         // failure only through the queue.
         int error = mRtcEngine.setClientRole(2);
-        if (error < 0) {
+        if (error < 0) synchronized (roleListenerList) {
             if (!roleListenerList.isEmpty()) {
                 for (IClientRoleListener roleListener : roleListenerList) {
                     roleListener.onCallResult(error);
@@ -393,10 +398,10 @@ public class AgoraManager {
      **/
     public void leaveChannel() {
         // The queue is cleared even when there is no engine.
-        roleListenerList.clear();
+        synchronized (roleListenerList) { roleListenerList.clear(); }
         if (null != mRtcEngine) {
             mRtcEngine.leaveChannel();
-            // Once set, this flag stays true; nothing in this class sets it back to false.
+            // Set back to false once joinChannel is accepted by the engine.
             isLeaveChannel = true;
         }
     }
@@ -538,7 +543,7 @@ public class AgoraManager {
         }
         // The engine is destroyed on a single-thread pool, off the caller's thread; repeated
         // destroy calls run one after another.
-        ThreadUtils.getSinglePool().execute(new Runnable() {
+        mDestroyTask = ThreadUtils.getSinglePool().submit(new Runnable() {
             @Override
             public void run() {
                 RtcEngine.destroy();
@@ -659,13 +664,15 @@ public class AgoraManager {
             // receiving every later role change until setClientRole replaces it.
             if (mClientRoleListener != null) {
                 mClientRoleListener.onClientRoleChanged(oldRole, newRole);
-            } else if (!roleListenerList.isEmpty()) {
-                for (IClientRoleListener roleListener : roleListenerList) {
-                    roleListener.onClientRoleChanged(oldRole, newRole);
+            } else synchronized (roleListenerList) {
+                if (!roleListenerList.isEmpty()) {
+                    for (IClientRoleListener roleListener : roleListenerList) {
+                        roleListener.onClientRoleChanged(oldRole, newRole);
+                    }
+                    roleListenerList.clear();
+                } else if (mHandlerListener != null) {
+                    mHandlerListener.onClientRoleChanged(oldRole, newRole);
                 }
-                roleListenerList.clear();
-            } else if (mHandlerListener != null) {
-                mHandlerListener.onClientRoleChanged(oldRole, newRole);
             }
         }
 
