@@ -17,10 +17,12 @@ public class FileUtil {
 
     public static String initializeLogFile(Context context) {
         File dir = null;
-        // Without usable external storage, dir stays null and the result is the bare file name as
-        // a relative path.
+        // Without usable external storage, the log folder is placed in the app's internal files
+        // directory.
         if (SDCardUtils.isSDCardEnableByEnvironment()) {
             dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), LOG_FOLDER_NAME);
+        } else {
+            dir = new File(context.getFilesDir(), LOG_FOLDER_NAME);
         }
         if (dir != null) {
             if (!dir.exists()) {
