@@ -32,7 +32,7 @@ object GiftDataSourceManager {
         if(MicStatusManager.getInstance().hostStatusEntity.hostOnline!=null){
             for (entity in onlineMicEntities) {
                 if(TextUtils.equals(entity.uid, MicStatusManager.getInstance().hostStatusEntity.hostOnline.uid)){
-                    onlineMicEntities.removeAt(0)
+                    onlineMicEntities.remove(entity)
                     break
                 }
             }
