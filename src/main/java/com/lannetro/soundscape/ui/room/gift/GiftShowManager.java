@@ -324,13 +324,14 @@ public class GiftShowManager {
             }
 
             // Up to 8 retries 150 ms apart, so an empty combo queue is waited on for about 1.2 s
-            // before the round ends. The counter is reset only when a 1004 arrives carrying a
-            // message.
+            // before the round ends. The counter is reset when a 1004 arrives carrying a
+            // message, or when the round ends here.
             if (getDoubuleHitMsgCount < 8) {
                 m.what = GET_DOUBLE_HIT_AGAIN;
                 mShowGiftHandler.sendMessageDelayed(m, 150);
                 getDoubuleHitMsgCount++;
             } else {
+                getDoubuleHitMsgCount = 0;
                 m.what = DOUBLE_HIT_END;
                 mShowGiftHandler.sendMessage(m);
             }
@@ -480,7 +481,7 @@ public class GiftShowManager {
                         public void onError() {
                             runOnUiThread(() -> boxPlaying = false);
                         }
-                    }, false);
+                    }, true);
                 }, ThreadUtils.getSinglePool()
             ).exceptionally(e -> {
                 //如果有异常
@@ -947,10 +948,13 @@ public class GiftShowManager {
 
             }, 500);
         }
-        // Runs 1000 ms after end, so after the 500 ms queue check above.
+        // Runs 1000 ms after end, so after the 500 ms queue check above, and is skipped when that
+        // check started the next box.
         if (end) {
             new Handler().postDelayed(() -> {
-                releaseSvgaResources();
+                if (!boxPlaying) {
+                    releaseSvgaResources();
+                }
             }, 1000);
 
         }
