@@ -340,8 +340,9 @@ public class LiveGiftMsgDispatcher {
     }
 
     private void sendMsgToMainThread(BaseMsgBodyEntity dataEntity, int what, String key) {
-        if (mShowGiftHandler != null) {
-            Message msg = mShowGiftHandler.obtainMessage();
+        Handler showGiftHandler = mShowGiftHandler;
+        if (showGiftHandler != null) {
+            Message msg = showGiftHandler.obtainMessage();
             msg.what = what;
             msg.obj = dataEntity;
             // With no entity, the key travels in the Bundle so the receiver can tell which group
@@ -351,7 +352,7 @@ public class LiveGiftMsgDispatcher {
                 bundle.putString("key", key);
                 msg.setData(bundle);
             }
-            mShowGiftHandler.sendMessage(msg);
+            showGiftHandler.sendMessage(msg);
         }
     }
 
