@@ -41,10 +41,8 @@ public class LiveGiftPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position,@NonNull Object object) {
-        // Guards against positions that no longer exist after setViews installs a shorter list.
-        if(position < views.size()) {
-            container.removeView(views.get(position));
-        }
+        // Removes the given page object, which may come from a list replaced by setViews.
+        container.removeView((View) object);
     }
 
     @NonNull
