@@ -108,7 +108,7 @@ public abstract class AbstractDebugPerActivity extends BaseActivity implements E
                     .setRationale("为保证当前应用的正常运行，请到设置-应用权限中打开应用所需的【存储及设备信息】权限")
                     .build()
                     .show();
-        } else {
+        } else if (!isFinish) {
             appPermissionTask();
         }
 
