@@ -241,10 +241,16 @@ public class RecommendMusicFragment extends AbsLifecycleFragment<MusicViewModel>
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any edit drops search mode. Emptying the box reloads the first page of
+                // Any edit drops search mode; editing a searched keyword turns load-more off until
+                // it is submitted or cleared. Emptying the box reloads the first page of
                 // recommendations.
+                if (isSearch) {
+                    srlMusic.setEnableLoadMore(false);
+                }
                 isSearch = false;
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+                    isRefresh = true;
+                    srlMusic.setEnableLoadMore(true);
                     mViewModel.getRecommendMusicList(true);
                 }
             }
@@ -263,6 +269,8 @@ public class RecommendMusicFragment extends AbsLifecycleFragment<MusicViewModel>
                         return true;
                     }
                     isSearch = true;
+                    isRefresh = true;
+                    srlMusic.setEnableLoadMore(true);
                     mViewModel.searchMusic(true, keyword);
                     //防止下拉刷新后会在搜索空数据时加载原有的音乐列表
                     mAdapter.getData().clear();
