@@ -25,8 +25,8 @@ public class RoomLiveMusicDBManager {
         if (sInstance == null) {
             synchronized (RoomLiveMusicDBManager.class) {
                 if (sInstance == null) {
-                    // Only the first caller's context is kept; context arguments on later calls
-                    // are ignored.
+                    // Only the first caller's application context is kept; context arguments on
+                    // later calls are ignored.
                     sInstance = new RoomLiveMusicDBManager(context);
                 }
             }
@@ -35,7 +35,7 @@ public class RoomLiveMusicDBManager {
     }
 
     private RoomLiveMusicDBManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         mDaoMaster = new DaoMaster(getWritableDatabase());
         mDaoSession = mDaoMaster.newSession();
         musicDao = mDaoSession.getMusicEntityDao();

@@ -24,7 +24,7 @@ public class RoomLiveMusicDBManager {
 
     /**
      * Double-checked locking. volatile ensures other threads see a fully built instance. Only the
-     * first caller's context is ever kept.
+     * first caller's application context is ever kept.
      */
     public static RoomLiveMusicDBManager getInstance(Context context) {
         if (sInstance == null) {
@@ -38,7 +38,7 @@ public class RoomLiveMusicDBManager {
     }
 
     private RoomLiveMusicDBManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         mDaoMaster = new DaoMaster(getWritableDatabase());
         mDaoSession = mDaoMaster.newSession();
         musicDao = mDaoSession.getMusicEntityDao();
