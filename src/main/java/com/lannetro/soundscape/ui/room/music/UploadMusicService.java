@@ -102,6 +102,7 @@ public class UploadMusicService extends Service {
                         ToastUtil.showToast(err);
                         musicEntity.setUploadState(3);
                         RoomLiveMusicDBManager.getInstance(UploadMusicService.this).replaceOrInsertMusic(musicEntity);
+                        LiveBus.getDefault().absPostEvent(MusicContants.UPLOAD_MUSIC_STATE_CHANGE,musicEntity);
                         uploadCount--;
                         if (uploadCount<=0){
                             UploadMusicService.this.stopSelf();
