@@ -94,6 +94,7 @@ public class ARedEnvelopeDialogAdapter extends BaseQuickAdapter<ARedEnvelopeDial
             tvCount.setTextColor(Color.parseColor("#C07E19"));
             clItemBg.setBackgroundResource(R.mipmap.dialog_red_envelop_list_item_normal);
             ImageLoader.getInstance().loadLocal(mContext, R.mipmap.item_btn_rob_red_envelop_normal, ivRobRedEnvelop);
+            ivRobRedEnvelop.setBackgroundResource(R.mipmap.item_btn_rob_red_envelop_normal);
         }
         // Registered as a child click, so taps on the grab button reach the owner's
         // item-child-click listener rather than the row click.
