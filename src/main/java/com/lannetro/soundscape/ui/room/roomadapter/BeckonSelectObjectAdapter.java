@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -189,13 +190,14 @@ public class BeckonSelectObjectAdapter extends BaseQuickAdapter<OnlineMicEntity,
         }
         // An empty nickname shows the "not seated" placeholder.
         tvName.setText(!TextUtils.isEmpty(item.getNickname()) ? item.getNickname() : "未上座");
-        // An empty uid means an empty seat. The number is hidden but still takes space, and no
-        // head image is loaded.
+        // An empty uid means an empty seat. The number is hidden but still takes space, and the
+        // head image is cleared.
         if (!TextUtils.isEmpty(item.getUid())) {
             tvNum.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadCircle(mContext, item.getHeadimage(), ivHead);
         } else {
             tvNum.setVisibility(View.INVISIBLE);
+            Glide.with(mContext).clear(ivHead);
         }
     }
 }
