@@ -84,6 +84,7 @@ public class HostFansListAdapter extends RecyclerView.Adapter {
         ImageLoader.getInstance().loadCircle(mContext, "", itemHolder.iv_headimg);
         itemHolder.tv_nick_name.setText("虚位以待");
         itemHolder.tv_intimacy_value.setText("0");
+        itemHolder.iv_headimg.setOnClickListener(null);
         itemHolder.cfiv.setVisibility(View.GONE);
         if (position == 0) {
             itemHolder.tv_rank.setVisibility(View.INVISIBLE);
@@ -134,7 +135,7 @@ public class HostFansListAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(hostFansEntity.getFans_uid())) {
-                            CcProxy.startOtherUserInfo2(mHostFansList.get(position).getFans_uid(), 0, 1);
+                            CcProxy.startOtherUserInfo2(hostFansEntity.getFans_uid(), 0, 1);
                         }
                     }
                 });
