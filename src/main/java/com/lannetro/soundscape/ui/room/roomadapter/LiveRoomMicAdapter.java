@@ -1196,7 +1196,7 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
             // When both sides have a hot price, moving a side's hat holder to the other side
             // clears that side's holder.
             if (LiveRoomGrabHatHelper.getLeftHotPrice() > 0 && LiveRoomGrabHatHelper.getRightHotPrice() > 0) {
-                if (mode == TYPE_LEFT_TO_RIGHT && TextUtils.equals(uid, String.valueOf(mGrapHatInfo.getUpMaxUid()))) {
+                if (mode == TYPE_LEFT_TO_RIGHT && mGrapHatInfo != null && TextUtils.equals(uid, String.valueOf(mGrapHatInfo.getUpMaxUid()))) {
                     if (mGrapHatInfo != null) {
                         mGrapHatInfo.setUpMaxHatLevel(0);
                         mGrapHatInfo.setUpMaxHatGrade(0);
@@ -1205,7 +1205,7 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
                         mGrapHatInfo.setUpMaxNickname("");
                         mGrapHatInfo.setUpMaxHeadImage("");
                     }
-                } else if (mode == TYPE_RIGHT_TO_LEFT && TextUtils.equals(uid, String.valueOf(mGrapHatInfo.getDownMaxUid()))) {
+                } else if (mode == TYPE_RIGHT_TO_LEFT && mGrapHatInfo != null && TextUtils.equals(uid, String.valueOf(mGrapHatInfo.getDownMaxUid()))) {
                     if (mGrapHatInfo != null) {
                         mGrapHatInfo.setDownMaxHatLevel(0);
                         mGrapHatInfo.setDownMaxHatGrade(0);
