@@ -64,6 +64,8 @@ public class MicManagerAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVie
 
         if (item.getStealth() == 1) {
             baseViewHolder.setText(R.id.tv_nick_name, "神秘人");
+            tvNickName.setTextColor(mContext.getResources().getColor(R.color.white));
+            ivMicClose.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadLocalCircle(mContext, R.mipmap.icon_head_image_shenmiren, ivHead);
         } else {
             if (!TextUtils.isEmpty(item.getHeadimage())) {
