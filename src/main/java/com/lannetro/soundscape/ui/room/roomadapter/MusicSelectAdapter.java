@@ -38,9 +38,13 @@ public class MusicSelectAdapter extends BaseQuickAdapter<MusicEntity, BaseViewHo
         ImageView ivDelete = baseViewHolder.getView(R.id.iv_delete);
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvMusicName.setText(item.getTitle().trim());
+        } else {
+            tvMusicName.setText("");
         }
         if (!TextUtils.isEmpty(item.getArtist())) {
             tvMusicAuthor.setText(item.getArtist().trim());
+        } else {
+            tvMusicAuthor.setText("");
         }
         int position = baseViewHolder.getAdapterPosition();
         // Numbering is shown 1-based: position 0 shows "1".
