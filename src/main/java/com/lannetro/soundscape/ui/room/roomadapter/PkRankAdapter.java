@@ -31,6 +31,7 @@ public class PkRankAdapter extends BaseQuickAdapter<ScuffleUpdateBodyEntity.Rank
             ivRank.setVisibility(View.VISIBLE);
         }else {
             tvRank.setVisibility(View.VISIBLE);
+            tvRank.setText(String.valueOf(item.rank));
             ivRank.setVisibility(View.INVISIBLE);
         }
         // Only ranks 1 to 3 have a medal picture; other ranks leave the image hidden.
