@@ -82,10 +82,17 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingListItemEntity.R
         // 设置背景资源
         cl.setBackgroundResource(imageArray[layoutPosition % imageArray.length]);
 
-        // Rows with no nickname stop here: only the money icon and background are updated, and the
-        // level label is hidden.
+        // Rows with no nickname stop here as empty placeholders: the money icon and background are
+        // updated, and the level label, avatar, frame, name, amount and click are cleared.
         if (TextUtils.isEmpty(item.getNickname())) {
             tv_label_lv.setVisibility(View.GONE);
+            tvHint.setVisibility(View.INVISIBLE);
+            tvMoney.setText("");
+            Glide.with(mContext).load((String) null).into((CircleImageView) helper.getView(R.id.civ_room_ranking_list_head));
+            helper.getView(R.id.svga_frame).setVisibility(View.GONE);
+            helper.itemView.setTag(null);
+            helper.setText(R.id.tv_nike_name, "");
+            cl.setOnClickListener(null);
             return;
         } else {
             tv_label_lv.setVisibility(View.VISIBLE);
