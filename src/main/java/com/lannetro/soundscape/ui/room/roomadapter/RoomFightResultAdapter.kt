@@ -1,5 +1,6 @@
 package com.lannetro.soundscape.ui.room.roomadapter
 
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,9 @@ class RoomFightResultAdapter(
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val binding: ItemRoomFightResultBinding) : BaseViewHolder(binding.root)
+    inner class ViewHolder(val binding: ItemRoomFightResultBinding) : BaseViewHolder(binding.root) {
+        val defaultLcBackground: Drawable? = binding.lc.background
+    }
 
     override fun convert(helper: ViewHolder, item: RoomFightResultBodyEntity.Result) {
         val binding = helper.binding
@@ -60,6 +63,7 @@ class RoomFightResultAdapter(
         } else {
             binding.rankTv.visibility = View.VISIBLE
             binding.rankImg.visibility = View.INVISIBLE
+            binding.lc.background = helper.defaultLcBackground
             binding.rankTv.text = item.rank.toString()
         }
         binding.nickName.text = item.nickname
