@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -229,6 +231,28 @@ public class LiveBus {
 
     public Observable absSubscribe(String key){
         return LiveEventBus.get(key);
+    }
+
+    /**
+     * Observes like observable.observe(owner, observer), until the owner is destroyed, but the
+     * returned Runnable removes the observer earlier. LiveEventBus registers an observe(owner, ...)
+     * observer through a wrapper of its own, so removeObserver with the same observer misses it.
+     */
+    public <T> Runnable absObserve(Observable<T> observable, LifecycleOwner owner, Observer<T> observer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return () -> { }; // observe(owner, ...) ignores it too
+        }
+        LifecycleEventObserver onDestroy = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                observable.removeObserver(observer);
+            }
+        };
+        observable.observeForever(observer);
+        owner.getLifecycle().addObserver(onDestroy);
+        return () -> {
+            owner.getLifecycle().removeObserver(onDestroy);
+            observable.removeObserver(observer);
+        };
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,17 +45,33 @@ public class ARedEnvelopeDialog extends BaseCommonDialog {
 
     private RoomViewModel roomViewModel;
 
+    private final Observer<Boolean> newRedPackObserver = refreshEvent -> initDatas();
+    private Runnable removeNewRedPackObserver;
+
     /**
-     * Lists the room's lucky bags. The refresh subscription is made here in the constructor, so it
-     * exists before the dialog is shown.
+     * Lists the room's lucky bags. The refresh subscription is made in onStart and removed in
+     * onStop, so it lasts while the dialog shows.
      */
     public ARedEnvelopeDialog(Activity activity, int rid, RoomViewModel roomViewModel) {
         super(activity);
         this.mActivity = activity;
         this.rid = rid;
         this.roomViewModel = roomViewModel;
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         dataObserver(mActivity);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (removeNewRedPackObserver != null) {
+            removeNewRedPackObserver.run();
+            removeNewRedPackObserver = null;
+        }
     }
 
     @Override
@@ -136,14 +153,14 @@ public class ARedEnvelopeDialog extends BaseCommonDialog {
 
 
     /**
-     * Tied to the activity's lifecycle owner rather than the dialog's. Each new-bag event reloads
+     * Tied to the activity's lifecycle owner, and removed in onStop. Each new-bag event reloads
      * the list. With no owner, no refresh is subscribed.
      */
     protected void dataObserver(Activity mActivity) {
         LifecycleOwner lifecycleOwner = AppUtils.getLifecycleOwner(mActivity);
         if (lifecycleOwner != null) {
-            LiveBus.getDefault().absSubscribe(RoomEventUtil.ROOM_EVENT_UI_NEW_RED_PACK, Boolean.class).observe(lifecycleOwner,
-                    (refreshEvent) -> initDatas()
+            removeNewRedPackObserver = LiveBus.getDefault().absObserve(LiveBus.getDefault().absSubscribe(RoomEventUtil.ROOM_EVENT_UI_NEW_RED_PACK, Boolean.class), lifecycleOwner,
+                    newRedPackObserver
             );
         }
     }
