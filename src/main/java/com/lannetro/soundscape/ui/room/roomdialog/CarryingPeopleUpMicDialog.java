@@ -139,6 +139,8 @@ public class CarryingPeopleUpMicDialog {
                                 // page goes to updateUserList and turns load-more off.
                                 if (mPage == 0 && (onLineUserInfoEntity.getList() == null
                                         || onLineUserInfoEntity.getList().isEmpty())) { //空数据
+                                    mAdapter.setNewData(null);
+                                    mSmartRefreshLayout.finishRefresh();
                                     setEmptyView(mAdapter, mRvList, "暂无可抱用户", 0);
                                 } else { //非空数据
                                     updateUserList(onLineUserInfoEntity.getList());
@@ -159,11 +161,13 @@ public class CarryingPeopleUpMicDialog {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.setEnableLoadMore(true);
             } else {
-                mAdapter.addData(list);
+                if (list != null) {
+                    mAdapter.addData(list);
+                }
                 mSmartRefreshLayout.finishLoadMore();
 
                 // 更新加载更多状态
-                if (list.size() < PAGE_SIZE) {
+                if (list == null || list.size() < PAGE_SIZE) {
                     mSmartRefreshLayout.setEnableLoadMore(false);
                 }
             }
