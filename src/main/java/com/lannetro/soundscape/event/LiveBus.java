@@ -14,6 +14,8 @@ import androidx.lifecycle.Observer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -166,6 +168,8 @@ public class LiveBus {
         private boolean isFirstSubscribe;
         // Only a value already set is replayed on registration; without one there is nothing to skip.
         private boolean hasValue;
+        // The wrapper each observer was registered with, so that removeObserver finds it.
+        private final Map<Observer<? super T>, Observer<? super T>> wrappers = new HashMap<>();
 
         LiveBusData(boolean isFirstSubscribe) {
             this.isFirstSubscribe = isFirstSubscribe;
@@ -173,7 +177,22 @@ public class LiveBus {
 
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            super.observe(owner, new ObserverWrapper<>(observer, isFirstSubscribe || !hasValue));
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                return; // LiveData ignores it too; no wrapper is kept
+            }
+            Observer<? super T> wrapper = new ObserverWrapper<>(observer, isFirstSubscribe || !hasValue);
+            wrappers.put(observer, wrapper);
+            super.observe(owner, wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            Observer<? super T> wrapper = wrappers.remove(observer);
+            if (wrapper == null) {
+                // The owner's destruction removes the wrapper itself.
+                wrappers.values().remove(observer);
+            }
+            super.removeObserver(wrapper != null ? wrapper : observer);
         }
 
         @Override

@@ -59,6 +59,8 @@ public class FansPartInfoDialog extends BaseCommonDialog {
     private CircleImageView img_fans1, img_fans2, img_fans3;
     private ConstraintLayout cl1,cl2;
     private LinearLayout ll2;
+    private Observer<AnchorFansGroupInfoEntity> fansInfoObserver;
+    private Observer<Boolean> joinFansObserver;
     /**
      * The Activity is kept separately so isContextValid() can check whether it is destroyed or
      * finishing before anything is shown or updated.
@@ -262,6 +264,14 @@ public class FansPartInfoDialog extends BaseCommonDialog {
             Log.e("FansPartInfoDialog", "Dismiss error", e);
         } finally {
             // 5. 释放引用
+            if (fansInfoObserver != null) {
+                LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_ANCHORFANSGROUPINFO, AnchorFansGroupInfoEntity.class).removeObserver(fansInfoObserver);
+                fansInfoObserver = null;
+            }
+            if (joinFansObserver != null) {
+                LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_JOIN_FANS_CHOSSE, Boolean.class).removeObserver(joinFansObserver);
+                joinFansObserver = null;
+            }
             mActivity = null;
             roomViewModel = null;
         }
@@ -281,9 +291,9 @@ public class FansPartInfoDialog extends BaseCommonDialog {
         // never received.
         LifecycleOwner lifecycleOwner = AppUtils.getLifecycleOwner(activity);
         if (lifecycleOwner != null) {
-            // Observers follow the Activity's lifecycle, not the dialog's, so they outlive
-            // dismissal. That is why each handler first checks isShowing().
-            LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_ANCHORFANSGROUPINFO, AnchorFansGroupInfoEntity.class).observe(lifecycleOwner, new Observer<AnchorFansGroupInfoEntity>() {
+            // Observers follow the Activity's lifecycle and are removed in dismiss(). Each
+            // handler still first checks isShowing().
+            LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_ANCHORFANSGROUPINFO, AnchorFansGroupInfoEntity.class).observe(lifecycleOwner, fansInfoObserver = new Observer<AnchorFansGroupInfoEntity>() {
                 @Override
                 public void onChanged(AnchorFansGroupInfoEntity s) {
                     if (!isShowing() ||!isContextValid()){
@@ -313,14 +323,13 @@ public class FansPartInfoDialog extends BaseCommonDialog {
                     }
 
                     // Avatar slots by list size: 1 fills slot 1 only, 2 fills slots 1–2, and 3
-                    // fills all three. A list of 4 or more reaches the else branch, so only slot 1
-                    // gets a fan image.
+                    // or more fills all three.
                     if (s.getAnchorFansGroupList().size() > 0) {
                         ImageLoader.getInstance().loadCircle(activity, s.getAnchorFansGroupList().get(0).getHeadimage(), img_fans1);
                         if (s.getAnchorFansGroupList().size() == 2) {
                             ImageLoader.getInstance().loadCircle(activity, s.getAnchorFansGroupList().get(1).getHeadimage(), img_fans2);
                             ImageLoader.getInstance().loadCircle(activity, "", img_fans3);
-                        } else if (s.getAnchorFansGroupList().size() == 3) {
+                        } else if (s.getAnchorFansGroupList().size() >= 3) {
                             ImageLoader.getInstance().loadCircle(activity, s.getAnchorFansGroupList().get(1).getHeadimage(), img_fans2);
                             ImageLoader.getInstance().loadCircle(activity, s.getAnchorFansGroupList().get(2).getHeadimage(), img_fans3);
                         } else {
@@ -338,7 +347,7 @@ public class FansPartInfoDialog extends BaseCommonDialog {
 
             // A true value re-requests the group info for the same uid, which refreshes this
             // dialog through the observer above.
-            LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_JOIN_FANS_CHOSSE, Boolean.class).observe(lifecycleOwner, new Observer<Boolean>() {
+            LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_JOIN_FANS_CHOSSE, Boolean.class).observe(lifecycleOwner, joinFansObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean b) {
                     if (!isShowing()) {
