@@ -516,7 +516,7 @@ public class ManagerDialog {
             if (liveRoomDetailsEntity != null) {
                 // Only the room's artist can see settings or notice. Everyone else gets both
                 // hidden.
-                if (TextUtils.equals(String.valueOf(liveRoomDetailsEntity.getArtist_uid()), AppMemContext.getUserEntiry().getUid())) {
+                if (AppMemContext.getUserEntiry() != null && TextUtils.equals(String.valueOf(liveRoomDetailsEntity.getArtist_uid()), AppMemContext.getUserEntiry().getUid())) {
                     // Role identities 5000, 4000 and 2500 get settings without notice. 3000 gets
                     // notice only when user_iden is 1. Any other identity leaves both as they
                     // were.
