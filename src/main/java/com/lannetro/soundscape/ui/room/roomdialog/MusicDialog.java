@@ -190,7 +190,7 @@ public class MusicDialog {
                                 AppMemContext.setPlayMusicStatus(0);
                                 musicBinder.stopMixing();
                                 ivPlayMiddleBt.setImageResource(R.mipmap.play_music_btn_middle);
-                            } else {
+                            } else if (startPosition >= 0) {
                                 currentPlayMusic = mAdapter.getData().get(startPosition);
                             }
                         }
@@ -204,6 +204,7 @@ public class MusicDialog {
 
                         if (isPlaying != 0 && currentPlayMusic != null) {
                             startPosition = mSelectMusicList.indexOf(currentPlayMusic);
+                            AppMemContext.setPlayPosition(startPosition);
                             mAdapter.inThePlay(startPosition);
                             if (mRvList.isAttachedToWindow() && startPosition >= 0)
                                 smoothMoveToPosition();
@@ -318,7 +319,7 @@ public class MusicDialog {
                             // read by index before the list is reloaded and found again by indexOf
                             // afterwards.
                             MusicEntity currentPlayMusic = null;
-                            if (isPlaying > 0) {
+                            if (isPlaying > 0 && startPosition >= 0) {
                                 currentPlayMusic = mAdapter.getData().get(startPosition);
                             }
                             mSelectMusicList.clear();
@@ -371,7 +372,8 @@ public class MusicDialog {
                             // The position is found by MusicEntity equality, not by reference to
                             // the adapter row.
                             startPosition = mSelectMusicList.indexOf(entity);
-                            mAdapter.getData().get(startPosition).setPlayStatus(true);
+                            if (startPosition >= 0)
+                                mAdapter.getData().get(startPosition).setPlayStatus(true);
                             mAdapter.inThePlay(startPosition);
                             if (mRvList.isAttachedToWindow() && startPosition >= 0)
                                 smoothMoveToPosition();
@@ -487,6 +489,9 @@ public class MusicDialog {
                 RoomLiveMusicDBManager.getInstance(getContext()).deleteFromMyMusicList(mSelectMusicList.get(startPosition));
                 mSelectMusicList.remove(startPosition);
                 mAdapter.notifyDataSetChanged();
+                musicBinder.musicListChange(mSelectMusicList);
+                if (startPosition >= mSelectMusicList.size())
+                    startPosition = mSelectMusicList.size() - 1;
             } else {
                 LogUtils.e("Builder", "nextMusicPlay: play ==" + url);
                 // The current track is stopped before startMixing only when it is actually
@@ -509,8 +514,8 @@ public class MusicDialog {
          * 上一首位置播放
          */
         private void OnMusicPlay() {
-            // Previous does not wrap. At index 0 it only shows a toast.
-            if (startPosition == 0) {
+            // Previous does not wrap. At index 0, or with no current row (-1), it only shows a toast.
+            if (startPosition <= 0) {
                 ToastUtil.showToast("已经是第一首");
                 return;
             }
@@ -779,19 +784,22 @@ public class MusicDialog {
                     //1 初始为停止状态  开始播放
                     ivPlayMiddleBt.setImageResource(R.mipmap.miusic_stop_paly);
                     mMusicPlayState = STARTMUSICPLAY;
-                    mAdapter.getData().get(startPosition).setPlayStatus(true);
+                    if (startPosition >= 0 && startPosition < mAdapter.getData().size())
+                        mAdapter.getData().get(startPosition).setPlayStatus(true);
                     selectPlayMode();
                 } else if (isPlaying == 1) {
                     //2 初始为播放状态  暂停播放
                     ivPlayMiddleBt.setImageResource(R.mipmap.play_music_btn_middle);
                     mMusicPlayState = PAUSEMUSICPLAY;
-                    mAdapter.getData().get(startPosition).setPlayStatus(false);
+                    if (startPosition >= 0)
+                        mAdapter.getData().get(startPosition).setPlayStatus(false);
                     selectPlayMode();
                 } else {
                     //3 初始为暂停状态  重新播放
                     mMusicPlayState = RESUMEMUSICPLAY;
                     ivPlayMiddleBt.setImageResource(R.mipmap.miusic_stop_paly);
-                    mAdapter.getData().get(startPosition).setPlayStatus(true);
+                    if (startPosition >= 0)
+                        mAdapter.getData().get(startPosition).setPlayStatus(true);
                     selectPlayMode();
                 }
 
@@ -816,7 +824,7 @@ public class MusicDialog {
 
         private void updatePlayStatus(int status) {
             //恢复用户当前的播放动画状态
-            if (ivPlayMiddleBt == null || mSelectMusicList.isEmpty() || mSelectMusicList.size() <= startPosition)
+            if (ivPlayMiddleBt == null || mSelectMusicList.isEmpty() || mSelectMusicList.size() <= startPosition || startPosition < 0)
                 return;
             if (status == 1) {
                 ivPlayMiddleBt.setImageResource(R.mipmap.miusic_stop_paly);
