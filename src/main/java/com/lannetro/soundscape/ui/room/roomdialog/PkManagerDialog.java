@@ -160,7 +160,8 @@ public class PkManagerDialog extends DialogFragment {
                 // Action id 6 is EditorInfo.IME_ACTION_DONE. This path only looks up the room and
                 // does not set isOnClick, so no invite follows automatically.
                 if (actionId == 6 ||
-                        (event != null && KeyEvent.KEYCODE_ENTER == event.getAction())) {
+                        (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                                && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (!TextUtils.isEmpty(etInputChatMsg.getText().toString())) {
                         roomViewModel.getRoomName(etInputChatMsg.getText().toString());
                     } else {
