@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivityTest;
 import com.lannetro.soundscape.ui.room.roomadapter.RoomChatRecyclerAdapter1;
 import com.lannetro.soundscape.ui.room.roombackactivity.BackImgAppyActivity;
@@ -91,6 +92,29 @@ public class ManagerDialogTest {
         org.robolectric.android.controller.ActivityController<BackImgAppyActivity> passed = org.robolectric.Robolectric.buildActivity(BackImgAppyActivity.class, review).setup();
         await(() -> text(passed.get().getWindow().getDecorView()).contains("已通过|") && text(passed.get().getWindow().getDecorView()).contains("审核时间:2")); // the time of the review
         passed.pause().stop().destroy();
+        ImagePicker.setPickSource(null);
+    }
+
+    @Test
+    public void aBackgroundIsUploadedOnceAfterTheDialogWasReopened() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002006");
+        sheet(room).findViewById(R.id.tv_dialog_room_manager_bg).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bg_background_check) != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.dismiss(); // the closed dialog must not upload as well
+        com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel vm = RoomExtrasTest.viewModel(room);
+        com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager.getInstance().setRoomBackgroundDialog(vm.mRid, vm.mRoomTitle, vm.mRoomDesc, vm); // as the sheet opens it
+        await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().findViewById(R.id.bg_background_check) != null);
+        pick();
+        androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recy);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        RoomExtrasTest.layout(list);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        String apply = "/room/roomBackImg/getBackImgApply", rid = "status=0&rid=" + UserInfoForHostDialogTest.rid;
+        await(() -> TestSession.post(apply, rid).toString().contains("/stub-upload/"));
+        Wait.until(() -> false, java.time.Duration.ZERO, 20); // time for a second upload
+        assertEquals(1, TestSession.post(apply, rid).getAsJsonObject("data").getAsJsonArray("list").size());
         ImagePicker.setPickSource(null);
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jeremyliao.liveeventbus.core.Observable;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
@@ -254,7 +255,7 @@ public final class RoomBackgroundDialog {
             // With no LifecycleOwner, no observer is registered, so the list, upload and bind
             // results never reach this dialog.
             if (lifecycleOwner == null) return;
-            LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_LIVE_GET_BACK_GROUND_LIST, RoomBgEntity.class).observe(lifecycleOwner, new Observer<RoomBgEntity>() {
+            observeUntilDismiss(LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_LIVE_GET_BACK_GROUND_LIST, RoomBgEntity.class), lifecycleOwner, new Observer<RoomBgEntity>() {
                 @Override
                 public void onChanged(RoomBgEntity data) {
                     if (data == null) {
@@ -284,14 +285,14 @@ public final class RoomBackgroundDialog {
                 }
             });
 
-            LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_ROOM_BACK_IMG_PATH, String.class).observe(lifecycleOwner, new Observer<String>() {
+            observeUntilDismiss(LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_ROOM_BACK_IMG_PATH, String.class), lifecycleOwner, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     selectedImagePath[0] = s;
                 }
 
             });
-            LiveBus.getDefault().absSubscribe(mRoomViewModel.getUploadRoomBackImgToken, BaseResponse.class).observe(lifecycleOwner, new Observer<BaseResponse>() {
+            observeUntilDismiss(LiveBus.getDefault().absSubscribe(mRoomViewModel.getUploadRoomBackImgToken, BaseResponse.class), lifecycleOwner, new Observer<BaseResponse>() {
                 @Override
                 public void onChanged(BaseResponse response) {
                     // Only code 200 moves on to compression. Any other code shows the server
@@ -356,7 +357,7 @@ public final class RoomBackgroundDialog {
                 }
 
             });
-            LiveBus.getDefault().absSubscribe(mRoomViewModel.uploadPhoto, String.class).observe(lifecycleOwner, new Observer<String>() {
+            observeUntilDismiss(LiveBus.getDefault().absSubscribe(mRoomViewModel.uploadPhoto, String.class), lifecycleOwner, new Observer<String>() {
 
                 @Override
                 public void onChanged(String from) {
@@ -376,7 +377,7 @@ public final class RoomBackgroundDialog {
 
                 }
             });
-            LiveBus.getDefault().absSubscribe(mRoomViewModel.getUploadCustomizeRoomBackImgNew, BaseResponse.class).observe(lifecycleOwner, new Observer<BaseResponse>() {
+            observeUntilDismiss(LiveBus.getDefault().absSubscribe(mRoomViewModel.getUploadCustomizeRoomBackImgNew, BaseResponse.class), lifecycleOwner, new Observer<BaseResponse>() {
 
                 @Override
                 public void onChanged(BaseResponse from) {
@@ -384,8 +385,8 @@ public final class RoomBackgroundDialog {
                     ToastUtil.showToast(from.getMessage());
                 }
             });
-            LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_SET_ROOM_BG_RESULT, BaseResponse.class)
-                    .observe(lifecycleOwner, new Observer<BaseResponse>() {
+            observeUntilDismiss(LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_SET_ROOM_BG_RESULT, BaseResponse.class),
+                    lifecycleOwner, new Observer<BaseResponse>() {
                         @Override
                         public void onChanged(BaseResponse uListEntity) {
                             // Game ids 2 and 3, and game id 1, each post their own reload event
@@ -422,6 +423,16 @@ public final class RoomBackgroundDialog {
                             }
                         }
                     });
+        }
+
+        private <T> void observeUntilDismiss(Observable<T> liveData, LifecycleOwner owner, Observer<T> observer) {
+            Runnable removeObserver = LiveBus.getDefault().absObserve(liveData, owner, observer);
+            addOnDismissListener(new BaseDialog.OnDismissListener() {
+                @Override
+                public void onDismiss(BaseDialog dialog) {
+                    removeObserver.run();
+                }
+            });
         }
 
         /**
