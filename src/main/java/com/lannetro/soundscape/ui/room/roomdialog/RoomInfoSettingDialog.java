@@ -318,10 +318,14 @@ public final class RoomInfoSettingDialog {
             if(cursor==null){
                 res = contentUri.getPath();
             }else{
-                cursor.moveToFirst();
-                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                res = cursor.getString(index);
-                cursor.close();
+                try {
+                    int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (cursor.moveToFirst() && index >= 0) {
+                        res = cursor.getString(index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
             return res;
         }
