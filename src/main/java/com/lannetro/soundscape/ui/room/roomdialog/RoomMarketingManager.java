@@ -90,7 +90,7 @@ public class RoomMarketingManager {
                 //点击加载弹窗
                 LoadingDialog.showDialog(mContext, "正在加载");
                 //1s后关闭弹窗
-                Handler handler = new Handler(Looper.getMainLooper());
+                Handler handler = mHandler;
                 handler.postDelayed(() -> {
                     LoadingDialog.dismissDialog();
                 }, 1000);
