@@ -120,6 +120,15 @@ public class RoomGiftTest {
         assertTrue(text(decor()), text(decor()).contains("恭喜你获得 " + balance(other) + " 钻石"));
     }
 
+    @Test
+    public void redPacketTypeSwitchesToTheFanClubsBag() throws Exception {
+        room("13900001841", "13900001842", 0);
+        room.findViewById(R.id.img_red_envelope).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SendRedEnvelopeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_fans_red_envelope).performClick();
+        assertEquals("粉丝团福袋", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_envelope_name)).getText().toString());
+    }
+
     private static View decor() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }

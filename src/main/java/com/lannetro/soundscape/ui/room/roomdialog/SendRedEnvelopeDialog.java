@@ -161,6 +161,7 @@ public class SendRedEnvelopeDialog extends BaseCommonDialog implements View.OnCl
         tv_fans_red_envelope = findViewById(R.id.tv_fans_red_envelope);
         if (tv_fans_red_envelope != null)
             tv_fans_red_envelope.setOnClickListener(this::onClick);
+        tv_red_envelope_name = findViewById(R.id.tv_red_envelope_name);
 
         //领取人数
         ll_name_user = findViewById(R.id.ll_name_user);
@@ -305,7 +306,8 @@ public class SendRedEnvelopeDialog extends BaseCommonDialog implements View.OnCl
      * 红包时间处理
      */
     private void setSendTimeStyle(boolean isNomor) {
-        setSendTimeVisibility(isNomor ? redPackConfigNormal.getTimes() : redPackConfigFans.getTimes());
+        RedPackConfigFaEntity config = isNomor ? redPackConfigNormal : redPackConfigFans;
+        setSendTimeVisibility(config == null ? null : config.getTimes());
     }
 
     /**
