@@ -72,7 +72,8 @@ final class RoomRoutes {
     static Map<String, Object> roleIn(Backend b, int rid, String uid) {
         Room r = b.rooms.get(rid);
         if (r == null) return new HashMap<>();
-        return Backend.map("is_manager", r.managers.contains(uid) ? 1 : 0, "is_banspeek", r.banned.contains(uid) ? 1 : 0);
+        return Backend.map("is_manager", r.managers.contains(uid) ? 1 : 0, "is_banspeek", r.banned.contains(uid) ? 1 : 0,
+                "is_fans_group_open", uid.equals(r.owner) ? 1 : 0); // the room's anchor has a fan club
     }
 
     static int onlineCount(Backend b, int rid) {

@@ -869,7 +869,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
         if(TextUtils.equals(String.format(String.valueOf(status)),"1")){
             img_fans.setVisibility(View.VISIBLE);
         }else {
-            img_fans.setVisibility(View.VISIBLE);
+            img_fans.setVisibility(View.GONE);
 
         }
 
