@@ -6,10 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.utils.LiveGroupManager;
+import com.lannetro.soundscape.utils.RoomEventUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.Backend;
 
@@ -81,6 +87,20 @@ public class RoomPkTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> dialog(R.id.leftName) != null);
         assertTrue(text(dialog(R.id.leftName).getWindow().getDecorView()).contains("|ID" + ra + "|30|"));
+    }
+
+    @Test
+    public void closingTheTeamWarResultKeepsTheSeats() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002405");
+        RecyclerView list = find(room.getWindow().getDecorView(), LiveRoomMicListView.class).findViewById(R.id.rv_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<?> seats = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int n = seats.size();
+        LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_TEAM_PK_WIN_RESULT, seats); // as the seats' view does when a team war ends
+        await(() -> dialog(R.id.pk_blue_num) != null);
+        dialog(R.id.pk_blue_num).dismiss();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(n, seats.size());
     }
 
     static Dialog dialog(int id) {

@@ -88,7 +88,7 @@ public class TeamObjectSelectDialog extends DialogFragment {
          */
         public Builder setMicListData(List<Object> list) {
             if (list != null) {
-                mOriginalListData = list;
+                mOriginalListData = new ArrayList<>(list);
 
                 // With no hat info the adapters keep whatever they held, and both score labels
                 // show "0".
