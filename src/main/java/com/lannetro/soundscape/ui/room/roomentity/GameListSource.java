@@ -56,7 +56,7 @@ public class GameListSource {
 
                     @Override
                     public void onSuccess(BaseResponse<List<GameInfoEntity>> t) {
-                        if (t.getCode() == 200 && t.getData().size() > 0) {
+                        if (t.getCode() == 200 && t.getData() != null && t.getData().size() > 0) {
                             LiveBus.getDefault().absPostEvent(enventKey, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(enventKey, null);
