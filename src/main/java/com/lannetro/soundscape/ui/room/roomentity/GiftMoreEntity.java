@@ -197,7 +197,8 @@ public class GiftMoreEntity extends BaseEntity {
     public int getSingleStreamNum() {
         if (group != null) {
             for (String key : group.keySet()) {
-                return streamerNum.get(key);
+                Integer num = streamerNum != null ? streamerNum.get(key) : null;
+                return num != null ? num : -1;
             }
         }
         return -1;
