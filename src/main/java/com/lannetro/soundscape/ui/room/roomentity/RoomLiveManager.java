@@ -229,9 +229,9 @@ public class RoomLiveManager implements AGEventHandler {
     }
 
     /**
-     * Tears the room down. The earback release runs on the calling thread. Music stop runs on one
-     * new thread, and leave/destroy runs on another. Nothing orders those two threads against each
-     * other. The final log line runs before either thread has finished.
+     * Tears the room down. The earback release runs on the calling thread. Music stop and then
+     * leave/destroy run in that order on one new thread. The final log line runs before that
+     * thread has finished.
      */
     public void destroyManager() {
         LogUtils.d(TAG, "开始销毁 RoomLiveManager");
@@ -239,9 +239,8 @@ public class RoomLiveManager implements AGEventHandler {
         // 首先释放华为音频套件连接
         releaseHuaweiAudioKit();
 
-        new Thread(this::stopMusicPlay).start();
-
         new Thread(() -> {
+            stopMusicPlay();
             checkMic();
             destroyFloatView();
             AgoraManager.getInstance().leaveChannel();
@@ -280,7 +279,6 @@ public class RoomLiveManager implements AGEventHandler {
         MicStatusManager.getInstance().getHostStatusEntity().setSelfPlayingMusic(false);
         if (AgoraManager.getInstance().getRtcEngine() != null) {
             AgoraManager.getInstance().getRtcEngine().stopAudioMixing();
-            RtcEngine.destroy();
         }
         AppMemContext.setPlayMusicStatus(0);
         AppMemContext.setPlayPosition(-1);
@@ -787,12 +785,16 @@ public class RoomLiveManager implements AGEventHandler {
                 if (sub.msgbody instanceof ClearScoreBodyEntity) {
                     ClearScoreBodyEntity clearScoreBodyEntity = (ClearScoreBodyEntity) sub.msgbody;
                     if (clearScoreBodyEntity.getIsclear() == 1) {
+                        // As in the room: no clear uid (or 0) clears every seat, else the seats
+                        // of that user.
+                        Integer clearUid = clearScoreBodyEntity.getClearUid();
                         for (Object item : mMicList) {
                             if (item instanceof OnlineMicEntity) {
                                 OnlineMicEntity entity1 = (OnlineMicEntity) item;
-                                entity1.setHotprice(0);
-                                entity1.setHotprice_new("0");
-                                break;
+                                if (clearUid == null || clearUid == 0 || TextUtils.equals(entity1.getUid(), clearUid + "")) {
+                                    entity1.setHotprice(0);
+                                    entity1.setHotprice_new("0");
+                                }
                             }
                         }
                     }
@@ -1370,7 +1372,7 @@ public class RoomLiveManager implements AGEventHandler {
                         LogUtils.e("RoomLiveManager", "NONet 游戏场景下聊天频道异常，跳过重连与重新进房");
                         return true;
                     }
-                    if (mRoomInfo == null) {
+                    if (mRoomInfo != null) {
                         floatNet.getRoomToken(mRoomInfo.getRid() + "", new FloatNetCallback() {
                             @Override
                             public void callback(Object data) {
@@ -1383,7 +1385,9 @@ public class RoomLiveManager implements AGEventHandler {
                             }
                         });
                     } else {
-                        reConnectSocketSource(mRoomInfo);
+                        // No room info to refresh the token with: reconnect with what the data
+                        // source holds.
+                        mChatClientDataSource.reConnectServer();
                         LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_LIVE_ENTER_ROOM, true);
                     }
                     break;
