@@ -43,6 +43,7 @@ public class RoomChatTest {
     @After
     public void leave() throws Exception {
         RoomActivityTest.leaveRoom();
+        ReflectionHelpers.setStaticField(ChatMsgUtil.class, "lastSendMsgTime", 0L); // the next test is a new process: no message sent yet
     }
 
     @Test
@@ -96,6 +97,29 @@ public class RoomChatTest {
         shows(room, l -> gif(l));
     }
 
+    @Test
+    public void aSecondMessageWithinTheIntervalIsRefused() throws Exception {
+        String me = TestSession.login("13900001503").getUid();
+        int rid = TestSession.backend().roomIds().get(2);
+        Activity room = enter(rid);
+        await(() -> TestSession.backend().inChat(rid, me));
+        say(room, "第一句");
+        shows(room, "第一句");
+        say(room, "第二句"); // at once: wealth level 0 may speak once in 3 s
+        await(() -> toast().contains("发言太频繁"));
+    }
+
+    /** Opens the chat input, types s and sends it. */
+    static void say(Activity room, String s) throws InterruptedException {
+        RoomMicTest.pause();
+        Dialog prev = ShadowDialog.getLatestDialog();
+        room.findViewById(R.id.v_room_footer_layout_input).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != prev && ShadowDialog.getLatestDialog().findViewById(R.id.et_common_input) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_common_input)).setText(s);
+        d.findViewById(R.id.ll_send_common).performClick();
+    }
+
     /** Whether a view shows a GIF sticker: a text whose image is a GIF drawable. */
     static boolean gif(View v) {
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
@@ -108,6 +132,7 @@ public class RoomChatTest {
 
     /** Opens the horn (DanMuDialog) from the chat input, types s and sends it. */
     static Dialog horn(Activity room, String s) throws InterruptedException {
+        Thread.sleep(3000); // a horn is a chat message too: wealth level 0 may speak once in 3 s
         RoomMicTest.pause();
         Dialog prev = ShadowDialog.getLatestDialog();
         room.findViewById(R.id.v_room_footer_layout_input).performClick();

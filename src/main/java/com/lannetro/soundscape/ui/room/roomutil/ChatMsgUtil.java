@@ -48,7 +48,7 @@ public class ChatMsgUtil {
             ToastUtil.showToast("当前账号未登录！");
             return false;
         }
-        System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (userEntity.getWealth_level() == 0) {
             // Wealth level picks the interval in ms: 0 gives 3000, 1 to 8 gives 2000, and anything
             // else, including a negative level, gives 1000.
@@ -57,6 +57,10 @@ public class ChatMsgUtil {
             curLimitTime = 2000;
         } else {
             curLimitTime = 1000;
+        }
+        if (now - lastSendMsgTime < curLimitTime) {
+            ToastUtil.showToast("发言太频繁，请稍后再试");
+            return false;
         }
         // The 100-character cap applies only to non-anchors at wealth level 3 or above. content
         // must be non-null here, and length() counts UTF-16 units.
