@@ -582,12 +582,13 @@ public class EnterRoomEffectUtil {
      * Clears the queue and the flag, so a later show() plays at once instead of waiting.
      */
     public void release() {
+        if (msgQue != null) {
+            msgQue.clear();
+        }
         if (mNormalAnmSet != null) {
             mNormalAnmSet.cancel();
             mNormalAnmSet.removeAllListeners();
-        }
-        if (msgQue != null) {
-            msgQue.clear();
+            mNormalAnmSet = null;
         }
         isAnimPlaying = false;
     }

@@ -883,14 +883,14 @@ public class EnterRoomEffectUtil2 {
     }
 
     public void release(){
-        // Stops the banner, drops every waiting item and clears the flag, so a later message plays
+        // Drops every waiting item, stops the banner and clears the flag, so a later message plays
         // at once.
+        if (msgQue != null)msgQue.clear();
         if (mNormalAnmSet != null) {
             mNormalAnmSet.cancel();
             mNormalAnmSet.removeAllListeners();
         }
 
-        if (msgQue != null)msgQue.clear();
         isAnimPlaying=false;
     }
 
