@@ -94,8 +94,6 @@ public class FloatingMessageEffectUtil {
             return;
         }
         FloatingMessageInfo msgObj = new FloatingMessageInfo(text, leftHeadUrl, leftNickname, rightHeadUrl, rightNickname,background_url, duration);
-        cclive.setVisibility(View.GONE);
-        cc_wy.setVisibility(View.VISIBLE);
         // Non-live messages are queued with no size limit while an animation plays.
         if (isAnimPlaying) {
             if (msgQue == null) {
@@ -104,6 +102,8 @@ public class FloatingMessageEffectUtil {
             msgQue.add(msgObj);
             return;
         }
+        cclive.setVisibility(View.GONE);
+        cc_wy.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(leftHeadUrl)) {
             glideRequestManager.load(leftHeadUrl).centerCrop().placeholder(R.mipmap.ic_smsg_icon).into(imageHead);
         }
@@ -113,11 +113,15 @@ public class FloatingMessageEffectUtil {
         if (!TextUtils.isEmpty(rightHeadUrl) && imageRightHead != null) {
             imageRightHead.setVisibility(View.VISIBLE);
             glideRequestManager.load(rightHeadUrl).centerCrop().placeholder(R.mipmap.ic_smsg_icon).into(imageRightHead);
+        } else if (imageRightHead != null) {
+            imageRightHead.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(background_url) && background_url != null) {
             fl_item_bg.setVisibility(View.VISIBLE);
             glideRequestManager.load(background_url).into(fl_item_bg);
+        } else {
+            fl_item_bg.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(rightNickname) && mRightNicknameTv != null) {
             mRightNicknameTv.setText(rightNickname);
@@ -147,8 +151,6 @@ public class FloatingMessageEffectUtil {
         if (duration < 2) {
             duration = 2;
         }
-        cclive.setVisibility(View.VISIBLE);
-        cc_wy.setVisibility(View.GONE);
         FloatingMessageInfo msgObj = new FloatingMessageInfo(text, leftHeadUrl, leftNickname, rightHeadUrl, rightNickname,background_url, duration,true);
         if (isAnimPlaying) {
             // The flag can say playing while no set is running. In that case it is reset so this
@@ -166,12 +168,14 @@ public class FloatingMessageEffectUtil {
                     return;
                 }
                 if (mNormalAnmSet != null && mNormalAnmSet.isRunning()) {
+                    msgQue.clear();
                     mNormalAnmSet.cancel();
                     isAnimPlaying = false;
-                    msgQue.clear();
                 }
             }
         }
+        cclive.setVisibility(View.VISIBLE);
+        cc_wy.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(leftHeadUrl)) {
             glideRequestManager.load(leftHeadUrl).centerCrop().placeholder(R.mipmap.ic_smsg_icon).into(imageHeadlive);
         }
@@ -181,6 +185,8 @@ public class FloatingMessageEffectUtil {
         if (!TextUtils.isEmpty(rightHeadUrl) && imageRightHeadlive != null) {
             imageRightHeadlive.setVisibility(View.VISIBLE);
             glideRequestManager.load(rightHeadUrl).centerCrop().placeholder(R.mipmap.ic_smsg_icon).into(imageRightHeadlive);
+        } else if (imageRightHeadlive != null) {
+            imageRightHeadlive.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(background_url) && background_url != null) {
             fl_item_bglive.setVisibility(View.VISIBLE);
@@ -291,10 +297,10 @@ public class FloatingMessageEffectUtil {
 
     public void release() {
         if (mNormalAnmSet != null) {
-            mNormalAnmSet.cancel();
-            // Listeners are removed after the cancel so the set no longer changes the flag or
+            // Listeners are removed before the cancel so the set no longer changes the flag or
             // pulls from the queue.
             mNormalAnmSet.removeAllListeners();
+            mNormalAnmSet.cancel();
         }
         if (msgQue != null) {
             msgQue.clear();
