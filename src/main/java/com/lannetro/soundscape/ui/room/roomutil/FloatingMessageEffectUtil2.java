@@ -148,6 +148,8 @@ public class FloatingMessageEffectUtil2 {
             fl_item_bg.setVisibility(View.VISIBLE);
             Log.e("TagA", "handleFloatingMessage1111: "+background_url);
             glideRequestManager.load(background_url).into(fl_item_bg);
+        } else {
+            fl_item_bg.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(rightNickname) && mRightNicknameTv != null){
@@ -531,14 +533,14 @@ public class FloatingMessageEffectUtil2 {
      * 释放资源
      */
     public void release() {
-        // Stops the current animation, detaches its listener, drops pending messages and clears
+        // Drops pending messages, stops the current animation, detaches its listener and clears
         // the flag.
+        if (msgQue != null) {
+            msgQue.clear();
+        }
         if (mNormalAnmSet != null) {
             mNormalAnmSet.cancel();
             mNormalAnmSet.removeAllListeners();
-        }
-        if (msgQue != null) {
-            msgQue.clear();
         }
         isAnimPlaying = false;
     }
