@@ -229,6 +229,10 @@ public class GiftFloatingMessageUtil {
     private boolean enqueueIfPlaying(GiftFloatingInfo info) {
         // The flag alone is not trusted. If it is set but the set is no longer running, the flag
         // is reset and the caller plays immediately instead of queueing.
+        if (stageEffectPlaying) {
+            msgQue.addLast(info);
+            return true;
+        }
         if (!isAnimPlaying) {
             return false;
         }
@@ -320,13 +324,13 @@ public class GiftFloatingMessageUtil {
     }
 
     public void release() {
-        // Cancels the running banner, drops queued messages and clears the playing flag.
+        // Drops queued messages, cancels the running banner and clears the playing flag.
+        if (msgQue != null) {
+            msgQue.clear();
+        }
         if (animatorSet != null) {
             animatorSet.cancel();
             animatorSet.removeAllListeners();
-        }
-        if (msgQue != null) {
-            msgQue.clear();
         }
         isAnimPlaying = false;
     }
