@@ -43,7 +43,7 @@ public class UserQiNiuUtil {
 
 
     /**
-     * Uploads an image with mime type "jpg" and CRC check. qiniuCallback must be non-null and
+     * Uploads an image with mime type "image/jpeg" and CRC check. qiniuCallback must be non-null and
      * receives success, src and message.
      */
     public void uploadImage(File file, String key, String token, QiniuHeadImCallback qiniuCallback) {
@@ -54,7 +54,7 @@ public class UserQiNiuUtil {
         params.put("x:photoname", file.getName());
         params.put("x:type", ".jpg");
         // Progress is only logged, and the upload is never cancelled.
-        UploadOptions options = new UploadOptions(params, "jpg", true, new UpProgressHandler() {
+        UploadOptions options = new UploadOptions(params, "image/jpeg", true, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
                 LogUtils.e(key + percent);
@@ -124,7 +124,7 @@ public class UserQiNiuUtil {
         Map<String, String> params = new HashMap<>();
         params.put("x:photoname", file.getName());
         params.put("x:type", ".jpg");
-        UploadOptions options = new UploadOptions(params, "jpg", true, new UpProgressHandler() {
+        UploadOptions options = new UploadOptions(params, "image/jpeg", true, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
                 LogUtils.e(key + percent);

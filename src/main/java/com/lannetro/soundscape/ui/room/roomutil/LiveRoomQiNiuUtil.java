@@ -53,7 +53,7 @@ public class LiveRoomQiNiuUtil {
         params.put("x:type", ".jpg");
         // The "x:" entries travel with the upload as custom params. The signal always returns
         // false, so an upload is never cancelled and progress is only logged.
-        UploadOptions opt = new UploadOptions(params, "jpg", true, new UpProgressHandler() {
+        UploadOptions opt = new UploadOptions(params, "image/jpeg", true, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
                 LogUtils.e(key+percent);
