@@ -146,12 +146,14 @@ public class MicManagerDialog extends DialogFragment {
             if (selectEntiry.getIsMute() == 1) {
                 //主播开麦
                 if (AgoraManager.getInstance().setMuteLocalAudioStream(false) >= 0) {
+                    isMute = 0;
                     mViewModel.getHostChangeMicVoice(mViewModel.mRid, 0);
                 } else {
                     ToastUtil.showToast("开麦失败，请重试");
                 }
             } else if (AgoraManager.getInstance().setMuteLocalAudioStream(true) >= 0) {
                 //主播静音
+                isMute = 1;
                 mViewModel.getHostChangeMicVoice(mViewModel.mRid, 1);
             } else {
                 ToastUtil.showToast("静音失败，请重试");
@@ -297,12 +299,12 @@ public class MicManagerDialog extends DialogFragment {
                 mMicManagerAdapter.getData().get(0).setIsMute(0);
                 mMicManagerAdapter.notifyDataSetChanged();
                 mMicManagerAdapter.getData().get(0).setSpeak(true);
-                hostMic.setIsMute(1);
+                hostMic.setIsMute(0);
             } else {
                 mMicManagerAdapter.getData().get(0).setIsMute(1);
                 mMicManagerAdapter.getData().get(0).setSpeak(false);
                 mMicManagerAdapter.notifyDataSetChanged();
-                hostMic.setIsMute(0);
+                hostMic.setIsMute(1);
             }
         }
 
