@@ -54,6 +54,7 @@ public class RoomLiveMusicManager {
         Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
 
         List<MusicEntity> queryData = new ArrayList<>();
+        try {
         // moveToFirst must succeed before any read. A null or empty cursor yields an empty list.
         if (cursor !=null && cursor.moveToFirst()){
             //3.遍历cursor
@@ -83,7 +84,11 @@ public class RoomLiveMusicManager {
                 }
                 cursor.moveToNext();
             }
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return queryData;
@@ -189,8 +194,8 @@ public class RoomLiveMusicManager {
     public String timeParse(long time) {
         // Example: 125400 ms gives minute 2, and the 5400 ms remainder rounds to 5 s, so the
         // result is "2分05秒". Seconds below 10 get a leading zero.
-        long minute = time / 60000L;
-        long second = Math.round((float) (time % 60000L) / 1000.0F);
+        long minute = Math.round(time / 1000.0D) / 60L;
+        long second = Math.round(time / 1000.0D) % 60L;
         String minuteValue = minute + "分";
         String secondValue;
         if (second < 10L) {
