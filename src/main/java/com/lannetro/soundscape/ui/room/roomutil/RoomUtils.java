@@ -77,7 +77,6 @@ public class RoomUtils {
         List<ChatMsgEntity> chatMsgEntities = chats.get(speakMsgBodyEntity.getSender().getUid());
         if (null == chatMsgEntities) {
             chatMsgEntities = new ArrayList<>();
-            chatMsgEntities.add(emoj);
             chats.put(speakMsgBodyEntity.getSender().getUid(), chatMsgEntities);
         }
         chatMsgEntities.add(emoj);
@@ -512,7 +511,7 @@ public class RoomUtils {
             return "0";
         } else if (hot > 0 && hot < 10000) {
             return hot + "";
-        } else if (hot % 10000 == 0) {
+        } else if (hot % 10000 == 0 && hot < 100000000) {
             return hot / 10000 + "w";
         } else if (hot > 10000 && hot < 1000000) {
             return UtilsArith.div(Double.parseDouble(hot + ""), 10000.0, 1) + "w";
