@@ -79,7 +79,7 @@ public class SvgaHeartUtil {
                     // live queue.
                     mTemporaryList = mStringList;
                     //只保留队列末尾三个以内的MVP动效，更早的MVP动效直接丢弃
-                    for (int i = mTemporaryList.size() - 1; i >= 0; i--) {
+                    for (int i = mTemporaryList.size() - 1; i >= 1; i--) {
                         // Only MVP entries more than three places from the tail are removed, and
                         // the limit moves as the list shrinks. Example: [gift, M, M, M, M, M]
                         // becomes [gift, M, M, M], and removing the head then leaves three MVPs.
@@ -185,13 +185,15 @@ public class SvgaHeartUtil {
                 if (mStringList != null && mStringList.get(0).getSvga().startsWith("http")) {
                     mSVGAParser.decodeFromURL(new URL(mStringList.get(0).getSvga()), parseCompletion);
                 } else {
-                    // If the file cannot be opened, no decode is started and no completion
-                    // callback arrives.
+                    // If the file cannot be opened, no decode is started and the entry is skipped
+                    // the same way as a failed decode.
                     if (mStringList.get(0).getSvga().contains("/")) {
                         InputStream inputStream = SvgaFileUtils.file2InputStream(mStringList.get(0).getSvga());
                         if (inputStream != null) {
                             mSVGAParser
                                     .decodeFromInputStream(inputStream, mStringList.get(0).getSvga(), parseCompletion, true);
+                        } else {
+                            parseCompletion.onError();
                         }
                     } else {
                         mSVGAParser
@@ -202,6 +204,8 @@ public class SvgaHeartUtil {
                 // Catches, among others, the MalformedURLException thrown by new URL for a badly
                 // formed http string.
                 e.printStackTrace();
+                mStringList.remove(0);
+                parseSVGA();
             }
         } else {
             stopSVGA();
@@ -236,7 +240,7 @@ public class SvgaHeartUtil {
             if (MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo() != null && MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getShort_rid() != 0) {
                 tsfc = "我们在星河语音房ID:" + MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getShort_rid() + "\n甜蜜牵手";
             } else {
-                tsfc = "我们在星河语音房ID:" + MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getRid() + "\n甜蜜牵手";
+                tsfc = "我们在星河语音房ID:" + (MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo() != null ? MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getRid() : "") + "\n甜蜜牵手";
             }
             if (!TextUtils.isEmpty(deMaxImage)) {
                 // Avatars load in the background, so these layers may fill in after playback has
