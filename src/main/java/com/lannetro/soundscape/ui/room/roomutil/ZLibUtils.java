@@ -53,7 +53,8 @@ public abstract class ZLibUtils {
     public static void compress(byte[] data, OutputStream os) {
         // The caller's stream is flushed but not closed. IOExceptions are swallowed, so a failed
         // write leaves partial output with no signal.
-        DeflaterOutputStream dos = new DeflaterOutputStream(os);
+        Deflater def = new Deflater();
+        DeflaterOutputStream dos = new DeflaterOutputStream(os, def);
 
         try {
             dos.write(data, 0, data.length);
@@ -62,6 +63,8 @@ public abstract class ZLibUtils {
 
             dos.flush();
         } catch (IOException e) {
+        } finally {
+            def.end();
         }
     }
 
@@ -79,6 +82,9 @@ public abstract class ZLibUtils {
             int done = 0;
             while (!decompresser.finished()) {
                 done = decompresser.inflate(buf);
+                if (done == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new IOException("Incomplete zlib stream");
+                }
                 bos.write(buf, 0, done);
             }
             data = bos.toByteArray();
@@ -98,7 +104,8 @@ public abstract class ZLibUtils {
     public static byte[] decompress(InputStream is) {
         // Reading continues until the stream ends. An IOException returns whatever was inflated so
         // far, and the given stream is never closed.
-        InflaterInputStream iis = new InflaterInputStream(is);
+        Inflater inf = new Inflater();
+        InflaterInputStream iis = new InflaterInputStream(is, inf);
         ByteArrayOutputStream o = new ByteArrayOutputStream(BUFFERSIZE);
         try {
             int i = 1024;
@@ -110,6 +117,8 @@ public abstract class ZLibUtils {
 
         } catch (IOException e) {
 
+        } finally {
+            inf.end();
         }
         return o.toByteArray();
     }
