@@ -283,6 +283,7 @@ public class ActivityBannerView extends LinearLayout implements ViewPager.OnPage
         if (mHandler == null || mRunnable == null) {
             return;
         }
+        mHandler.removeCallbacks(mRunnable);
         if (mDatas.size() > 1) {
             mHandler.postDelayed(mRunnable, 1000);
         }
