@@ -113,8 +113,10 @@ class AlphaVideoView @JvmOverloads constructor(
     private fun startEnterRoomEffect(enterMsgBodyEntity: EnterMsgBodyEntity) {
         val carId = enterMsgBodyEntity.userinfo.user.car_id // 全局直播飘屏的车动画
         val enterSvga = enterMsgBodyEntity.userinfo.user.car_resource_type
-        // Messages with no car or no resource type are dropped without playing anything.
+        // Messages with no car or no resource type are dropped without playing anything; the next
+        // queued one, if any, is played instead.
         if (carId == 0 || enterSvga.isNullOrBlank()) {
+            if (!msgQue.isNullOrEmpty()) displayFromMsgQue()
             return
         }
         if (TextUtils.isEmpty(carId.toString())) {
@@ -142,8 +144,8 @@ class AlphaVideoView @JvmOverloads constructor(
         if (msgQue != null && msgQue!!.isNotEmpty()) {
             val enterMsgBodyEntity = msgQue?.removeFirst()
             startEnterRoomEffect(enterMsgBodyEntity!!)
-        } else {
-            // The queue is empty, so stop playback; this also clears any stage state.
+        } else if (stageEffectCallback == null) {
+            // The queue is empty and no stage effect is pending, so stop playback.
             stopPlayer()
         }
     }
@@ -211,6 +213,7 @@ class AlphaVideoView @JvmOverloads constructor(
             return
         }
 
+        val previousCallback = stageEffectCallback
         currentStageFile = fileName
         stageEffectCallback = onFinish
 
@@ -220,6 +223,7 @@ class AlphaVideoView @JvmOverloads constructor(
         // "spark.mp4" becomes "spark" and is played as "spark.mp4" from the stage directory. The
         // name must end in ".mp4" for the file to be found.
         startVideoGift(dirPath, fileName.substringBeforeLast("."))
+        previousCallback?.run()
     }
 
     private fun ensureStageMp4File(rawResId: Int, fileName: String): File? {
@@ -230,10 +234,15 @@ class AlphaVideoView @JvmOverloads constructor(
             // A zero-length file is treated as missing and copied again from the raw resource.
             if (outFile.exists() && outFile.length() > 0) return outFile
 
-            context.resources.openRawResource(rawResId).use { input ->
-                FileOutputStream(outFile).use { output ->
-                    input.copyTo(output)
+            try {
+                context.resources.openRawResource(rawResId).use { input ->
+                    FileOutputStream(outFile).use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Exception) {
+                outFile.delete()
+                throw e
             }
             outFile
         } catch (e: Exception) {
