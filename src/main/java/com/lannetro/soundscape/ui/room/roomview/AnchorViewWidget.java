@@ -451,6 +451,8 @@ public class AnchorViewWidget extends FrameLayout implements View.OnClickListene
                     mIvFrame.setVisibility(View.VISIBLE);
                     BitmapUtils.setHeaderFrame(getContext(), mic.getAvatarframe(), mIvFrame, mIvFrame.getLayoutParams().height, mic.getFrame_ratio());
                 }
+            } else {
+                mIvFrame.setVisibility(View.GONE);
             }
 
             //昵称
