@@ -82,9 +82,9 @@ public class ActivityBannerView extends LinearLayout implements ViewPager.OnPage
         addView(mBottom);
 
         mHandler = new Handler(Looper.getMainLooper());
-        // One tick each second. The page advances only when mOverTime lands exactly on 0, and each
-        // page change resets it to mTime, so mTime should be a multiple of 1000: with 3000 the
-        // page turns on the third tick.
+        // One tick each second. The page advances when mOverTime reaches 0 or below, and each
+        // page change resets it to mTime: with 3000 the page turns on the third tick, with 2500
+        // on the third too.
         mRunnable = new Runnable() {
             @Override
             public void run() {
@@ -94,7 +94,7 @@ public class ActivityBannerView extends LinearLayout implements ViewPager.OnPage
                     // without posting again.
                     mHandler.postDelayed(this, 1000);
                 }
-                if (mOverTime == 0) {
+                if (mOverTime <= 0) {
                     if (mDatas.size() > 1) {
                         mCurrentPosiion++;
                         mVp.setCurrentItem(mCurrentPosiion);
@@ -260,12 +260,15 @@ public class ActivityBannerView extends LinearLayout implements ViewPager.OnPage
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                // The timer is paused while a finger is down and resumes at once on up or cancel.
+                // The timer is paused while a finger is down and, unless stopped, resumes at once on
+                // up or cancel.
                 mHandler.removeCallbacks(mRunnable);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                mHandler.postDelayed(mRunnable, 0);
+                if (!isStop) {
+                    mHandler.postDelayed(mRunnable, 0);
+                }
                 break;
             default:
                 break;

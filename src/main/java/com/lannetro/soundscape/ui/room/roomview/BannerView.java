@@ -74,7 +74,7 @@ public class BannerView extends LinearLayout  implements ViewPager.OnPageChangeL
         addView(mBottom);
         mHandler = new Handler(Looper.getMainLooper());
         // Ticks once a second and counts mOverTime down by 1000 ms. The page advances only on the
-        // tick where it reaches exactly 0, then the countdown reloads. For example, start(3000)
+        // tick where it reaches 0 or below, then the countdown reloads. For example, start(3000)
         // advances on the third tick. It reschedules itself only while isStop is false.
         mRunnable = new Runnable() {
             @Override
@@ -84,7 +84,7 @@ public class BannerView extends LinearLayout  implements ViewPager.OnPageChangeL
                     mHandler.postDelayed(this, 1000);
                 }
                 // With one item or none, ticks continue without changing the page.
-                if (mOverTime == 0 && mDatas.size() > 1) {
+                if (mOverTime <= 0 && mDatas.size() > 1) {
                     mCurrentPosiion++;
                     mVp.setCurrentItem(mCurrentPosiion);
                     mOverTime = mTime;
@@ -254,7 +254,9 @@ public class BannerView extends LinearLayout  implements ViewPager.OnPageChangeL
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mOverTime = mTime;
-                mHandler.postDelayed(mRunnable, 0);
+                if (!isStop) {
+                    mHandler.postDelayed(mRunnable, 0);
+                }
                 break;
         }
         return super.dispatchTouchEvent(ev);
