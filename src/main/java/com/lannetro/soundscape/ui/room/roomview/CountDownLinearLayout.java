@@ -40,7 +40,8 @@ public class CountDownLinearLayout extends LinearLayout {
     private final String normalAllSainsTextColor = "#FFA85420";
     private final String normalTextColor = "#E05061";
     private final String fansTextColor = "#FF57B4";
-    Timer timer = new Timer();
+    Timer timer;
+    private boolean restartOnAttach = false;
 
     private long diffSecond;
     private OnCountDownTimerListener mOnCountDownTimerListener;
@@ -105,7 +106,7 @@ public class CountDownLinearLayout extends LinearLayout {
         this.mOnCountDownTimerListener = onCountDownTimerListener;
         if (!isRun) {
             // The first tick runs at once, then every 1000 ms on the Timer's background thread.
-            timer.schedule(task, 0, 1000);
+            scheduleTicks();
         }
         isRun = true;
     }
@@ -142,7 +143,42 @@ public class CountDownLinearLayout extends LinearLayout {
             // A cancelled Timer cannot schedule again.
             task.cancel();
             timer.cancel();
+            isRun = false;
         }
+    }
+
+    private void scheduleTicks() {
+        timer = new Timer();
+        task = newTask();
+        timer.schedule(task, 0, 1000);
+        isRun = true;
+    }
+
+    private TimerTask newTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                getTimeDuration();
+            }
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            if (!isRun) {
+                scheduleTicks();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = isRun;
+        stopTimer();
+        super.onDetachedFromWindow();
     }
 
     TimerTask task = new TimerTask() {
