@@ -34,10 +34,8 @@ public class LiveRoomContentManager {
 
     // 更新声音波纹
     public void updateMicSpeaker(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
-        if (iLiveRoomContentListener == null) return;
-        iLiveRoomContentListener.micSpeaker(speakers);
-        if (iLiveRoomHeadViewListener == null) return;
-        iLiveRoomHeadViewListener.micSpeaker(speakers);
+        if (iLiveRoomContentListener != null) iLiveRoomContentListener.micSpeaker(speakers);
+        if (iLiveRoomHeadViewListener != null) iLiveRoomHeadViewListener.micSpeaker(speakers);
     }
 
     /**
