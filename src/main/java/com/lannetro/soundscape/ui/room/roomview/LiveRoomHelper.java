@@ -138,10 +138,10 @@ public class LiveRoomHelper {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (headLineAnimSet.isRunning()) return;
                 flyTopGiftShowAll.setVisibility(View.GONE);
                 flyTopGiftShowAll.removeAllViews();
                 isFlyAnimPlaying = false;
+                if (headLineAnimSet.isRunning()) return;
                 getNextMsg();
             }
 
@@ -178,10 +178,10 @@ public class LiveRoomHelper {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (flyGiftAnimSet.isRunning()) return;
                 if (giftView != null) headlineContainer.removeView(giftView);
                 headlineContainer.setVisibility(View.GONE);
                 isAnimPlaying = false;
+                if (flyGiftAnimSet.isRunning()) return;
                 getNextMsg();
             }
 
@@ -283,7 +283,8 @@ public class LiveRoomHelper {
                 tvHeadLine.setVisibility(View.GONE);
                 giftView = View.inflate(mActivity, R.layout.live_room_fly_activity_all, null);
                 setActivityNotifyData(giftView, headLineMsgBodyEntity);
-                startHeadlinAnim1();
+                startFlyGiftAnim();
+                return;
             } else if (headLineMsgBodyEntity.getType() == 34) {
                 headlineImage.setVisibility(View.GONE);
                 tvHeadLine.setVisibility(View.GONE);
@@ -402,6 +403,7 @@ public class LiveRoomHelper {
      */
     private SpannableStringBuilder setHeadlineContent(SpannableStringBuilder builder, HeadLineMsgBodyEntity headLineMsgBodyEntity) {
         builder.clear();
+        tvHeadLine.setOnClickListener(null);
         LogUtils.e("type = " + headLineMsgBodyEntity.getType());
         GiftEntity gift = headLineMsgBodyEntity.getGift();
         if (gift == null) return builder;
@@ -571,8 +573,8 @@ public class LiveRoomHelper {
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.mb_live_chat_user_name)), 0, contentNicknameLength, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 //显示礼物图标
-                if (content40.contains("0") && !content40.contains("钻石")) {
-                    int indexGift = content40.indexOf("0");
+                if (giftFile.exists() && !content40.contains("钻石")) {
+                    int indexGift = content40.length() - 2;
                     Bitmap bitmapGift = BitmapFactory.decodeFile(giftFile.getAbsolutePath());
                     builder.setSpan(new VerticalImageSpan(mActivity, bitmapGift, 1), indexGift, indexGift + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -727,10 +729,10 @@ public class LiveRoomHelper {
         //展示完一个就切换到下一个
         if (headlineQue != null) {
             ChatMsgEntity entity = headlineQue.pollFirst();
-            if (entity != null) {
+            while (entity != null) {
                 display(builder, entity);
                 disFlyGiftPlay(entity);
-
+                entity = headLineAnimSet.isRunning() || flyGiftAnimSet.isRunning() ? null : headlineQue.pollFirst();
             }
         }
     }
@@ -755,6 +757,9 @@ public class LiveRoomHelper {
 
     public void clearState() {
 
+        if (headlineQue != null) {
+            headlineQue.clear();
+        }
         if (flyTopGiftShowAll != null) {
             flyTopGiftShowAll.clearAnimation();
             flyTopGiftShowAll.removeAllViews();
