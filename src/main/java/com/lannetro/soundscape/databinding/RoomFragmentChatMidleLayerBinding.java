@@ -58,6 +58,9 @@ public final class RoomFragmentChatMidleLayerBinding implements ViewBinding {
   public final FrameLayout flRedPackRain;
 
   @NonNull
+  public final FrameLayout flSystemInformation;
+
+  @NonNull
   public final FrameLayout flvGiftAllShow;
 
   @NonNull
@@ -170,7 +173,8 @@ public final class RoomFragmentChatMidleLayerBinding implements ViewBinding {
       @NonNull AlphaVideoView alphaVideoView, @NonNull BannerView bvBanner,
       @NonNull ConstraintLayout clRoomFirstPay, @NonNull CommonSVGAView commonSvga,
       @NonNull FrameLayout flGameFloatContainer, @NonNull FrameLayout flGiftCombo,
-      @NonNull FrameLayout flRedPackRain, @NonNull FrameLayout flvGiftAllShow,
+      @NonNull FrameLayout flRedPackRain, @NonNull FrameLayout flSystemInformation,
+      @NonNull FrameLayout flvGiftAllShow,
       @NonNull FrameLayout flvGiftAllShow2, @NonNull ImageView headLineImage,
       @NonNull ImageView headLineImage2, @NonNull ImageView icMgBglg,
       @NonNull ImageView imIdFlower, @NonNull ImageView imgRedEnvelope, @NonNull ImageView ivBg,
@@ -197,6 +201,7 @@ public final class RoomFragmentChatMidleLayerBinding implements ViewBinding {
     this.flGameFloatContainer = flGameFloatContainer;
     this.flGiftCombo = flGiftCombo;
     this.flRedPackRain = flRedPackRain;
+    this.flSystemInformation = flSystemInformation;
     this.flvGiftAllShow = flvGiftAllShow;
     this.flvGiftAllShow2 = flvGiftAllShow2;
     this.headLineImage = headLineImage;
@@ -306,6 +311,12 @@ public final class RoomFragmentChatMidleLayerBinding implements ViewBinding {
       id = R.id.fl_red_pack_rain;
       FrameLayout flRedPackRain = ViewBindings.findChildViewById(rootView, id);
       if (flRedPackRain == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_system_information;
+      FrameLayout flSystemInformation = ViewBindings.findChildViewById(rootView, id);
+      if (flSystemInformation == null) {
         break missingId;
       }
 
@@ -525,7 +536,7 @@ public final class RoomFragmentChatMidleLayerBinding implements ViewBinding {
       // same object as roomRoot.
       return new RoomFragmentChatMidleLayerBinding((ConstraintLayout) rootView, alphaVideoView,
           bvBanner, clRoomFirstPay, commonSvga, flGameFloatContainer, flGiftCombo, flRedPackRain,
-          flvGiftAllShow, flvGiftAllShow2, headLineImage, headLineImage2, icMgBglg, imIdFlower,
+          flSystemInformation, flvGiftAllShow, flvGiftAllShow2, headLineImage, headLineImage2, icMgBglg, imIdFlower,
           imgRedEnvelope, ivBg, ivBgs, ivRoomFirstPay, ivRoomFirstPayClose, linyHeadline,
           linyHeadline2, binding_llEnterRoomAnimLayout, binding_llFloatingMessageAnimLayout,
           binding_llFloatingMessageAnimLayoutNew, binding_llGiftFloatingAnimLayout,

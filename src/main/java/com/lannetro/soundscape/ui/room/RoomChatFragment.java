@@ -476,6 +476,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         liveRoomHelper2.setOnJumpRoomListener(this);
         liveRoomHelper2.setHeadlineContainer(mBinding.linyHeadline2);
         liveRoomHelper2.setTopGiftFly(mBinding.flvGiftAllShow2);
+        liveRoomHelper2.setSystemInfor(mBinding.flSystemInformation);
         // In game host mode giftShowManager stays null, which is why the video player setup below
         // checks it.
         if (!gameHostMode) {

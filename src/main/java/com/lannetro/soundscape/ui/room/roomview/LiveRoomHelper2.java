@@ -185,13 +185,12 @@ public class LiveRoomHelper2 {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (headLineAnimSet.isRunning()) {
-                    return;
-                }
-
                 flyTopGiftShowAll.setVisibility(View.GONE);
                 flyTopGiftShowAll.removeAllViews();
                 isFlyAnimPlaying = false;
+                if (headLineAnimSet.isRunning()) {
+                    return;
+                }
                 getNextMsg();
             }
 
@@ -230,11 +229,11 @@ public class LiveRoomHelper2 {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                headlineContainer.setVisibility(View.GONE);
+                isAnimPlaying = false;
                 if (flyGiftAnimSet.isRunning()) {
                     return;
                 }
-                headlineContainer.setVisibility(View.GONE);
-                isAnimPlaying = false;
                 getNextMsg();
             }
 
@@ -285,9 +284,11 @@ public class LiveRoomHelper2 {
     private void display(SpannableStringBuilder builder, ChatMsgEntity entity) {
         if (entity.msgbody instanceof UpWallMsgBodyEntity || entity.msgbody instanceof UpWallRedPackMsgBodyEntity) {
             //上墙消息 放到飞屏中显示
+            disFlyGiftPlay(entity);
             return;
         }
         LogUtils.e(TAG, "display: 2021/9/18========start========");
+        tvHeadLine.setOnClickListener(null);
         if (entity.msgbody instanceof HeadLineMsgBodyEntity) {
             //系统礼物播报等消息 头条播报
             builder = setHeadlineContent(builder, (HeadLineMsgBodyEntity) entity.msgbody);
@@ -295,6 +296,7 @@ public class LiveRoomHelper2 {
             builder = setGiftMoreRunwayContent(builder, (GiftMoreRunwayMsgBodyEntity) entity.msgbody);
         } else if (entity.msgbody instanceof BuyNobleRunwayMsgBodyEntity) {
             //开通贵族消息
+            builder.clear();
         }
 
         if (builder.length() > 0) {
@@ -367,8 +369,8 @@ public class LiveRoomHelper2 {
             tvRoomName.postDelayed(() ->
                     tvRoomName.setSelected(true), 100);
             tvRoomName.setText(systemInformationEntity.getContent());
-            flyTopGiftShowAll.addView(inflate);
-            startFlyGiftAnim();
+            systemLayout.addView(inflate);
+            SystemAnimSet.start();
         }
     }
 
@@ -380,6 +382,8 @@ public class LiveRoomHelper2 {
             View inflate = null;
             boolean isBalloon = TextUtils.equals(bodyEntity.getRedpack().getRedtype(), "3");
             if (!isBalloon) {
+                inflate = View.inflate(mActivity, R.layout.live_room_red_envelope_send_activity, null);
+            } else {
                 inflate = View.inflate(mActivity, R.layout.live_room_red_envelope_send_activity, null);
             }
             TextView tvRoomName = inflate.findViewById(R.id.tv_speak);
@@ -627,7 +631,7 @@ public class LiveRoomHelper2 {
                 tvHeadLine.setOnClickListener(v -> handleActivityAction(runwayNew));
                 break;
             }
-            //服务端下发内容，礼物图片存在时在第一个 "0" 处显示
+            //服务端下发内容，礼物图片存在时在末尾补"00"作为图标占位
             case 40: {
                 headlineImage.setImageBitmap(TryLoadBitmap.INSTANCE.tryLoadBitmap(mActivity, R.mipmap.bg_gift_game));
                 String nickName = headLineMsgBodyEntity.getSender().getNickname();
@@ -647,8 +651,8 @@ public class LiveRoomHelper2 {
                 int end = nickName.length(); //用户名字
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.mb_live_chat_user_name)), 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                if (trueTmp.contains("0") && !trueTmp.contains("钻石")) {
-                    int dot = trueTmp.indexOf("0");
+                if (gameFly.exists() && !trueTmp.contains("钻石")) {
+                    int dot = trueTmp.length() - 2;
                     Bitmap bitmapt = BitmapFactory.decodeFile(gameFly.getAbsolutePath());
                     builder.setSpan(new VerticalImageSpan(mActivity, bitmapt, ImageSpan.ALIGN_BASELINE), dot, dot + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -816,6 +820,8 @@ public class LiveRoomHelper2 {
             flyTopGiftShowAll.removeAllViews();
         }
 
+        redPackMsg.clear();
+        otherMsg.clear();
         if (flyGiftAnimSet != null && flyGiftAnimSet.isRunning()) {
             flyGiftAnimSet.cancel();
         }
