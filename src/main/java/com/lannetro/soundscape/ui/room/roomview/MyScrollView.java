@@ -31,12 +31,10 @@ public class MyScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Caps the height at 220 dp, and AT_MOST lets shorter content wrap. If the context is not
-        // an Activity, the cast throws and the original spec is passed on.
+        // Caps the height at 220 dp, and AT_MOST lets shorter content wrap. Any context works,
+        // including a wrapped or themed one.
         try{
-            DisplayMetrics dm1 = new DisplayMetrics();
-            ((Activity) mContext).getWindowManager().getDefaultDisplay()
-                    .getMetrics(dm1);
+            DisplayMetrics dm1 = mContext.getResources().getDisplayMetrics();
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(220), View.MeasureSpec.AT_MOST);
         }catch (Exception e){
             e.printStackTrace();
