@@ -197,9 +197,10 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
             @Override
             public void onChanged(BaseResponse result) {
                 if (result != null) {
-                    // Cancelling the queue returns the user to identity 0. The icon is not
-                    // refreshed here.
+                    // Cancelling the queue returns the user to identity 0. The icon is
+                    // refreshed to match.
                     mViewModel.setUser_iden(0);
+                    _refreshUI();
                     ToastUtil.showToast("已取消排麦");
                 }
             }
@@ -499,7 +500,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
                 if(mViewModel.isCompere()){
                     /**主播控制麦位语音*/
                     int mute = mViewModel.isLocalMute() ? 0 : 1;
-                    mViewModel.getChangeMicVoice(RoomEventUtil.EVENT_MUTE_STATUS_OPEN, mViewModel.mRid, mute);
+                    mViewModel.getChangeMicVoice(mute == 0 ? RoomEventUtil.EVENT_MUTE_STATUS_OPEN : RoomEventUtil.EVENT_MUTE_STATUS_CLOSE, mViewModel.mRid, mute);
                     return;
                 }else{
                     //普通麦位用户能看到但控制不了
