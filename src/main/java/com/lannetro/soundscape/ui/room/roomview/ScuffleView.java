@@ -360,7 +360,7 @@ public class ScuffleView extends ConstraintLayout implements View.OnClickListene
                 else dynamicEntity.setDynamicText(redName, textPaint1, "bitmap1");
 
                 dynamicEntity.setDynamicText(redRoomId, textPaint2, "bitmap2");
-                dynamicEntity.setDynamicText(blueName, textPaint3, "bitmap3");
+                dynamicEntity.setDynamicText(blueName == null ? "" : blueName, textPaint3, "bitmap3");
                 dynamicEntity.setDynamicText(blueRoomId, textPaint4, "bitmap4");
 
                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity, dynamicEntity);
@@ -399,6 +399,7 @@ public class ScuffleView extends ConstraintLayout implements View.OnClickListene
 
 
     public void startCountPkDownTime(long endTime) {
+        cancelRxTimerPk();
         mCountDownRxTimer = new RxTimer();
         // The countdown length includes the four-second extension from getCurrTeamPkTime.
         int time = getCurrTeamPkTime(endTime);
