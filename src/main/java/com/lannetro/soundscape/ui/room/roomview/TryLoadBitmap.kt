@@ -32,11 +32,14 @@ object TryLoadBitmap {
             return BitmapFactory.decodeResource(context?.resources, res, mOption)
         } catch (e : OutOfMemoryError) {
             if (attempts < MAX_ATTEMPTS) {
-                // The larger sample size stays in effect for all later decodes.
+                // The larger sample size stays in effect for the retries of this call.
                 mOption?.let { it.inSampleSize *= 2 }
                 attempts++
                 return tryLoadBitmap(context, res)
             }
+        } finally {
+            attempts = 0
+            mOption?.inSampleSize = 1
         }
         return null
     }
@@ -53,6 +56,9 @@ object TryLoadBitmap {
                 attempts++
                 return tryLoadBitmapDrawable(context, res)
             }
+        } finally {
+            attempts = 0
+            mOption?.inSampleSize = 1
         }
         return null
     }
