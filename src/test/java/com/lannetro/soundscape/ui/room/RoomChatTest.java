@@ -13,9 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.GsonBuilder;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.room.roomentity.ChatMsgEntity;
+import com.lannetro.soundscape.ui.room.roomutil.ChatMsgUtil;
 import com.lannetro.soundscape.ui.room.roomutil.DanMuModel;
+import com.lannetro.soundscape.ui.room.roomview.floatview.ChatMsgJsonDeserializer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,6 +99,13 @@ public class RoomChatTest {
         RoomExtrasTest.layout(stickers);
         stickers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.gifContainer).performClick(); // Smile, a GIF
         shows(room, l -> gif(l));
+    }
+
+    @Test
+    public void aMessageWithoutABodyKeepsItsHead() {
+        ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create()
+                .fromJson("{\"msghead\":{\"msgid\":60,\"rid\":1}}", ChatMsgEntity.class); // clear the public screen
+        assertTrue(ChatMsgUtil.checkChatMsgSafe(m));
     }
 
     @Test

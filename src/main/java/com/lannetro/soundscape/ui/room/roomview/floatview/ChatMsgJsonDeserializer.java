@@ -90,8 +90,8 @@ public class ChatMsgJsonDeserializer implements JsonDeserializer<ChatMsgEntity> 
      * returned as its JSON text, unchanged.
      */
     private static String normalizeUserUseBrage(JsonElement root) {
-        // A missing msgbody arrives here as null and throws. msghead has not been assigned yet, so
-        // the caller's catch returns an entity with neither msghead nor msgbody set.
+        // A missing msgbody arrives here as null and throws. msghead is already assigned, so the
+        // caller's catch returns an entity with msghead set but no msgbody.
         if (!root.isJsonObject()) {
             return root.toString();
         }
@@ -151,10 +151,10 @@ public class ChatMsgJsonDeserializer implements JsonDeserializer<ChatMsgEntity> 
             // Passed on as JSON text because the body entities' objectFromData methods take
             // strings. A missing msghead throws here and leaves the entity empty.
             String msghead = MobileMessage.get("msghead").toString();
+            chatMsgEntity.msghead = MsgHeadEntiry.objectFromData(msghead);
             // Must run before the log below, since normalizing changes MobileMessage in place.
             String msgbody = normalizeUserUseBrage(MobileMessage.get("msgbody"));
             LogUtils.d(TAG, "msg:" + JsonUtils.formatJson(String.valueOf(MobileMessage)));
-            chatMsgEntity.msghead = MsgHeadEntiry.objectFromData(msghead);
             // Several ids share one body type. Ids not listed fall to default and leave msgbody
             // unset.
             switch (chatMsgEntity.msghead.getMsgid()) {
