@@ -60,6 +60,11 @@ public class RedPackRainFloatView extends DragViewLayout {
         final View inflate = inflate(activity, R.layout.red_pack_rain_float, null);
         setOnClickListener(onClickListener);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(SizeUtils.dp2px(60f),SizeUtils.dp2px(60f));
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        removeAllViews();
         addView(inflate,layoutParams);
         mCountDownTimer = new CountDownTimer(endTime* 1000L, 1000L) {
             @Override
