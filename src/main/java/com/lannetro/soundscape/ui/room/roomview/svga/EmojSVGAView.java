@@ -76,8 +76,7 @@ public class EmojSVGAView extends FrameLayout {
     }
 
     /**
-     * A malformed URL is only printed: neither playError nor playFinish fires, so the listener is
-     * never told.
+     * A malformed URL is printed and reported to the listener through playError.
      */
     public void loadView(String url) {
         SVGAParser parser = SVGAParser.Companion.shareParser();
@@ -101,6 +100,9 @@ public class EmojSVGAView extends FrameLayout {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            if (svgaPlayCallback != null) {
+                svgaPlayCallback.playError();
+            }
         }
     }
 
