@@ -318,13 +318,15 @@ public class RoomGiftPlayView extends FrameLayout {
 
     /**
      * http(s) and /storage paths decode without an avatar. Any other path is treated as an asset
-     * and needs userEntity, otherwise nothing plays.
+     * and needs userEntity, otherwise it is skipped and the queue moves on.
      */
     public void loadGiftEffect(final String path, @Nullable final UserEntity userEntity) {
         if (path.startsWith("http") || path.startsWith("https") || path.startsWith("/storage")) {
             loadAnimation(path, svgaImageView);
         } else if (userEntity != null) {
             loadLocalAnimation(path, userEntity, svgaImageView);
+        } else {
+            startPlay(null, null);
         }
     }
 
@@ -359,6 +361,7 @@ public class RoomGiftPlayView extends FrameLayout {
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     LogUtils.d("ddddd", "onLoadFailed");
+                                    mSVGAImageView.setTag(R.id.room_tag_svg_loading, false);
                                     // If the avatar fails, the animation still plays without the
                                     // dynamic image.
                                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
@@ -371,9 +374,10 @@ public class RoomGiftPlayView extends FrameLayout {
 
             @Override
             public void onError() {
-                // Clear the flag so a failed decode does not block the queue. Nothing calls
-                // startPlay here, so queued gifts wait for the next message.
+                // Clear the flag so a failed decode does not block the queue, then drain the
+                // queue so queued gifts keep playing.
                 mSVGAImageView.setTag(R.id.room_tag_svg_loading, false);
+                startPlay(null, null);
             }
         };
         if (path.startsWith("http") || path.startsWith("https")) {
@@ -422,6 +426,7 @@ public class RoomGiftPlayView extends FrameLayout {
             @Override
             public void onError() {
                 mSVGAImageView.setTag(R.id.room_tag_svg_loading, false);
+                startPlay(null, null);
             }
         };
         if (path.startsWith("http") || path.startsWith("https")) {
