@@ -150,7 +150,7 @@ public class ChatClientDataSource {
             if (!TextUtils.isEmpty(roomInfo.getG_ip())) {
                 mChatClient = new ChatClient();
                 int port = SERVER_PORT;
-                if (!TextUtils.isEmpty("" + roomInfo.getG_port())) {
+                if (roomInfo.getG_port() > 0) {
                     port = roomInfo.getG_port();
                     mHandler.sendEmptyMessage(80002);
                 }
@@ -761,6 +761,7 @@ public class ChatClientDataSource {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        group.shutdownGracefully();
         instance = null;
     }
 
