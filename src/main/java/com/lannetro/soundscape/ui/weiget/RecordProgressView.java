@@ -108,13 +108,13 @@ public class RecordProgressView extends View {
     private void updateRadii() {
         // 底部圆半径 = 控件最小边的 1/2
         mBaseRadius = Math.min(getWidth(), getHeight()) / 2.0f;
-        // 扇形半径 = 底部圆半径
-        mSectorRadius = mBaseRadius ;
+        // 扇形半径 = 底部圆半径 × 缩放比例
+        mSectorRadius = mBaseRadius * mSectorRadiusScale;
 
         // 更新扇形绘制区域
         float centerX = getWidth() / 2.0f;
         float centerY = getHeight() / 2.0f;
-        // For a 300×200 view the base radius is 100 and the rect is (50, 0, 250, 200). This also
+        // For a 300×200 view the base radius is 100; at a scale of 0.6 the rect is (90, 40, 210, 160). This also
         // replaces any radius set through setSectorRadius.
         mSectorRect.set(
                 centerX - mSectorRadius,
@@ -234,7 +234,8 @@ public class RecordProgressView extends View {
                 startRecording();
                 return true;
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isRecording) {
                 stopRecording();
                 return true;
@@ -284,8 +285,10 @@ public class RecordProgressView extends View {
             radius = mBaseRadius * 0.9f; // 限制在底部圆90%以内
         }
         mSectorRadius = radius;
-        // 同步更新缩放比例
-        mSectorRadiusScale = mSectorRadius / mBaseRadius;
+        // 同步更新缩放比例（未布局时底部圆半径为0，保留原比例）
+        if (mBaseRadius > 0) {
+            mSectorRadiusScale = mSectorRadius / mBaseRadius;
+        }
         // 重新计算扇形绘制区域
         float centerX = getWidth() / 2.0f;
         float centerY = getHeight() / 2.0f;
@@ -341,6 +344,6 @@ public class RecordProgressView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the infinite wave animator so it does not keep invalidating a detached view.
-        resetAnimations();
+        stopRecording();
     }
 }
