@@ -238,10 +238,11 @@ public class BGATimeUtil {
     
     public static Long[] getTwentyAndSixTime() {
         long now = System.currentTimeMillis();
-        // Midnight of the UTC calendar day shifted by the raw zone offset; the raw offset excludes
-        // daylight saving.
-        long todayStart = now / 1000 / 60 / 60 / 24 * 1000 * 60 * 60 * 24
-                - TimeZone.getDefault().getRawOffset();
+        // Midnight of the local calendar day, found with the raw zone offset; the raw offset
+        // excludes daylight saving.
+        long rawOffset = TimeZone.getDefault().getRawOffset();
+        long todayStart = (now + rawOffset) / 1000 / 60 / 60 / 24 * 1000 * 60 * 60 * 24
+                - rawOffset;
         long todaySix = todayStart + 6 * 1000 * 60 * 60;
         long todayTwentyTwo = todayStart + 22 * 1000 * 60 * 60;
 
