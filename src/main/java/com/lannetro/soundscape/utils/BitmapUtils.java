@@ -366,7 +366,13 @@ public class BitmapUtils {
             public void onFinished() {
                 // Each finish restarts the single-loop animation after delayMillis, giving a
                 // repeat with a pause.
-                ThreadUtils.getMainHandler().postDelayed(() -> ThreadUtils.runOnUiThread(() -> svgaImageView.startAnimation()), delayMillis);
+                svgaImageView.postDelayed(() -> {
+                    if (svgaImageView.isAttachedToWindow()) {
+                        svgaImageView.startAnimation();
+                    } else {
+                        svgaImageView.post(svgaImageView::startAnimation);
+                    }
+                }, delayMillis);
             }
 
             @Override
