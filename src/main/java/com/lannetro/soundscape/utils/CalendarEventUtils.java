@@ -38,9 +38,13 @@ public class CalendarEventUtils {
             Cursor cursor = contentResolver.query(queryUri, null, null, null, null);
             String calId = "";
             // Uses the first calendar row's _id. If there are no calendars, calId stays "".
-            if (cursor.getCount() > 0) {
-                cursor.moveToFirst();
-                calId = cursor.getString(cursor.getColumnIndex("_id"));
+            try {
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    calId = cursor.getString(cursor.getColumnIndex("_id"));
+                }
+            } finally {
+                cursor.close();
             }
             // 时间参数以秒为单位，日历需要毫秒
             event.put(CalendarContract.Events.DTSTART, startTime * 1000);
@@ -48,18 +52,19 @@ public class CalendarEventUtils {
             event.put(CalendarContract.Events.TITLE, title);
             event.put(CalendarContract.Events.DESCRIPTION, remark);
             event.put(CalendarContract.Events.CALENDAR_ID, calId);
-            // The zone is the default zone's display name, not its ID.
-            event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getDisplayName());
+            // The zone is the default zone's ID.
+            event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
             Uri uri = contentResolver.insert(CalendarContract.Events.CONTENT_URI, event);
             // The new event's id is the last path segment of the returned URI, parsed as a long.
             if (uri != null && uri.getLastPathSegment() != null) {
                 long eventId = Long.parseLong(uri.getLastPathSegment());
 
-                event.put(CalendarContract.Reminders.MINUTES, reminderTime);
-                event.put(CalendarContract.Reminders.EVENT_ID, eventId);
-                event.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+                ContentValues reminder = new ContentValues();
+                reminder.put(CalendarContract.Reminders.MINUTES, reminderTime);
+                reminder.put(CalendarContract.Reminders.EVENT_ID, eventId);
+                reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+                contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder);
                 ToastUtil.showToast("事件设置成功");
-                cursor.close();
             } else {
                 ToastUtil.showToast("事件设置失败");
                 LogUtils.e(TAG, "onCreateSchedule uri.getLastPathSegment() is null" + (uri == null || uri.getLastPathSegment() == null) + "\n uri is null" + (uri == null));
