@@ -207,6 +207,7 @@ public class DeviceInfoHelper {
                         // then, updateMid keeps any mid already stored in preferences.
                         if (sDeviceInfo.mid != null && sDeviceInfo.mid.startsWith("temp_")) {
                             // 当前MID也是临时ID，需要重新生成
+                            updatePerDeviceInfo();
                             updateMid();
                         }
                     }
