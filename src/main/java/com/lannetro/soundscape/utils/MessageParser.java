@@ -178,6 +178,7 @@ public class MessageParser {
         StringBuilder currentObject = new StringBuilder();
         int braceCount = 0;
         boolean inString = false;
+        boolean escaped = false;
 
         for (int i = 0; i < trimmed.length(); i++) {
             char c = trimmed.charAt(i);
@@ -185,8 +186,12 @@ public class MessageParser {
             // "x{...}".
             currentObject.append(c);
 
-            // 处理字符串边界（前一个字符为反斜杠的引号不计）
-            if (c == '"' && (i == 0 || trimmed.charAt(i - 1) != '\\')) {
+            // 处理字符串边界（被反斜杠转义的引号不计）
+            if (escaped) {
+                escaped = false;
+            } else if (inString && c == '\\') {
+                escaped = true;
+            } else if (c == '"') {
                 inString = !inString;
             }
 
