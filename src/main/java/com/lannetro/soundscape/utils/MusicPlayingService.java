@@ -181,6 +181,8 @@ public class MusicPlayingService extends Service implements AudioListener {
 
     @Override
     public void onDestroy() {
+        stopAudioMixing();
+        AgoraManager.getInstance().setAudioListener(null);
         super.onDestroy();
         LogUtils.e(TAG, "UploadMusicService destroy");
     }
@@ -267,7 +269,9 @@ public class MusicPlayingService extends Service implements AudioListener {
         LogUtils.e("music", "随机播放" + nexPosition);
         AppMemContext.setPlayPosition(nexPosition);
         startMusicPlay(nexPosition);
-        LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_MUSIC_PLAYING_CHANGE, mSelectMusicList.get(AppMemContext.mPlayPosition));
+        if (AppMemContext.mPlayPosition < mSelectMusicList.size()) {
+            LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_MUSIC_PLAYING_CHANGE, mSelectMusicList.get(AppMemContext.mPlayPosition));
+        }
     }
 
     private void nextMusicPlay() {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.bases.BaseLifecycleFragment;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.dialog.DailyRechargeDialog;
@@ -35,11 +36,13 @@ import com.lannetro.soundscape.ui.room.music.MusicActivity;
 import com.lannetro.soundscape.ui.room.music.RecommendMusicFragment;
 import com.lannetro.soundscape.ui.room.music.UploadMusicActivity;
 import com.lannetro.soundscape.ui.room.music.UploadMusicService;
+import com.lannetro.soundscape.ui.room.roomentity.MusicEntity;
 import com.lannetro.soundscape.ui.room.roomview.AnchorViewWidget;
 import com.lannetro.soundscape.utils.ChatClientActionUtils;
 import com.lannetro.soundscape.ui.room.roomdialog.FansPartInfoDialog;
 import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
 import com.lannetro.soundscape.utils.MusicPlayingService;
+import com.lannetro.soundscape.utils.RoomLiveMusicDBManager;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -138,6 +141,22 @@ public class RoomExtrasTest {
         io.agora.rtc.RtcEngine engine = AgoraManager.getInstance().getRtcEngine();
         await(() -> engine.mixingState == 710);
         assertEquals(song.getPath(), engine.mixingFile);
+    }
+
+    @Test
+    public void randomPlayPastADeletedLastSongKeepsTheServiceUp() throws Exception {
+        org.robolectric.android.controller.ServiceController<MusicPlayingService> c = Robolectric.buildService(MusicPlayingService.class).create().startCommand(0, 1);
+        MusicPlayingService.MusicBinder binder = (MusicPlayingService.MusicBinder) c.get().onBind(null);
+        MusicEntity gone = new MusicEntity();
+        gone.setUrl(new File(Files.createTempDirectory("music").toFile(), "gone.mp3").getPath()); // a local song whose file was deleted
+        binder.musicListChange(new java.util.ArrayList<>(java.util.Collections.singletonList(gone)));
+        binder.setPlayMode(1); // random
+        AppMemContext.setPlayPosition(0);
+        c.get().onAudioMixingStateChanged(713, 0); // the song before it has finished
+        assertTrue(toast().contains("音乐文件已经删除了"));
+        AppMemContext.setPlayPosition(-1);
+        c.destroy();
+        org.robolectric.util.ReflectionHelpers.setStaticField(RoomLiveMusicDBManager.class, "sInstance", null); // its database closes with the test, as with a new process
     }
 
     @Test
