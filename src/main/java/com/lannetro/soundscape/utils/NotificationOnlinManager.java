@@ -76,17 +76,30 @@ public class NotificationOnlinManager {
     public static Bitmap returnBitmap(String url) {
         URL fileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
 
         try {
             fileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) fileUrl
+            conn = (HttpURLConnection) fileUrl
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -237,6 +250,10 @@ public class NotificationOnlinManager {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            }
+                            Looper myLooper = Looper.myLooper();
+                            if (myLooper != null) {
+                                myLooper.quit();
                             }
                             return false;
                         }
