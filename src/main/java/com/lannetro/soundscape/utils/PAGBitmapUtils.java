@@ -217,7 +217,16 @@ public class PAGBitmapUtils {
 
             // 复制约束关系
             params.topToTop = originalParams.topToTop;
+            params.topToBottom = originalParams.topToBottom;
+            params.bottomToTop = originalParams.bottomToTop;
             params.bottomToBottom = originalParams.bottomToBottom;
+            params.startToEnd = originalParams.startToEnd;
+            params.endToStart = originalParams.endToStart;
+            params.leftToRight = originalParams.leftToRight;
+            params.rightToLeft = originalParams.rightToLeft;
+            params.baselineToBaseline = originalParams.baselineToBaseline;
+            params.horizontalBias = originalParams.horizontalBias;
+            params.verticalBias = originalParams.verticalBias;
             params.startToStart = originalParams.startToStart;
             params.endToEnd = originalParams.endToEnd;
             params.leftToLeft = originalParams.leftToLeft;
@@ -330,6 +339,19 @@ public class PAGBitmapUtils {
      * 精确对齐容器与ImageView
      */
     private static void alignContainerWithImageView(FrameLayout container, ImageView imageView) {
+        if (!container.isLaidOut()) {
+            container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (imageViewToPagContainerMap.get(imageView) == container && container.isLaidOut()) {
+                        alignContainerWithImageView(container, imageView);
+                    }
+                }
+            });
+            return;
+        }
+
         // 获取ImageView的绝对位置
         int[] imageLocation = new int[2];
         int[] containerLocation = new int[2];
