@@ -83,14 +83,14 @@ public class PAGLoaderUtils {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         // Only 2 core threads run until the 50-slot queue fills, and only then are extra threads
         // up to max(4, 2×CPUs) added. Once the queue is full and every thread is busy,
-        // DiscardPolicy drops new tasks without throwing, so their callbacks never fire.
+        // CallerRunsPolicy runs new tasks on the submitting thread, so their callbacks still fire.
         ioExecutor = new ThreadPoolExecutor(
                 2,  // 核心线程数
                 Math.max(4, cpuCount * 2), // 最大线程数
                 60L, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>(50),
                 Executors.defaultThreadFactory(),
-                new ThreadPoolExecutor.DiscardPolicy() // 拒绝策略
+                new ThreadPoolExecutor.CallerRunsPolicy() // 拒绝策略
         );
 
         // 计算线程池
@@ -248,6 +248,7 @@ public class PAGLoaderUtils {
             loadFromUrl(source, listener);
         } else if (source.startsWith("file://")) {
             String filePath = source.substring(7);
+            moveLoadingTask(source, filePath, listener);
             loadFromFile(filePath, listener);
         } else if (source.startsWith("/")) {
             // 本地文件路径
@@ -264,6 +265,7 @@ public class PAGLoaderUtils {
         } else {
             // 有Context时按assets文件加载，否则按本地文件加载
             if (context != null) {
+                moveLoadingTask(source, "assets://" + source, listener);
                 loadFromAssets(context, source, listener);
             } else {
                 loadFromFile(source, listener);
@@ -289,6 +291,7 @@ public class PAGLoaderUtils {
 
                 // 在计算线程中解析
                 computeExecutor.execute(() -> {
+                    boolean reload = false;
                     try {
                         PAGFile pagFile = PAGFile.Load(bytes);
                         if (pagFile != null) {
@@ -301,13 +304,16 @@ public class PAGLoaderUtils {
                             // 缓存文件损坏，重新加载
                             cacheFile.delete();
                             diskCacheMap.remove(getCacheFileName(cacheKey));
-                            loadPAG(null, cacheKey, listener);
+                            reload = true;
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Failed to load PAG from cache", e);
                         notifyError(listener, "缓存文件加载失败");
                     } finally {
                         removeLoadingTask(cacheKey);
+                    }
+                    if (reload) {
+                        loadPAG(null, cacheKey, listener);
                     }
                 });
             } catch (Exception e) {
@@ -323,9 +329,11 @@ public class PAGLoaderUtils {
      */
     private void loadFromUrl(String urlStr, PAGLoadListener listener) {
         ioExecutor.execute(() -> {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 URL url = new URL(urlStr);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(30000);
                 conn.setRequestMethod("GET");
@@ -334,7 +342,7 @@ public class PAGLoaderUtils {
                 int responseCode = conn.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     int contentLength = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
                     byte[] buffer = new byte[4096];
@@ -407,6 +415,16 @@ public class PAGLoaderUtils {
                 Log.e(TAG, "Failed to load PAG from URL: " + urlStr, e);
                 notifyError(listener, "网络加载失败: " + e.getMessage());
                 removeLoadingTask(urlStr);
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         });
     }
@@ -525,8 +543,16 @@ public class PAGLoaderUtils {
                 // The file is overwritten in place. A reader scanning at the same moment can see a
                 // partially written file.
                 FileOutputStream fos = new FileOutputStream(cacheFile);
-                fos.write(data);
-                fos.close();
+                boolean written = false;
+                try {
+                    fos.write(data);
+                    written = true;
+                } finally {
+                    fos.close();
+                    if (!written) {
+                        cacheFile.delete();
+                    }
+                }
 
                 // 更新缓存记录
                 diskCacheMap.put(fileName, cacheFile);
@@ -615,6 +641,13 @@ public class PAGLoaderUtils {
         }
     }
 
+    private void moveLoadingTask(String from, String to, PAGLoadListener listener) {
+        synchronized (loadingTasks) {
+            loadingTasks.remove(from);
+            loadingTasks.put(to, new LoadTask(to, listener));
+        }
+    }
+
     // ==================== 配置方法 ====================
 
     /**
@@ -644,9 +677,10 @@ public class PAGLoaderUtils {
      * 设置内存缓存大小
      */
     public void setMaxMemoryCacheSize(int maxSize) {
-        // Values of zero or below become 1. The LruCache reads its capacity only when init builds
-        // it.
+        // Values of zero or below become 1. The LruCache is rebuilt with the new capacity, which
+        // drops its current entries.
         this.maxMemoryCacheSize = Math.max(1, maxSize);
+        memoryCache = new LruCache<>(maxMemoryCacheSize);
     }
 
     /**
@@ -789,7 +823,7 @@ public class PAGLoaderUtils {
         // 关闭线程池
         if (ioExecutor != null && !ioExecutor.isShutdown()) {
             // shutdown lets queued tasks finish but accepts no new ones. The singleton instance is
-            // not reset, so it keeps these executors.
+            // reset below, so the next getInstance builds new executors.
             ioExecutor.shutdown();
         }
         if (computeExecutor != null && !computeExecutor.isShutdown()) {
@@ -805,6 +839,12 @@ public class PAGLoaderUtils {
 
         // 清理加载任务
         loadingTasks.clear();
+
+        synchronized (PAGLoaderUtils.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
 
         Log.d(TAG, "PAGLoaderUtils released");
     }
