@@ -126,6 +126,9 @@ public class PAGManager {
                     // Posting to the parent runs the view changes on the UI thread. An exception
                     // here is only logged and the parent keeps its key, so a repeat call with the
                     // same URL is skipped.
+                    if (!key.equals(parentToKeyMap.get(parent))) {
+                        return;
+                    }
                     try {
                         // 设置 PAGFile 到 PAGView
                         finalHolder.setPAGFile(frameUrl, pagFile);
@@ -149,13 +152,15 @@ public class PAGManager {
             @Override
             public void onError(String error) {
                 // On failure the holder leaves both maps and is released, so the next call for
-                // this parent and URL builds a new one.
+                // this parent and URL builds a new one. A newer URL of the parent keeps its entry.
                 Log.e(TAG, "Failed to load PAG: " + frameUrl + ", error: " + error);
                 // 移除失败的 holder
-                viewHolderMap.remove(key);
-                parentToKeyMap.remove(parent);
+                if (key.equals(parentToKeyMap.get(parent))) {
+                    parentToKeyMap.remove(parent);
+                }
                 // 如果 holder 已创建但加载失败，需要释放
-                if (finalHolder != null) {
+                if (viewHolderMap.get(key) == finalHolder) {
+                    viewHolderMap.remove(key);
                     finalHolder.release();
                 }
             }
