@@ -327,9 +327,10 @@ public class PermissionUtil {
             return;
         }
         //当权限被拒绝的时候，再次申请权限的时候可以返回true
-        boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(context, ALBUM_PERMISSION[0]);
-        // The branch is decided by the rationale flag of READ_EXTERNAL_STORAGE, the first entry of
-        // ALBUM_PERMISSION.
+        boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(context, CAMERA_PERMISSION[0])
+                || ActivityCompat.shouldShowRequestPermissionRationale(context, ALBUM_PERMISSION[0]);
+        // The branch is decided by the rationale flags of CAMERA and READ_EXTERNAL_STORAGE, the
+        // first entry of ALBUM_PERMISSION.
         if (!shouldShowRationale) {
             new GeneralDialog(context)
                     .setTitle("权限申请")
