@@ -140,8 +140,8 @@ public class PlayVideoActivity extends AbstractCommonViewActivity<SquareViewMode
                 }
             }
             // The count shown is raised locally before the server answers, e.g. upnum "5" shows
-            // "已赞 6". isLike turns true only when the String praise result arrives in
-            // dataObserver.
+            // "已赞 6". isLike turns true as soon as the praise request is sent, so a second tap
+            // sends no second request.
             rll_give_like.setOnClickListener(view -> {
                 if (dynamicNewEntity.getIs_praise() == 1) {
                     StringUtil.setText(tv_give_like, "已赞 " + dynamicNewEntity.getUpnum());
@@ -150,6 +150,7 @@ public class PlayVideoActivity extends AbstractCommonViewActivity<SquareViewMode
                         ToastUtil.showToast("您已经点过赞了");
                     } else {
                         StringUtil.setText(tv_give_like, "已赞 " + (StringUtil.parseInt(dynamicNewEntity.getUpnum()) + 1));
+                        isLike = true;
                         mViewModel.addPraise(0, dynamicNewEntity.getDynamicid(), 3);
                     }
                 }
@@ -347,11 +348,11 @@ public class PlayVideoActivity extends AbstractCommonViewActivity<SquareViewMode
             if (integer) {
 
             } else {
-
+                isLike = false;
             }
         });
         // addPraise is observed a second time as String. A non-empty trend id marks the post liked
-        // here and is re-posted under PLAY_VIDEO_ACTIVITY; an empty one changes nothing.
+        // here and is re-posted under PLAY_VIDEO_ACTIVITY; a failed praise allows another tap.
         LiveBus.getDefault().absSubscribe(mViewModel.addPraise, String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String trendsId) {
@@ -360,6 +361,8 @@ public class PlayVideoActivity extends AbstractCommonViewActivity<SquareViewMode
                     isLike = true;
                     LiveBus.getDefault().absPostEvent(CommEventUtil.PLAY_VIDEO_ACTIVITY, trendsId);
                     LogUtils.e("qeqwi", "fs+sp");
+                } else {
+                    isLike = false;
                 }
             }
         });
