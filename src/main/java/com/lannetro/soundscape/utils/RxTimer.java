@@ -19,12 +19,16 @@ public class RxTimer {
 
     /** 延时操作 */
     public void timer(long milliseconds, final IRxActionListener rxAction) {
-        // Emits a single 0 after the delay, then completes, which triggers cancel().
+        // Emits a single 0 after the delay, then completes, which triggers cancel() if it is still
+        // the latest timer.
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mOwn;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mOwn = d;
                         mDisposable = d;
                     }
 
@@ -40,7 +44,7 @@ public class RxTimer {
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mOwn) cancel();
                     }
                 });
     }
@@ -66,8 +70,11 @@ public class RxTimer {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mOwn;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mOwn = d;
                         mDisposable = d;
                     }
 
@@ -80,7 +87,7 @@ public class RxTimer {
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mOwn) cancel();
                     }
 
                     // Errors are swallowed; the countdown simply stops without a callback.
