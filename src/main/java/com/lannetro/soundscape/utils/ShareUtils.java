@@ -318,26 +318,48 @@ public class ShareUtils {
 
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL picurl = new URL(url);
                     // 获得连接
-                    HttpURLConnection conn = (HttpURLConnection) picurl.openConnection();
+                    conn = (HttpURLConnection) picurl.openConnection();
                     conn.setDoInput(true);//允许从连接读取数据
                     conn.connect();
                     // 从输入流得到Bitmap
                     InputStream is = conn.getInputStream();
-                    // decodeStream returns null if the data is not a decodable image, and that
-                    // null is what gets passed to savePic.
-                    Bitmap mBitmap = BitmapFactory.decodeStream(is);//将流变为bitmap类型
+                    // decodeStream returns null if the data is not a decodable image; savePic is
+                    // then skipped and the failure is reported.
+                    Bitmap mBitmap;
+                    try {
+                        mBitmap = BitmapFactory.decodeStream(is);//将流变为bitmap类型
+                    } finally {
+                        is.close();
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (mBitmap == null) {
+                                LoadingDialog.dismissDialog();
+                                ToastUtil.showToast("保存失败");
+                                return;
+                            }
                             savePic(activity, mBitmap);
                         }
                     });
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingDialog.dismissDialog();
+                            ToastUtil.showToast("保存失败");
+                        }
+                    });
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
