@@ -105,8 +105,8 @@ public class VipUtils {
 		VIP_ICON_MAP.put(5, R.mipmap.icon_vip_5);
 		VIP_ICON_MAP.put(6, R.mipmap.icon_vip_6);
 		VIP_ICON_MAP.put(7, R.mipmap.icon_vip_7);
-		VIP_ICON_MAP.put(8, R.mipmap.icon_vip_9);
-		VIP_ICON_MAP.put(9, R.mipmap.icon_vip_8);
+		VIP_ICON_MAP.put(8, R.mipmap.icon_vip_8);
+		VIP_ICON_MAP.put(9, R.mipmap.icon_vip_9);
 		VIP_ICON_MAP.put(10, R.mipmap.icon_vip_10);
 
 		// Color.parseColor throws IllegalArgumentException on a malformed string. Inside a static
@@ -349,7 +349,7 @@ public class VipUtils {
 			case "lv8d0":return R.mipmap.lv8d0;
 			case "lv8d1":return R.mipmap.lv8d1;
 			case "lv8d2":return R.mipmap.lv8d2;
-			case "lv8d3":return R.mipmap.lv8d4;
+			case "lv8d3":return R.mipmap.lv8d3;
 			case "lv8d4":return R.mipmap.lv8d4;
 			case "lv8d5":return R.mipmap.lv8d5;
 			case "lv9d0":return R.mipmap.lv9d0;
