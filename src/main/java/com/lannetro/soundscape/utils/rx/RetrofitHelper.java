@@ -123,6 +123,9 @@ public class RetrofitHelper {
         if (builder.mRequestUrlInterceptor != null) {
             okClientBuilder.addInterceptor(builder.mRequestUrlInterceptor);
         }
+        if (builder.mLogInterceptor != null) {
+            okClientBuilder.addInterceptor(builder.mLogInterceptor);
+        }
         
         // 自定义日志拦截器，使用 LogUtils 输出完整日志
         okClientBuilder.addInterceptor(new Interceptor() {
