@@ -80,6 +80,7 @@ public class AudioPlayer {
         mRecordCallback = callback;
 
         try {
+            stopInternalRecord();
             File file = new File(mAudioRecordPath);
             // Removes the previous take before recording into the same path.
             if (file.exists()) {
@@ -354,10 +355,10 @@ public class AudioPlayer {
     }
 
     private void onPlayCompleted(boolean success) {
+        mPlayer = null;
         if (mPlayCallback != null) {
             mPlayCallback.onCompletion(success);
         }
-        mPlayer = null;
         // 打开底层通道audio
         if (AppMemContext.isShowFloatView && AppMemContext.isDisableAudio) {
             // Re-enables channel audio only if it was disabled while the float view showed. The
@@ -408,8 +409,9 @@ public class AudioPlayer {
             return 0;
         }
         int duration = 0;
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(mAudioRecordPath);
             player.prepare();
             duration = player.getDuration();
@@ -420,6 +422,10 @@ public class AudioPlayer {
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "getDuration failed", e);
+        } finally {
+            if (player != null) {
+                player.release();
+            }
         }
 
         return duration >= 0 ? duration : 0;
