@@ -72,9 +72,19 @@ public class MediaRecorderManager implements SoundPool.OnLoadCompleteListener {
             LogUtils.e("RecordVoiceActivity", "showRecordFinishUi: 2020/3/31+ 开始录制声音");
         } catch (IOException e) {
             LogUtils.e("RecordVoiceActivity", "startRecord record fail:+ " + e.toString());
+            releaseFailedRecorder();
         } catch (IllegalStateException e) {
             LogUtils.e("RecordVoiceActivity", "startRecord record fail:+ " + e.toString());
+            releaseFailedRecorder();
         }
+    }
+
+    private void releaseFailedRecorder() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+        isRecording = false;
     }
 
     /**
@@ -90,7 +100,7 @@ public class MediaRecorderManager implements SoundPool.OnLoadCompleteListener {
     }
 
     public void stopRecord() {
-        // If stop throws, the recorder is kept and isRecording stays true.
+        // If stop throws, the recorder is still released and isRecording is cleared.
         if (mMediaRecorder != null && isRecording) {
             //设置MediaRecorder录音时出现错误时的监听
             mMediaRecorder.setOnErrorListener(null);
@@ -110,6 +120,8 @@ public class MediaRecorderManager implements SoundPool.OnLoadCompleteListener {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                releaseFailedRecorder();
             }
         }
     }
