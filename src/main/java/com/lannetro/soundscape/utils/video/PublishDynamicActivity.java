@@ -337,7 +337,8 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.showToast("上传失败");
+                    LoadingDialog.dismissDialog();
                 }
             });
         });
@@ -386,7 +387,8 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast("上传失败");
+                        LoadingDialog.dismissDialog();
                     }
                 });
             }
@@ -454,7 +456,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
                         int toPos = target.getAdapterPosition();
                         if (fromPos < toPos) {
                             int i = fromPos;
-                            while (i < toPos - 1) {
+                            while (i < toPos) {
                                 // The arguments are evaluated left to right, so this swaps i with
                                 // i + 1 and then moves i forward. Moving item 0 to 3 swaps (0,1),
                                 // (1,2), (2,3), which leaves photos in the same order as
@@ -462,7 +464,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
                                 Collections.swap(photos, i, ++i);
                             }
                         } else {
-                            for (int i = fromPos; i > toPos + 1; i--) {
+                            for (int i = fromPos; i > toPos; i--) {
                                 Collections.swap(photos, i, i - 1);
                             }
                         }
@@ -521,7 +523,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
             @Override
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
-                if (photos.size() > 0) {
+                if (photos != null && photos.size() > 0) {
                     String ids = "";
                     for (int i = 0; i < photos.size(); i++) {
                         if (i==0){
@@ -573,12 +575,18 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
             resetVoiceUI();
         } else {
             updateState(STOP);
+            mRecordingTime.setVisibility(View.VISIBLE);
+            mRecordingTime.setText(s2mm_dd(mRecordTimeCount));
+            mRecordCancelIv.setVisibility(View.VISIBLE);
+            ll_voice_plays.setVisibility(View.VISIBLE);
+            ic_record_click.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(address)) {
             clearLocation();
         } else {
             showLocation(address);
         }
+        updatePublishButtonStatus();
         rxTimer = new RxTimer();
         KeyboardUtil.showKeyboard(mContentEt);
         int mContentLenth = mContentEt.getText().length();
@@ -775,6 +783,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
             // Drops the recording and restores the record button, so publish no longer uploads a
             // voice.
             voicePath = "";
+            voiceId = "";
             mRecordTimeCount = 0;
             AudioPlayer.getInstance().stopPlay();
             mRecordingTime.setVisibility(View.GONE);
@@ -892,8 +901,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
         // still count as content.
         boolean contentIsEmpty = TextUtils.isEmpty(mContentEt.getText().toString().replace(" ", ""));
         boolean contentExist = !contentIsEmpty;
-        // voiceId also counts, so the button stays enabled after the voice has been uploaded even
-        // if voicePath is cleared.
+        // voiceId also counts. Cancelling the recording clears it together with voicePath.
         boolean voiceExist = !TextUtils.isEmpty(voicePath) || !TextUtils.isEmpty(voiceId);
         boolean mediaExist = false;
         if (photos != null && !photos.isEmpty()) {

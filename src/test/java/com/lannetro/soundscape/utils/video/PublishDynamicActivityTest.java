@@ -16,6 +16,7 @@ import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.testing.Wait;
 import com.ypx.imagepicker.ImagePicker;
+import com.ypx.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -80,6 +82,23 @@ public class PublishDynamicActivityTest {
         assertEquals(2, photos.size());
         String url = photos.get(0).getAsJsonObject().get("photobigurl").getAsString();
         assertTrue(url, backend.UploadRoutes.get(url.substring(url.indexOf("/stub-upload/") + 13)) != null);
+    }
+
+    @Test
+    public void postsPhotosItWasOpenedWithWithoutText() throws Exception {
+        UserEntity me = TestSession.login("13900000405");
+        File dir = Files.createTempDirectory("open").toFile();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String n : new String[]{"a.png", "b.png"}) {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, n));
+            items.add(ImageItem.withPath(RuntimeEnvironment.getApplication(), new File(dir, n).getPath()));
+        }
+        PublishDynamicActivity a = Robolectric.buildActivity(PublishDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class)
+                        .putExtra(PublishDynamicActivity.MEDIA_DATA, items)).setup().get();
+        a.findViewById(R.id.rtv_publish).performClick();
+        await(a::isFinishing);
+        assertEquals(2, feed(me, "/dynamic/dynamicList/dynamicIndex").get(0).getAsJsonObject().getAsJsonArray("photo").size());
     }
 
     @Test
