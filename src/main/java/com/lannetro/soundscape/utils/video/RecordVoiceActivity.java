@@ -252,15 +252,18 @@ public class RecordVoiceActivity extends AbsLifecycleActivity<FindFriendViewMode
                 break;
             case STOP:
                 mTvRecordingTips.setText("点击试听");
+                // Read before stopRecord, whose callback fills voicePath, so that a stopped take
+                // still gets the length check.
+                boolean recordStopped = TextUtils.isEmpty(voicePath);
                 AudioPlayer.getInstance().stopRecord();
                 AudioPlayer.getInstance().stopPlay();
                 if (rxTimer != null) {
                     rxTimer.cancel();
                 }
-                if (TextUtils.isEmpty(voicePath)) {
-                    // A zero duration discards the take and resets the UI. Any other duration
-                    // keeps the recorded path for playback and upload.
-                    if (AudioPlayer.getInstance().getDuration() == 0) {
+                if (recordStopped) {
+                    // A zero duration or a take under 3 s discards it and resets the UI. Any other
+                    // duration keeps the recorded path for playback and upload.
+                    if (AudioPlayer.getInstance().getDuration() == 0 || mRecordTimeCount < 3) {
                         ToastUtil.showToast("录制时间太短，不可少于3s,请重新录制");
                         stopVoiceAnimations();
                         resetVoiceUI();
@@ -486,13 +489,14 @@ public class RecordVoiceActivity extends AbsLifecycleActivity<FindFriendViewMode
     }
 
     /**
-     * The timer and playback are stopped so that no callback updates views after the screen is
-     * destroyed.
+     * The timer, recording and playback are stopped so that no callback updates views after the
+     * screen is destroyed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         cancelTimer();
+        AudioPlayer.getInstance().stopRecord();
         AudioPlayer.getInstance().stopPlay();
 
     }
