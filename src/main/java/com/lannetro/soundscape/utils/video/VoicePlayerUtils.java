@@ -22,6 +22,8 @@ public class VoicePlayerUtils implements
     private MediaPlayer mMediaPlayer;
     // 缓冲进度（0-100）
     private int mBufferPercent;
+    // 是否处于暂停状态（仅暂停后允许续播）
+    private boolean mPaused;
     // 播放状态监听器
     private OnVoicePlayListener mPlayListener;
     // 主线程Handler，用于回调外部监听器
@@ -178,6 +180,7 @@ public class VoicePlayerUtils implements
         // no-op.
         if (isPlaying()) {
             mMediaPlayer.pause();
+            mPaused = true;
             mMainHandler.post(() -> {
                 if (mPlayListener != null) {
                     mPlayListener.onPause();
@@ -191,8 +194,9 @@ public class VoicePlayerUtils implements
      */
     public void resumeVoice() {
         // Continues from the position pause() left; onResume is posted after start().
-        if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null && mPaused && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
+            mPaused = false;
             mMainHandler.post(() -> {
                 if (mPlayListener != null) {
                     mPlayListener.onResume();
@@ -207,6 +211,7 @@ public class VoicePlayerUtils implements
     public void stopVoice() {
         // The player is stopped but not released. onStop is posted even when stop() threw.
         if (mMediaPlayer != null) {
+            mPaused = false;
             try {
                 mMediaPlayer.stop();
             } catch (IllegalStateException e) {
@@ -282,6 +287,7 @@ public class VoicePlayerUtils implements
                 // reused; the buffer percent also returns to 0.
                 mMediaPlayer = null;
                 mBufferPercent = 0;
+                mPaused = false;
             }
         }
     }
