@@ -165,8 +165,9 @@ public class DynamicDeployRepository extends BaseUserRepository {
      * @param path 录音的路径
      */
     public void getUploadUserSoundToken(String path, int sourceType, int num) {
-        // isUploadSuccess is not reset here; the loop sees the value the last photo or video batch
-        // left.
+        // isUploadSuccess is reset here, so a failure left by an earlier photo or video batch does
+        // not stop this upload.
+        isUploadSuccess = true;
         addDisposable(apiService.getUploadUserSoundToken(sourceType, num)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<List<QiniuTokenEntity>>>() {
@@ -263,6 +264,8 @@ public class DynamicDeployRepository extends BaseUserRepository {
                         if (resp != null && resp.getCode() == 200) {
                             if (resp.getData()!=null&&resp.getData().size()>0){
                                 qiniuUploadFile(path, resp.getData().get(0), key);
+                            } else {
+                                absPostData(key, "0");
                             }
                         } else {
                             absPostData(key, "0");
