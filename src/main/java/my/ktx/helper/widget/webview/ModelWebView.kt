@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -168,8 +169,8 @@ class ModelWebView(
             "file:///android_asset/model_view/index.html?" +
                     "istouch=" + modelData.isTouch + "&" +
                     "type=" + modelData.type + "&" +
-                    "modelurl=" + modelData.modelUrl + "&" +
-                    "imgurl=" + modelData.imgUrl,
+                    "modelurl=" + Uri.encode(modelData.modelUrl) + "&" +
+                    "imgurl=" + Uri.encode(modelData.imgUrl),
         )
     }
 
@@ -232,9 +233,7 @@ class ModelWebView(
         return null
     }
 
-    private fun addHostLifecycleObserver(lifecycleOwner: LifecycleOwner) {
-        logI("addLifecycleObserver", "RobustWebView")
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+    private val hostLifecycleObserver = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 onHostResume()
             }
@@ -244,9 +243,14 @@ class ModelWebView(
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
                 onHostDestroy()
             }
-        })
+        }
+
+    private fun addHostLifecycleObserver(lifecycleOwner: LifecycleOwner) {
+        logI("addLifecycleObserver", "RobustWebView")
+        lifecycleOwner.lifecycle.addObserver(hostLifecycleObserver)
     }
 
     private fun onHostResume() {
