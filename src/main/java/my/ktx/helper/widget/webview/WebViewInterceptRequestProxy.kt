@@ -14,8 +14,9 @@ object WebViewInterceptRequestProxy {
     fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
         if (request == null || request.method != "GET") return null
         val name = request.url?.lastPathSegment ?: return null
-        val file = File(File(appContext.cacheDir, "model_view"), name)
-        if (!file.isFile) return null
+        val dir = File(appContext.cacheDir, "model_view")
+        val file = File(dir, name)
+        if (!file.isFile || file.canonicalFile.parentFile != dir.canonicalFile) return null
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/octet-stream"
         return WebResourceResponse(mime, "UTF-8", file.inputStream())
     }
