@@ -125,6 +125,8 @@ public class AboutMeFragment extends BaseLifecycleFragment<FragmentAboutMeBindin
         super.onPause();
         VoicePlayerUtils.getInstance().setOnVoicePlayListener(null);
         VoicePlayerUtils.getInstance().stopVoice();
+        isPause = true;
+        isPlayComplete = true;
     }
 
 
