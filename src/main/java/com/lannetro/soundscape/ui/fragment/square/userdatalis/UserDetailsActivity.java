@@ -137,6 +137,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
   private View mGuardPopupView;
   private PopupWindow mGuardPopupWindow;
   private GuardEntity mGuardEntity;
+  private boolean mPostGuardObserved;
   private RoomGuredEntity roomGuredEntity;
 
   public static Intent getStartIntent(Context context, String uid, int type) {
@@ -649,17 +650,14 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
       }
     });
 
-    // A true refresh-dynamic event is handled the same as a follow.
+    // A true refresh-dynamic event reloads user info, which sets the follow state from the result.
     LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_REFRESH_DYNAMIC, Boolean.class).observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(@androidx.annotation.Nullable Boolean aBoolean) {
         if (!aBoolean) {
           return;
         }
-        mGuanzhu = 1;
-        mUserInfoDataEntity.setIs_follow(1);
-        mViewBind.tvFollowStatus.setTextColor(Color.parseColor("#FFB700"));
-        mViewBind.tvFollowStatus.setText("已关注");
+        mViewModel.getUserInfoData(mUid);
       }
     });
 
@@ -1598,6 +1596,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
     btnGuard30.setOnClickListener(v -> {
       // X1 is the guard tier and X2 the true-love tier. Inside each tier, X1 is the 30-day option
       // and X2 the 90-day option, matching the "1"/"2" arguments sent in the report.
+      if (mGuardEntity == null) return;
       int userScore = Integer.parseInt(money);//用户现有积分
       int requiredScore = mGuardEntity.getX1().getX1().getPrice();//所需价格
       //发起接口
@@ -1632,6 +1631,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
     // 90天守护按钮
     ConstraintLayout btnGuard90 = mGuardPopupView.findViewById(R.id.btn_guard_90);
     btnGuard90.setOnClickListener(v -> {
+      if (mGuardEntity == null) return;
       int userScore = Integer.parseInt(money);//用户现有积分
       int requiredScore = mGuardEntity.getX1().getX2().getPrice();//所需价格
       //发起接口
@@ -1670,6 +1670,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
       }
       mSettingViewModel.getcertSuccessReport(mUserInfoDataEntity.getUid(), "2", "1", mUserInfoDataEntity.getUser_track_rid(), 1);
       LoadingDialog.showDialog(this, "正在开通 ");
+      if (mGuardEntity == null) return;
       int userScore = Integer.parseInt(money);//用户现有积分
       int requiredScore = mGuardEntity.getX2().getX1().getPrice();//所需价格
       if (userScore < requiredScore) {
@@ -1695,6 +1696,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
     // 真爱守护 - 90天守护按钮
     ConstraintLayout btnTrueLove90 = mGuardPopupView.findViewById(R.id.btn_true_love_90);
     btnTrueLove90.setOnClickListener(v -> {
+      if (mGuardEntity == null) return;
       int userScore = Integer.parseInt(money);//用户现有积分
       int requiredScore = mGuardEntity.getX2().getX2().getPrice();//所需价格
       //发起接口
@@ -1724,6 +1726,8 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
             .show();
       }
     });
+    if (mPostGuardObserved) return;
+    mPostGuardObserved = true;
     LiveBus.getDefault().absSubscribe(mSettingViewModel.PostGuardkey, BaseResponse.class).observe(this, new Observer<BaseResponse>() {
       @Override
       public void onChanged(BaseResponse baseResponse) {

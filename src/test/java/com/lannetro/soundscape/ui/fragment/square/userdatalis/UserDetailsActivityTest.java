@@ -8,8 +8,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.DynamicNewEntity;
 import com.lannetro.soundscape.data.entity.UserEntity;
+import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.fragment.square.OtherJubaoActivity;
 
@@ -26,6 +28,7 @@ import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.awai
 import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.detail;
 import static com.lannetro.soundscape.ui.fragment.square.SquareFragmentTest.postDynamic;
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.waitFor;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +51,18 @@ public class UserDetailsActivityTest {
                 .getAsJsonObject("data").get("is_follow").getAsInt());
         c.pause().resume(); // here the first reply can come before the pager has made its pages; coming back loads it again
         assertTrue(waitFor(() -> other.getUid().equals(text(a, R.id.tv_about_me_user_id)))); // handed on to the 资料 page
+    }
+
+    @Test
+    public void aDynamicRefreshLeavesAnUnfollowedUserUnfollowed() throws Exception {
+        UserEntity other = TestSession.login("13900000437");
+        TestSession.login("13900000438");
+        Activity a = Robolectric.buildActivity(UserDetailsActivity.class,
+                UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), other.getUid(), 1)).setup().get();
+        assertTrue(waitFor(() -> "关注Ta".equals(text(a, R.id.tvFollowStatus))));
+        LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_REFRESH_DYNAMIC, true); // as after a follow prompt in a chat is closed
+        shadowOf(getMainLooper()).idle();
+        assertEquals("关注Ta", text(a, R.id.tvFollowStatus));
     }
 
     @Test
