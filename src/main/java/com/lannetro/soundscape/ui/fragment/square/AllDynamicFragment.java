@@ -782,7 +782,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                 isPause = false;
                 entity.setPlay(true);
                 dynamicAdapter.notifyItemChanged(position, "play_status");
-                // isPlayComplete is set by the completion and error callbacks and by onstopPlay.
+                // isPlayComplete is set by the completion and error callbacks, onPause and onstopPlay.
                 // In that case the player has nothing left to resume, so the clip is played again
                 // from its URL.
                 if (isPlayComplete) {
@@ -1304,6 +1304,8 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
             }
         }
         VoicePlayerUtils.getInstance().stopVoice();
+        isPause = true;
+        isPlayComplete = true;
     }
 
     // 是否已初始化播放器

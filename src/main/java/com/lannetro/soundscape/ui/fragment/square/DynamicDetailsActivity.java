@@ -1187,7 +1187,8 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     // next play loads the clip from its URL; false means it resumes the paused
                     // clip. Playing from (true, true) stops, starts from the URL and leaves
                     // (false, false). Pausing leaves (true, false), so the next tap resumes. The
-                    // playback listener resets both to true when the clip ends or fails.
+                    // playback listener resets both to true when the clip ends or fails, and onStop
+                    // when the screen is left.
                     if (isPause) {
                         ivPlayStatus.setImageResource(R.drawable.play_voice);
                         Drawable drawable = ivPlayStatus.getDrawable();
@@ -1510,6 +1511,8 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
         }
         VoicePlayerUtils.getInstance().stopVoice();
         VoicePlayerUtils.getInstance().releaseMediaPlayer();
+        isPause = true;
+        isPlayComplete = true;
         DynamicVideoManager.getInstance().stopPlay();
     }
 

@@ -1359,6 +1359,8 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
             dynamicAdapter.notifyItemChanged(lastPlayPoi, "play_status");
         }
         VoicePlayerUtils.getInstance().stopVoice();
+        isPause = true;
+        isPlayComplete = true;
     }
 
 

@@ -343,8 +343,8 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
       }
     };
     // Playback is a small state machine. isPause true means nothing is playing. isPlayComplete
-    // true means the next play starts from the beginning; false means it resumes. Completion
-    // resets both to true, and pausing sets isPlayComplete to false.
+    // true means the next play starts from the beginning; false means it resumes. Completion and
+    // onPause reset both to true, and pausing sets isPlayComplete to false.
     mViewBind.vAboutMeVoiceBg.setOnClickListener(v -> {
       if (mUserSounddata == null || TextUtils.isEmpty(mUserSounddata.getSound_url())) {
         ToastUtil.showToast("语音签名加载失败");
@@ -1186,6 +1186,8 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
     // and timer once it is paused. The voice click handler sets it again.
     VoicePlayerUtils.getInstance().setOnVoicePlayListener(null);  //去掉播放完成回调
     VoicePlayerUtils.getInstance().stopVoice();
+    isPause = true;
+    isPlayComplete = true;
     if (timer != null) {
       timer.cancel();
       timer.purge();

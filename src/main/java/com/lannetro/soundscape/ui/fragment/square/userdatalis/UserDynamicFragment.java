@@ -157,6 +157,8 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         // Audio and video are both stopped when the fragment pauses, so nothing keeps playing
         // behind another screen.
         VoicePlayerUtils.getInstance().stopVoice();
+        isPause = true;
+        isPlayComplete = true;
         DynamicVideoManager.getInstance().stopPlay();
     }
 
