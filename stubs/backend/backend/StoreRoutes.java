@@ -418,8 +418,9 @@ final class StoreRoutes {
         b.on(q -> {
             String me = q.me(), ward = q.need("ward_uid", "缺少用户");
             b.user(ward);
-            pay(b, me, 1000L * Math.max(1, q.i("type", 1)));
-            b.income.merge(ward, 1000L * Math.max(1, q.i("type", 1)), Long::sum);
+            int price = guardPrice(q.i("type", 1), q.i("pay_type", 1));
+            pay(b, me, price);
+            b.income.merge(ward, (long) price, Long::sum);
             b.set(b.guards, ward).add(me);
             b.user(ward).put("guard_type_" + me, q.s("type", "1"));
             return null;
@@ -428,7 +429,19 @@ final class StoreRoutes {
             String ward = q.need("ward_uid", "缺少用户");
             boolean g = q.uid != null && b.set(b.guards, ward).contains(q.uid);
             return Backend.map("is_guard", g ? 1 : 0, "guard_level", g ? 1 : 0, "ward_uid", ward, "price", 1000, "status", g ? 1 : 0);
-        }, "ucenter/userGuard/getTwoUserGuardInfo", "ucenter/userGuard/getGuardConfig");
+        }, "ucenter/userGuard/getTwoUserGuardInfo");
+        b.on(q -> {
+            String ward = q.need("ward_uid", "缺少用户");
+            String mine = q.uid != null && b.set(b.guards, ward).contains(q.uid) ? String.valueOf(b.user(ward).get("guard_type_" + q.uid)) : "";
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (int t = 1; t <= GUARD_TIERS.length; t++) {
+                Map<String, Object> reward = Backend.map("car", Backend.map("name", GUARD_TIERS[t - 1][0], "image", b.url() + "/static/guard_car_" + t + ".png"));
+                m.put("x" + t, Backend.map("x1", Backend.map("text", guardPrice(t, 1) + "积分/30天", "price", guardPrice(t, 1), "reward", reward),
+                        "x2", Backend.map("text", guardPrice(t, 2) + "积分/90天", "price", guardPrice(t, 2), "reward", reward),
+                        "guard_info", mine.equals(String.valueOf(t)) ? Backend.map("ward_uid", ward, "type", mine) : null));
+            }
+            return m;
+        }, "ucenter/userGuard/getGuardConfig");
         b.on(q -> {
             String me = q.me();
             List<Object> l = new ArrayList<>();
@@ -561,6 +574,14 @@ final class StoreRoutes {
                 "light_num", String.valueOf(lit), "lightNum", String.valueOf(lit), "min_experience", String.valueOf(MEDALS[level][0]),
                 "total_experience", String.valueOf(exp), "next_min_experience", top ? "0" : String.valueOf(MEDALS[level + 1][0]),
                 "next_level_title", top ? "" : MEDALS[level + 1][1], "gift_lists", gifts);
+    }
+
+    /** Guard tiers by activateGuard's type (1 guard, 2 true love): the car each gives and the price of its 30- and 90-day options (pay_type 1, 2). */
+    static final Object[][] GUARD_TIERS = {{"守护座驾", 1000, 3000}, {"真爱座驾", 2000, 6000}};
+
+    static int guardPrice(int type, int payType) {
+        if (type < 1 || type > GUARD_TIERS.length || payType < 1 || payType > 2) throw new Backend.Fail(1214, "守护类型错误");
+        return (int) GUARD_TIERS[type - 1][payType];
     }
 
     static final Object[][] PROPS = {{"100011", "改名卡", 100}, {"100015", "喇叭", 500}};

@@ -2,11 +2,14 @@ package com.lannetro.soundscape.ui.fragment.square.userdatalis;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.DynamicNewEntity;
@@ -113,5 +116,31 @@ public class UserDetailsActivityTest {
         assertEquals(OtherJubaoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("user", i.getStringExtra("type"));
         assertEquals(other.getUid(), i.getStringExtra("uid"));
+    }
+
+    @Test
+    public void buyA30DayGuardFromTheGuardPopup() throws Exception {
+        UserEntity other = TestSession.login("13900000439");
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + other.getToken() + "&nickname=Mia&can_activate_guard=1"); // the stand-in sets no can_activate_guard, and 0 hides the guard button
+        UserEntity me = TestSession.login("13900000429");
+        JsonObject order = TestSession.post("/mobile/pay/createOrder", "token=" + me.getToken() + "&amount=98&type=1").getAsJsonObject("data");
+        TestSession.backend().payOrder(order.get("orderid").getAsString());
+        TestSession.login("13900000429"); // the page checks the balance of the login
+        Activity a = Robolectric.buildActivity(UserDetailsActivity.class,
+                UserDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication(), other.getUid(), 1)).setup().get();
+        assertTrue(waitFor(() -> "Mia".equals(text(a, R.id.tv_nickname))));
+        a.findViewById(R.id.tv_user_details_guard).performClick();
+        View p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TextView text30 = p.findViewById(R.id.tv_kk);
+        assertTrue(waitFor(() -> text30.length() > 0)); // the config has come
+        JsonObject offer = TestSession.post("/ucenter/userGuard/getGuardConfig", "token=" + me.getToken() + "&ward_uid=" + other.getUid())
+                .getAsJsonObject("data").getAsJsonObject("x1").getAsJsonObject("x1");
+        assertEquals(offer.get("text").getAsString(), text30.getText().toString());
+        p.findViewById(R.id.btn_guard_30).performClick();
+        assertTrue(waitFor(() -> TestSession.post("/ucenter/user/getBalance", "token=" + me.getToken())
+                .getAsJsonObject("data").get("money").getAsLong() == 1030 - offer.get("price").getAsLong()));
+        assertTrue(waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing())); // closed on the reply
+        assertEquals(1, TestSession.post("/ucenter/userGuard/getTwoUserGuardInfo", "token=" + me.getToken() + "&ward_uid=" + other.getUid())
+                .getAsJsonObject("data").get("is_guard").getAsInt());
     }
 }
