@@ -149,18 +149,14 @@ public class CountDownLinearLayout extends LinearLayout {
 
     private void scheduleTicks() {
         timer = new Timer();
-        task = newTask();
-        timer.schedule(task, 0, 1000);
-        isRun = true;
-    }
-
-    private TimerTask newTask() {
-        return new TimerTask() {
+        task = new TimerTask() {
             @Override
             public void run() {
                 getTimeDuration();
             }
         };
+        timer.schedule(task, 0, 1000);
+        isRun = true;
     }
 
     @Override
@@ -181,12 +177,8 @@ public class CountDownLinearLayout extends LinearLayout {
         super.onDetachedFromWindow();
     }
 
-    TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            getTimeDuration();
-        }
-    };
+    // A cancelled TimerTask cannot be scheduled again, so scheduleTicks makes a new one.
+    TimerTask task;
 
 
     /**

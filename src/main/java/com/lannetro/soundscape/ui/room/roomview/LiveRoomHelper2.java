@@ -379,13 +379,8 @@ public class LiveRoomHelper2 {
         if (chatMsgEntity.getMsgbody() instanceof UpWallRedPackMsgBodyEntity) {
             LogUtils.d(TAG, "disRedPackPlay chatMsgEntity: " + chatMsgEntity.toString());
             UpWallRedPackMsgBodyEntity bodyEntity = (UpWallRedPackMsgBodyEntity) chatMsgEntity.getMsgbody();
-            View inflate = null;
-            boolean isBalloon = TextUtils.equals(bodyEntity.getRedpack().getRedtype(), "3");
-            if (!isBalloon) {
-                inflate = View.inflate(mActivity, R.layout.live_room_red_envelope_send_activity, null);
-            } else {
-                inflate = View.inflate(mActivity, R.layout.live_room_red_envelope_send_activity, null);
-            }
+            // Balloon lucky bags (red type "3") use the same layout.
+            View inflate = View.inflate(mActivity, R.layout.live_room_red_envelope_send_activity, null);
             TextView tvRoomName = inflate.findViewById(R.id.tv_speak);
             tvRoomName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             tvRoomName.setSingleLine(true);
