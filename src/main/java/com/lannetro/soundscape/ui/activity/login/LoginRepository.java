@@ -204,14 +204,14 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse<MessageCount> obj) {
-                        Log.e("taga", "onSuccess: "+obj );
+                    public void onSuccess(BaseResponse<MessageCount> response) {
+                        Log.e("taga", "onSuccess: "+response );
 
-                        if(obj != null && obj.getCode() == 200){
-                            int send_times = obj.getData().getSend_times();
+                        if(response != null && response.getCode() == 200){
+                            int send_times = response.getData().getSend_times();
                             LogUtils.e("验证码","send_times"+send_times);
                             AppCnfSpHelper.getInstance().setVerificationCodeCount(send_times);
-                            postData(messageId, obj);
+                            postData(messageId, response);
                         }
                     }
 
@@ -220,10 +220,10 @@ public class  LoginRepository extends BaseUserRepository {
                         Log.e("taga", "code==== "+code+"msg===="+msg);
                         // The failure is wrapped in a BaseResponse so observers get the same type
                         // as on success and tell the two apart by getCode.
-                        BaseResponse<MessageCount> usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(messageId,usageResult);
+                        BaseResponse<MessageCount> failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(messageId,failure);
                     }
                 }));
     }
@@ -245,19 +245,19 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(messageId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(messageId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(messageId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -273,19 +273,19 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(messageId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(messageId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(messageId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -301,19 +301,19 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(messageId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(messageId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(messageId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -330,19 +330,19 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(messageId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(messageId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(messageId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -359,19 +359,19 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(messageId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(messageId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(messageId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -420,19 +420,19 @@ public class  LoginRepository extends BaseUserRepository {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(eventId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(eventId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(eventId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(eventId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -447,18 +447,18 @@ public class  LoginRepository extends BaseUserRepository {
                         LogUtils.e("onNoNetWork---");
                     }
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(eventId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(eventId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(eventId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(eventId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
@@ -473,19 +473,19 @@ public class  LoginRepository extends BaseUserRepository {
                         LogUtils.e("onNoNetWork---");
                     }
                     @Override
-                    public void onSuccess(BaseResponse obj) {
-                        if(obj != null && obj.getCode() == 200){
-                            postData(eventId, obj);
+                    public void onSuccess(BaseResponse response) {
+                        if(response != null && response.getCode() == 200){
+                            postData(eventId, response);
                         }
                         LogUtils.e("onSuccess---");
                     }
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        BaseResponse usageResult = new BaseResponse<>();
-                        usageResult.setMessage(msg);
-                        usageResult.setCode(code);
-                        postData(eventId,usageResult);
+                        BaseResponse failure = new BaseResponse<>();
+                        failure.setMessage(msg);
+                        failure.setCode(code);
+                        postData(eventId,failure);
                         LogUtils.e("msg---"+msg);
                     }
                 }));
