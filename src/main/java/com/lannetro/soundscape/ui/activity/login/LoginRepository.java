@@ -437,8 +437,8 @@ public class  LoginRepository extends BaseUserRepository {
                     }
                 }));
     }
-    public void getBindingMobileThird(String uid, String token,String mobile,String eventId){
-        addDisposable(apiService.getBindingMobileThird(uid,token,mobile)
+    public void getBindingMobileThird(String source, String accessToken,String type,String eventId){
+        addDisposable(apiService.getBindingMobileThird(source,accessToken,type)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
@@ -463,8 +463,8 @@ public class  LoginRepository extends BaseUserRepository {
                     }
                 }));
     }
-    public void getMobileStatusThird(String uid, String token,String mobile,String eventId){
-        addDisposable(apiService.getMobileStatusThird(uid,token,mobile)
+    public void getMobileStatusThird(String source, String accessToken,String type,String eventId){
+        addDisposable(apiService.getMobileStatusThird(source,accessToken,type)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override

@@ -108,11 +108,11 @@ public class LoginViewModel extends AbsViewModel<LoginRepository>{
     public void getBindCode(String params){
         mRepository.getBindCode( params,eventGetBindCode);
     }
-    public void getBindingMobileThird(String params,String params1,String params2){
-        mRepository.getBindingMobileThird( params,params1,params2,eventBindMobileThird);
+    public void getBindingMobileThird(String source,String accessToken,String type){
+        mRepository.getBindingMobileThird( source,accessToken,type,eventBindMobileThird);
     }
-    public void getMobileStatusThird(String params,String params1,String params2){
-        mRepository.getMobileStatusThird( params,params1,params2,eventThirdBindMobileStatus);
+    public void getMobileStatusThird(String source,String accessToken,String type){
+        mRepository.getMobileStatusThird( source,accessToken,type,eventThirdBindMobileStatus);
     }
     public void getUserInfo(String uid){
         mRepository.getUserInfo( uid,eventGetUserinfo);
