@@ -163,9 +163,9 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
             @Override
             public void onChanged(BaseResponse message) {
                 if (message != null) {
-                    fail2(message.getMessage());
+                    failAndStay(message.getMessage());
                 } else {
-                    fail2("服务器异常！");
+                    failAndStay("服务器异常！");
                 }
             }
         });
@@ -288,7 +288,7 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
     /**
      * Unlike fail, keeps the screen open.
      */
-    public void fail2(String msg) {
+    public void failAndStay(String msg) {
         LoadDialog.dismiss();
         ToastUtil.showToast(msg);
     }
