@@ -316,17 +316,17 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
         @Override
         public void afterTextChanged(Editable s) {
 
-            String temp = s.toString();
+            String password = s.toString();
             // Non-empty text is shown at 18 and bold; an empty field goes back to 14 and normal
             // for the hint.
-            if (temp.length() > 0) {
+            if (password.length() > 0) {
                 etPassword1.setTextSize(18);
                 etPassword1.setTypeface(null, Typeface.BOLD);
             } else {
                 etPassword1.setTextSize(14);
                 etPassword1.setTypeface(null, Typeface.NORMAL);
             }
-            if (temp.length() > 7) {
+            if (password.length() > 7) {
                 isNew1Ready = true;
             } else {
                 isNew1Ready = false;
@@ -346,8 +346,8 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
 
         @Override
         public void afterTextChanged(Editable s) {
-            String temp = s.toString();
-            if (temp.length() > 0) {
+            String password = s.toString();
+            if (password.length() > 0) {
                 etPassword2.setTextSize(18);
                 etPassword2.setTypeface(null, Typeface.BOLD);
             } else {
@@ -355,7 +355,7 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
                 etPassword2.setTypeface(null, Typeface.NORMAL);
             }
 
-            if (temp.length() > 7) {
+            if (password.length() > 7) {
                 isNew2Ready = true;
                 setPasswrodEnable();
             } else {
