@@ -260,11 +260,11 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
     }
 
     //登录后续跳转
-    private void jumpAnother(Object says) {
+    private void jumpAnother(Object result) {
         // UserEntity means login succeeded; is_perfect 0 sends the user to profile completion with
         // nickname and avatar, otherwise to the main tab. The screen finishes either way.
-        if (says instanceof UserEntity) {
-            UserEntity user = (UserEntity) says;
+        if (result instanceof UserEntity) {
+            UserEntity user = (UserEntity) result;
             ToastUtil.showToast("登录成功");
             if (user.getIs_perfect() == 0) {
                 Bundle data = new Bundle();
@@ -277,8 +277,8 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
                 CcProxy.start2MainTab();
             }
             getActivity().finish();
-        } else if (says instanceof String) {
-            ToastUtil.showToast(says.toString());
+        } else if (result instanceof String) {
+            ToastUtil.showToast(result.toString());
         }
     }
 
@@ -294,9 +294,9 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
 
         @Override
         public void afterTextChanged(Editable s) {
-            String messageDiction = s.toString();
+            String password = s.toString();
             // Bold only while there is text; an empty field returns to normal weight.
-            if (messageDiction.length() < 1) {
+            if (password.length() < 1) {
                 etPassword1.setTypeface(null, Typeface.NORMAL);
             } else {
                 etPassword1.setTypeface(null, Typeface.BOLD);
@@ -304,7 +304,7 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
             // More than 7 characters means at least 8, the pattern's lower bound. The 20-character
             // upper bound and the letter-and-digit mix are only checked on submit, and the length
             // here counts untrimmed text.
-            if (messageDiction.length() > 7) {
+            if (password.length() > 7) {
                 isNew1Ready = true;
                 setPasswrodEnable();
             } else {
@@ -326,14 +326,14 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
 
         @Override
         public void afterTextChanged(Editable s) {
-            String messageDiction = s.toString();
-            if (messageDiction.length() < 1) {
+            String password = s.toString();
+            if (password.length() < 1) {
                 etPassword2.setTypeface(null, Typeface.NORMAL);
             } else {
                 etPassword2.setTypeface(null, Typeface.BOLD);
             }
             // Same 8-character threshold as the first field.
-            if (messageDiction.length() > 7) {
+            if (password.length() > 7) {
                 isNew2Ready = true;
                 setPasswrodEnable();
             } else {
