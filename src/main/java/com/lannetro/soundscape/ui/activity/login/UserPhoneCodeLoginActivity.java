@@ -177,7 +177,7 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
         mViewBind.cbShowCaptcha1.setEnabled(false);
         initCodeLoadUi();
         // 60 seconds with one tick per second. It only starts when a code is requested.
-        countDownTimer = new VerificationCodeTimer(60000, 1000);
+        countDownTimer = new VerificationCodeTimer(VERIFICATION_CODE_COUNT_DOWN_TIME, 1000);
     }
 
     private void initCodeLoadUi() {
@@ -532,7 +532,7 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
                     }
                     // BIND_PHONE fires 500 ms later, posts EVENT_BIND_CLOSE, and finishes the
                     // screen. Any non-200 or null response is only logged.
-                    handler.sendEmptyMessageDelayed(BIND_PHONE,500);
+                    handler.sendEmptyMessageDelayed(BIND_PHONE,TIME_DELAYED_DISMISS);
                     LogUtils.e("CodeFragment", "onChanged: 绑定成功");
                 }else{
                     LogUtils.e("CodeFragment", "onChanged: 绑定失败");
