@@ -184,13 +184,13 @@ public class GiftWallActivity extends BaseActivity2<ActivityGiftWallBinding, GIf
                 Glide.with(mContext).load(VipUtils.getMedalLevelIcon(Integer.parseInt(medalDTO.getLevel()))).into(mBinding.ivGiftWallMedal);
 
                 // 经验值为空时按0处理
-                int a = TextUtils.isEmpty(medalDTO.getminexperience()) ? 0 : Integer.parseInt(medalDTO.getminexperience());
+                int minExperience = TextUtils.isEmpty(medalDTO.getminexperience()) ? 0 : Integer.parseInt(medalDTO.getminexperience());
                 // Total experience is read as long, and empty is treated as 0, the same as the
                 // minimum.
-                Long b = TextUtils.isEmpty(medalDTO.getTotalExperience()) ? 0L : Long.parseLong(medalDTO.getTotalExperience());
+                Long totalExperience = TextUtils.isEmpty(medalDTO.getTotalExperience()) ? 0L : Long.parseLong(medalDTO.getTotalExperience());
                 // Top level is recognised only when the minimum is 0 or empty and the next title
                 // is exactly "". The bar is then drawn full at 100 of 100.
-                if (a == 0 && Objects.equals(medalDTO.getNextLevelTitle(), "")) {
+                if (minExperience == 0 && Objects.equals(medalDTO.getNextLevelTitle(), "")) {
                     mBinding.tvGiftWallMedalTips.setText(String.format("当前已达到最高等级，经验值%s", medalDTO.getTotalExperience()));
                     mBinding.progressBar.setMax(Math.min(100, 100));
                     mBinding.progressBar.setProgress(Math.max(0, 100));
@@ -204,7 +204,7 @@ public class GiftWallActivity extends BaseActivity2<ActivityGiftWallBinding, GIf
                     }
                     // Remaining experience is minimum minus total. For example, 500 - 320 = 180
                     // shows "升阶还需180经验". A value of exactly 10 shows the one-gift message instead.
-                    Long progress = a - b;
+                    Long progress = minExperience - totalExperience;
                     if (progress == 10) {
                         mBinding.tvGiftWallMedalTips.setText("接收一个礼物即可点亮标识");
                     } else {
@@ -213,7 +213,7 @@ public class GiftWallActivity extends BaseActivity2<ActivityGiftWallBinding, GIf
                     // The bar maximum is never below 100. A minimum of 50 gives 100, and a minimum
                     // of 500 gives 500. Progress is the total, clamped at 0 and cast to int.
                     mBinding.progressBar.setMax(Math.max(100, max)); // 设置进度条最大值
-                    mBinding.progressBar.setProgress((int) Math.max(0, b)); // 设置当前进度
+                    mBinding.progressBar.setProgress((int) Math.max(0, totalExperience)); // 设置当前进度
                 }
                 }
                 if (giftWallAdapter != null) {
