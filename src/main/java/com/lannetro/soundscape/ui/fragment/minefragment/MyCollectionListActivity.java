@@ -130,8 +130,7 @@ public class MyCollectionListActivity extends AbsLifecycleActivity<RoomViewModel
         mAdapter.setCallback(new MyCollectionListAdapter.SelectCallback() {
             @Override
             public void call(MyCollectionListEntity.CollectBean bean) {
-                int rid1 = bean.getRid();
-                mViewModel.cancelCollect(rid1+"");
+                mViewModel.cancelCollect(bean.getRid()+"");
 
             }
         });
