@@ -643,20 +643,20 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
         }
         if(data.getLabel_list()!=null&&data.getLabel_list().size()!=0) {
             labelsView.setVisibility(View.VISIBLE);
-            ArrayList<String> integers = new ArrayList<>();
+            ArrayList<String> labelNames = new ArrayList<>();
             for (UserEntity.Label label : data.getLabel_list()) {
-                integers.add(label.getLabel_name());
+                labelNames.add(label.getLabel_name());
             }
-            labelsView.setLabels(integers);
+            labelsView.setLabels(labelNames);
 
             //偶数位置的标签设为选中
-            ArrayList<Integer> integers1 = new ArrayList<>();
-            for (int i = 0; i < integers.size(); i++) {
+            ArrayList<Integer> selectedIndexes = new ArrayList<>();
+            for (int i = 0; i < labelNames.size(); i++) {
                 if (i % 2 == 0) {
-                    integers1.add(i);
+                    selectedIndexes.add(i);
                 }
             }
-            labelsView.setSelects(integers1);
+            labelsView.setSelects(selectedIndexes);
         }else{
             labelsView.setVisibility(View.GONE);
         }
@@ -964,12 +964,12 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
 
         LiveBus.getDefault().absSubscribe(UserEventUtil.EVENT_GET_USER_ALBUM, List.class).observe(PersonalUserActivity.this, new Observer<List>() {
             @Override
-            public void onChanged(List o) {
+            public void onChanged(List albums) {
                 albumBeans.clear();
-                if (CollectionUtils.isEmpty(o)) {
+                if (CollectionUtils.isEmpty(albums)) {
                     albumBeans.add(new AlbumBean("", "", 0,false));
                 } else {
-                    albumBeans.addAll(o);
+                    albumBeans.addAll(albums);
                     // An empty list gives just the add tile. Two photos give 3 entries with the
                     // add tile last. Four or more photos get no add tile.
                     if (albumBeans.size() < 4) //最多是4张
@@ -1343,10 +1343,10 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                     // selectAlbum passes this same list back as the preselected set.
                     photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     if (CollectionUtils.isEmpty(photos)) return;
-                    Photo photo11 = photos.get(0);
-                    LogUtils.e("phtoto", "phtoto = " + photo11.toString());
-                    LogUtils.e("phtoto", "type = " + photo11.type);
-                    doCropPhoto(photo11.uri, true);
+                    Photo photo = photos.get(0);
+                    LogUtils.e("phtoto", "phtoto = " + photo.toString());
+                    LogUtils.e("phtoto", "type = " + photo.type);
+                    doCropPhoto(photo.uri, true);
 
 
                     break;
@@ -1801,10 +1801,10 @@ public class PersonalUserActivity extends AbstractAccessPerActivity<MineViewMode
                 //临时存放区县的数组
                 List<String> areaList = new ArrayList<>();
                 //遍历地市，取得第三份数据
-                List<AreaDTO> areaBeans2 = cityBean.getAreaList();
+                List<AreaDTO> areas = cityBean.getAreaList();
                 //遍历区县，取得地区名称
-                for (int k = 0; k < areaBeans2.size(); k++) {
-                    AreaDTO areaBean = areaBeans2.get(k);
+                for (int k = 0; k < areas.size(); k++) {
+                    AreaDTO areaBean = areas.get(k);
                     areaList.add(areaBean.getName());
                 }
                 areaBeans.add(areaList);
