@@ -39,14 +39,14 @@ public class CancellationActivity extends AbstractCommonViewActivity<SettingView
         // The length is read before the append, so it marks where the layout's own text ends.
         int length = string.length();
         tv_wait.append("QQ" + AppMemContext.officialQQ + "）");
-        String string1 = tv_wait.getText().toString();
-        int length1 = string1.length();
-        SpannableString mEdPwd = new SpannableString(string1);
+        String fullText = tv_wait.getText().toString();
+        int fullLength = fullText.length();
+        SpannableString waitSpan = new SpannableString(fullText);
         // The layout text is grey and the appended QQ part is teal. With a 10-char layout text and
         // a 12-char suffix, the spans are 0–10 and 10–22.
-        mEdPwd.setSpan(new ForegroundColorSpan(Color.parseColor("#606666")), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mEdPwd.setSpan(new ForegroundColorSpan(Color.parseColor("#0ADCDF")), length, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tv_wait.setText(mEdPwd);
+        waitSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#606666")), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        waitSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#0ADCDF")), length, fullLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tv_wait.setText(waitSpan);
 
     }
 
