@@ -160,7 +160,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
 
 
     private void initViewModel() {
-        RxSubscriber<BaseResponse<FriendsListEntity>> temp = RetrofitHelper.getInstance().create(
+        RetrofitHelper.getInstance().create(
                 UserServiceApi.class).getFriendsListData()
                 .compose(RxSchedulers.<BaseResponse<FriendsListEntity>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FriendsListEntity>>() {
@@ -343,7 +343,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
 
             // mId must parse as an int. The default "0" parses, but a non-numeric id makes
             // Integer.parseInt throw a NumberFormatException inside the click handler.
-            RxSubscriber<BaseResponse<BuyPropEntity>> temp = apiService.buyProp(uid, Integer.parseInt(mId), mType).compose(RxSchedulers.<BaseResponse<BuyPropEntity>>io_main())
+            apiService.buyProp(uid, Integer.parseInt(mId), mType).compose(RxSchedulers.<BaseResponse<BuyPropEntity>>io_main())
                     .subscribeWith(new RxSubscriber<BaseResponse<BuyPropEntity>>() {
                         @Override
                         protected void onNoNetWork() {

@@ -173,7 +173,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
      * that text are kept. For example, "12" matches uid "12" but not "123".
      */
     private void initViewModel() {
-        RxSubscriber<BaseResponse<FriendsListEntity>> data = RetrofitHelper.getInstance().
+        RetrofitHelper.getInstance().
                 create(UserServiceApi.class).getFriendsListData()
                 .compose(RxSchedulers.<BaseResponse<FriendsListEntity>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FriendsListEntity>>() {
@@ -324,7 +324,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
 
                 // The request uses uid and the parsed mId. A non-numeric mId throws
                 // NumberFormatException here.
-                RxSubscriber<BaseResponse<BuyPropMallEntity>> subscribe = apiService.buyPropMall(uid, Integer.parseInt(mId))
+                apiService.buyPropMall(uid, Integer.parseInt(mId))
                         .compose(RxSchedulers.<BaseResponse<BuyPropMallEntity>>io_main())
                         .subscribeWith(new RxSubscriber<BaseResponse<BuyPropMallEntity>>() {
                             @Override
