@@ -147,7 +147,7 @@ public class DressStoreActivityDialog2 extends BaseCommonDialog implements View.
         this.mId = id;
         this.mLink = link;
 
-        RxSubscriber<BaseResponse<GetPropInfosEntity>> rxSubscriber = apiService
+        apiService
                 .getPropInfo(Integer.parseInt(id))
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<GetPropInfosEntity>>() {

@@ -196,7 +196,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
     public void start(FragmentActivity context, int type, String id) {
         mType = type;
         mId = id;
-        RxSubscriber<BaseResponse<GetuyPropInfoNew>> subscriber = apiService.getPropInfoNew(Integer.parseInt(mId), mType)
+        apiService.getPropInfoNew(Integer.parseInt(mId), mType)
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<BaseResponse<GetuyPropInfoNew>>() {
                     @Override
                     protected void onNoNetWork() {
@@ -347,7 +347,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                         ll_buy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                RxSubscriber<BaseResponse<BuyPropEntity>> subscriber = apiService.buyProp(AppMemContext.getUserEntiry().getUid(), Integer.parseInt(mId), mType)
+                                apiService.buyProp(AppMemContext.getUserEntiry().getUid(), Integer.parseInt(mId), mType)
                                         .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<BaseResponse<BuyPropEntity>>() {
                                             @Override
                                             protected void onNoNetWork() {
@@ -481,7 +481,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
      */
     public void startnew(FragmentActivity activity, String mId, String isallowgift) {
         this.mId = mId;
-        RxSubscriber<BaseResponse<GetPropInfosEntity>> subscriber = apiService.getPropInfo(Integer.parseInt(mId))
+        apiService.getPropInfo(Integer.parseInt(mId))
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<BaseResponse<GetPropInfosEntity>>() {
                     @Override
                     protected void onNoNetWork() {
@@ -543,7 +543,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                         ll_buy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                RxSubscriber<BaseResponse<BuyPropMallEntity>> subscriber = apiService.buyPropMall(AppMemContext.getUserEntiry().getUid(), Integer.parseInt(mId))
+                                apiService.buyPropMall(AppMemContext.getUserEntiry().getUid(), Integer.parseInt(mId))
                                         .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<BaseResponse<BuyPropMallEntity>>() {
                                             @Override
                                             protected void onNoNetWork() {
@@ -669,7 +669,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
     public void startFancy(FragmentActivity context, int type, String id) {
         mType = type;
         mId = id;
-        RxSubscriber<BaseResponse<GetuyPropInfoNew>> subscriber = apiService.
+        apiService.
                 getPropInfoNew(Integer.parseInt(mId), mType)
                 .compose(RxSchedulers.io_main()).subscribeWith(
                         new RxSubscriber<BaseResponse<GetuyPropInfoNew>>() {
@@ -793,7 +793,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                                     public void onClick(View v) {
                                         // The purchase uses uid, mId and mType, and has no
                                         // fast-click guard on the response.
-                                        RxSubscriber<BaseResponse<BuyPropEntity>> subscriber = apiService.buyProp(AppMemContext.getUserEntiry().getUid(), Integer.parseInt(mId), mType)
+                                        apiService.buyProp(AppMemContext.getUserEntiry().getUid(), Integer.parseInt(mId), mType)
                                                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<BaseResponse<BuyPropEntity>>() {
                                                     @Override
                                                     protected void onNoNetWork() {
