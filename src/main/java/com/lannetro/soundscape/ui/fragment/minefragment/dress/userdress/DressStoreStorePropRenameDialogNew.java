@@ -172,7 +172,7 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
         // Sent with the keyword on every search; the keyword may be empty.
         parma.put("type", "1");
 
-        RxSubscriber<BaseResponse<List<UserListSearchEntity>>> subscriber = searchSubscriber = apiService.getUserListSearch(parma)
+        searchSubscriber = apiService.getUserListSearch(parma)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<List<UserListSearchEntity>>>() {
                     @Override
