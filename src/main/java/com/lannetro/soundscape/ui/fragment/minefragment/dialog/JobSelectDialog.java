@@ -82,7 +82,7 @@ public class JobSelectDialog {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Right-hand items are plain strings. result is cleared when the category
                     // changes.
-                    result = (String) rightAdapter.getData().get(position);
+                    result = rightAdapter.getData().get(position);
                     rightAdapter.setSelectPosi(position);
                 }
             });
