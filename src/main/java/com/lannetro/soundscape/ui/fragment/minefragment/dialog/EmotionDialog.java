@@ -64,26 +64,26 @@ public class EmotionDialog {
         private void initData() {
             // List order is the stored code. Position i is sent as i + 1, so "离异" at index 2 goes
             // out as 3; reordering or inserting labels changes what is saved.
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add("单身");
-            strings.add("恋爱中");
-            strings.add("离异");
-            strings.add("丧偶");
-            strings.add("已婚");
-            strings.add("保密");
+            ArrayList<String> labels = new ArrayList<>();
+            labels.add("单身");
+            labels.add("恋爱中");
+            labels.add("离异");
+            labels.add("丧偶");
+            labels.add("已婚");
+            labels.add("保密");
             // The profile value is matched by exact label text. With no match the adapter keeps
             // its initial selection, and confirm refuses -1.
             String emotional_state = AppMemContext.getUserEntiry().getEmotional_state();
-            for (int i = 0; i < strings.size(); i++) {
-                String s = strings.get(i);
-                if (emotional_state.equals(s)) {
+            for (int i = 0; i < labels.size(); i++) {
+                String label = labels.get(i);
+                if (emotional_state.equals(label)) {
                     // The selection is set before setNewData, so the first bind already shows it
                     // highlighted.
                     adapter.setCurrSelect(i);
                 }
                 // Every entry is created unselected; the highlight follows the adapter's current
                 // index, not this flag.
-                EmotionDto dto = new EmotionDto(s, false);
+                EmotionDto dto = new EmotionDto(label, false);
                 dtos.add(dto);
             }
             adapter.setNewData(dtos);
@@ -94,11 +94,11 @@ public class EmotionDialog {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (adapter instanceof EmotionAdapter) {
-                        EmotionAdapter adapter1 = (EmotionAdapter) adapter;
+                        EmotionAdapter emotionAdapter = (EmotionAdapter) adapter;
                         // Only the previously and newly selected rows are redrawn, not the whole
                         // grid.
-                        int oldPosition = adapter1.getCurrSelect();
-                        adapter1.setCurrSelect(position);
+                        int oldPosition = emotionAdapter.getCurrSelect();
+                        emotionAdapter.setCurrSelect(position);
                         adapter.notifyItemChanged(oldPosition);
                         adapter.notifyItemChanged(position);
                     }
@@ -112,17 +112,17 @@ public class EmotionDialog {
                     return;
                 }
                 // Server codes are 1-based, while adapter positions are 0-based.
-                int i = currSelect + 1;
+                int emotionalState = currSelect + 1;
                 EmotionDto item = adapter.getItem(adapter.getCurrSelect());
-                HashMap<String, Object> objectObjectHashMap = new HashMap<>();
-                objectObjectHashMap.put("emotional_state", i);
-                mViewModel.updateUserInfo(objectObjectHashMap, new OnResponseListener<Boolean>() {
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("emotional_state", emotionalState);
+                mViewModel.updateUserInfo(params, new OnResponseListener<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean o) {
+                    public void onSuccess(Boolean updated) {
                         // The chosen label is shown only when the server returns true. A false
                         // result or a failure falls back to the "请完善" placeholder, and the dialog
                         // closes in every case.
-                        if (o) {
+                        if (updated) {
                             mViewModel.refreshEmotion(item.getStr());
                         } else {
                             mViewModel.refreshEmotion("请完善");
