@@ -255,126 +255,126 @@ public class FanqieBottomTabView extends FrameLayout implements View.OnClickList
 	private void updateIcon() {
 		// When setTheme hides a theme, currentTheme is null, so this is false and only mipmaps
 		// load.
-		boolean useCarse = currentTheme != null;
+		boolean useTheme = currentTheme != null;
 		if (selectItem == 0) {
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getHome_icon_light())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getHome_icon_light())) {
 				Glide.with(getContext()).load(currentTheme.getHome_icon_light()).into(ivHall);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_hall_s_19).into(ivHall);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getSquare_icon_dark()).into(ivSquare);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_square_n).into(ivSquare);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMessage_icon_dark()).into(ivMsg);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_msg_n).into(ivMsg);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMy_icon_dark()).into(ivMine);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_mine_n).into(ivMine);
 			}
 
 		} else if (selectItem == 1) {
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getHome_icon_dark()).into(ivHall);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_hall_n).into(ivHall);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getSquare_icon_dark()).into(ivSquare);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_square_n).into(ivSquare);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMessage_icon_dark()).into(ivMsg);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_msg_n).into(ivMsg);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMy_icon_dark()).into(ivMine);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_mine_n).into(ivMine);
 			}
 
 		} else if (selectItem == 2) {
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getHome_icon_dark()).into(ivHall);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_hall_n).into(ivHall);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getSquare_icon_light())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getSquare_icon_light())) {
 				Glide.with(getContext()).load(currentTheme.getSquare_icon_light()).into(ivSquare);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_square_s_19).into(ivSquare);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMessage_icon_dark()).into(ivMsg);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_msg_n).into(ivMsg);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMy_icon_dark()).into(ivMine);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_mine_n).into(ivMine);
 			}
 
 		} else if (selectItem == 3) {
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getHome_icon_dark()).into(ivHall);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_hall_n).into(ivHall);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getSquare_icon_dark()).into(ivSquare);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_square_n).into(ivSquare);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMessage_icon_light())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMessage_icon_light())) {
 				Glide.with(getContext()).load(currentTheme.getMessage_icon_light()).into(ivMsg);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_msg_s_19).into(ivMsg);
 			}
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMy_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMy_icon_dark()).into(ivMine);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_mine_n).into(ivMine);
 			}
 
 		} else if (selectItem == 4) {
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getHome_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getHome_icon_dark()).into(ivHall);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_hall_n).into(ivHall);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getSquare_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getSquare_icon_dark()).into(ivSquare);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_square_n).into(ivSquare);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMessage_icon_dark())) {
 				Glide.with(getContext()).load(currentTheme.getMessage_icon_dark()).into(ivMsg);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_msg_n).into(ivMsg);
 			}
 
-			if (useCarse && !TextUtils.isEmpty(currentTheme.getMy_icon_light())) {
+			if (useTheme && !TextUtils.isEmpty(currentTheme.getMy_icon_light())) {
 				Glide.with(getContext()).load(currentTheme.getMy_icon_light()).into(ivMine);
 			} else {
 				Glide.with(getContext()).load(R.mipmap.tab_mine_s_19).into(ivMine);
