@@ -389,11 +389,11 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
                     currentFancyStatus = bean.status
                     // toLong throws NumberFormatException on a non-numeric id; the frame, car and
                     // bubble handlers parse the same way.
-                    val parseLong = bean.id.toLong()
+                    val dressId = bean.id.toLong()
                     // The icon reloads only when the id changes; the status is stored on every
                     // event.
-                    if (currentFancyID != parseLong) {
-                        currentFancyID = parseLong
+                    if (currentFancyID != dressId) {
+                        currentFancyID = dressId
                         userDressedBean?.fancy_img = bean.img_url
                         updateFancy(userDressedBean)
                     }
@@ -455,11 +455,11 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
                     updateFrame("", 1.0f)
                     currentFrameId = 0
                 } else {
-                    val parseLong = dressBean.id.toLong()
-                    if (currentFrameId == parseLong) {
+                    val dressId = dressBean.id.toLong()
+                    if (currentFrameId == dressId) {
                         return@Observer
                     }
-                    currentFrameId = parseLong
+                    currentFrameId = dressId
                     updateFrame(dressBean.img_url, dressBean.frame_ratio)
                 }
             })
@@ -474,15 +474,15 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
                     setCarEffectTag(userDressedBean, carEffectBuilder)
                     currentCarId = 0
                 } else {
-                    val parseLong = dressBean.id.toLong()
-                    if (currentCarId == parseLong) {
+                    val dressId = dressBean.id.toLong()
+                    if (currentCarId == dressId) {
                         return@Observer
                     }
-                    currentCarId = parseLong
+                    currentCarId = dressId
                     // car_id and car_img are written into userDressedBean first because
                     // setCarEffectTag reads them from there. While userDressedBean is still null,
                     // only the text is set.
-                    userDressedBean?.car_id = parseLong
+                    userDressedBean?.car_id = dressId
                     userDressedBean?.car_img = dressBean.img_url
                     val carEffectBuilder = SpannableStringBuilder(carEnterContent)
                     setCarEffectTag(userDressedBean, carEffectBuilder)
@@ -516,11 +516,11 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
                     select_qp_id = ""
                     select_qp_text_color = ""
                 } else {
-                    val parseLong = dressBean.id.toLong()
-                    if (currentBubbleID == parseLong) {
+                    val dressId = dressBean.id.toLong()
+                    if (currentBubbleID == dressId) {
                         return@Observer
                     }
-                    currentBubbleID = parseLong
+                    currentBubbleID = dressId
                     select_qp = dressBean.bubble_img_backage
                     select_qp_rd = dressBean.bubble_img_rd
                     select_qp_lo = dressBean.bubble_img_lo
@@ -900,8 +900,8 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
                 // The scale factor is 40 / height; a bitmap 120 pixels tall gets 0.333.
                 val heightExpectation = 40f
                 val heightPercent = heightExpectation / bitmap.height
-                val bitmap1 = BitmapUtils.scaleBitmap(bitmap, heightPercent)
-                builder.setSpan(ImageSpan(requireContext(), bitmap1), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                val scaledBitmap = BitmapUtils.scaleBitmap(bitmap, heightPercent)
+                builder.setSpan(ImageSpan(requireContext(), scaledBitmap), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 carEffect.text = builder
             }
             if (showType == 1) {
