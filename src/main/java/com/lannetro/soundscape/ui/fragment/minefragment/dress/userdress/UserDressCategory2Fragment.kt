@@ -114,8 +114,8 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
             .observe(this) { dataList ->
                 if (dataList == null) return@observe
 
-                val listDataTemp = dataList.list
-                if (CollectionUtils.isEmpty(listDataTemp)) {
+                val dressList = dataList.list
+                if (CollectionUtils.isEmpty(dressList)) {
                     // Only borders clear their count and current selection when the list is empty.
                     if (type == 6) {
                         // 无数据：边框数量置 0，并清空边框
@@ -128,21 +128,21 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
                 }
 
                 // 1) 根据当前类型，拿到“应该显示的那个预览/应用项”
-                val sameBean = formatDataList(listDataTemp)
+                val sameBean = formatDataList(dressList)
                 // 2) 更新 Tab 上的数量/选中回传
                 if (sameBean != null) {
                     when (type) {
                         4 -> {
                             // Counts are posted before the header is inserted, so they exclude it.
-                            LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_QP_COUNT", listDataTemp.size)
+                            LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_QP_COUNT", dressList.size)
                             LiveBus.getDefault().absPostEvent("EVENT_CHANGE_BUBBLE", sameBean)
                         }
                         5 -> {
-                            LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_LHC_COUNT", listDataTemp.size)
+                            LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_LHC_COUNT", dressList.size)
                             LiveBus.getDefault().absPostEvent("EVENT_CHANGE_FANCY", sameBean)
                         }
                         6 -> {
-                            LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_BORDER_COUNT", listDataTemp.size)
+                            LiveBus.getDefault().absPostEvent("EVENT_MINE_DRESS_BORDER_COUNT", dressList.size)
                             // 回传“应用中/预览”项
                             LiveBus.getDefault().absPostEvent("EVENT_CHANGE_BORDER", sameBean)
                         }
@@ -154,28 +154,28 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
                 val headerBean = MineDressBean(true, typeName).apply {
                     // The size is read before the header is inserted, so t counts only the dress
                     // items.
-                    t = listDataTemp.size
+                    t = dressList.size
                     sub_num = dataList.active_num
                 }
                 // The header goes in at index 0, so every item sits one position later and
                 // selectBubble always holds an adapter position that counts the header.
-                listDataTemp.add(0, headerBean)
+                dressList.add(0, headerBean)
 
                 // 服务端标记为使用中/预览的项
-                val wornBean = listDataTemp.firstOrNull { !it.isHeader && (it.status == 1 || it.status == 12) }
+                val wornBean = dressList.firstOrNull { !it.isHeader && (it.status == 1 || it.status == 12) }
 
                 // 4) 定位上次选中的索引（以 id 为准）
                 var foundIndex = -1
                 when {
                     // 0 means no id has been recorded yet for that type.
                     type == 5 && lastSelectedFancyId > 0 -> {
-                        foundIndex = listDataTemp.indexOfFirst { !it.isHeader && it.id.toLong() == lastSelectedFancyId }
+                        foundIndex = dressList.indexOfFirst { !it.isHeader && it.id.toLong() == lastSelectedFancyId }
                     }
                     type == 4 && lastSelectedBubbleId > 0 -> {
-                        foundIndex = listDataTemp.indexOfFirst { !it.isHeader && it.id.toLong() == lastSelectedBubbleId }
+                        foundIndex = dressList.indexOfFirst { !it.isHeader && it.id.toLong() == lastSelectedBubbleId }
                     }
                     type == 6 && lastSelectedBorderId > 0 -> {
-                        foundIndex = listDataTemp.indexOfFirst { !it.isHeader && it.id.toLong() == lastSelectedBorderId }
+                        foundIndex = dressList.indexOfFirst { !it.isHeader && it.id.toLong() == lastSelectedBorderId }
                     }
                 }
 
@@ -186,7 +186,7 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
                         // Forced to 12 so a plain in-use item (1) also shows as applied or
                         // previewed.
                         wornBean.status = 12        // 显示为“应用中/预览”
-                        selectBubble = listDataTemp.indexOf(wornBean)
+                        selectBubble = dressList.indexOf(wornBean)
                         // 记录
                         when (type) {
                             5 -> lastSelectedFancyId = wornBean.id.toLong()
@@ -197,16 +197,16 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
 
                     // 没有服务端选中的项，但找到了上次选中的
                     foundIndex > 0 -> {
-                        val sel = listDataTemp[foundIndex]
+                        val sel = dressList[foundIndex]
                         sel.status = 2
                         selectBubble = foundIndex
                     }
 
                     // 实在没有，退而求其次：第一项
-                    listDataTemp.size > 1 -> {
+                    dressList.size > 1 -> {
                         // Index 1 is the first item after the header; this branch needs at least
                         // one item besides it.
-                        val first = listDataTemp[1]
+                        val first = dressList[1]
                         // An item already in use (1) moves to 12 so it still shows as applied; any
                         // other item shows as selected (2).
                         first.status = if (first.status == 1) 12 else 2
@@ -221,7 +221,7 @@ class UserDressCategory2Fragment : AbstractCommonViewFragment<StoreViewModel>(),
                 }
 
                 // 6) 刷新 UI
-                adapter.setNewData(listDataTemp)
+                adapter.setNewData(dressList)
             }
 
 
