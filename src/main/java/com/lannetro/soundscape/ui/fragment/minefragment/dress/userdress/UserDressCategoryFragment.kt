@@ -3,7 +3,6 @@ package com.lannetro.soundscape.ui.fragment.minefragment.dress.userdress
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.blankj.utilcode.util.CollectionUtils
@@ -88,10 +87,10 @@ class UserDressCategoryFragment : AbstractCommonViewFragment<StoreViewModel>(),
 
     private fun formatDataList(dataList: List<MineDressBean>): MineDressBean? {
         if (dataList.isNullOrEmpty()) return null
-        var o = dataList.find { it.state >0 }
+        var current = dataList.find { it.state >0 }
         // no item in use: fall back to the first one
-        if (o == null) o = dataList[0]
-        return o
+        if (current == null) current = dataList[0]
+        return current
     }
 
     override fun dataObserver() {
@@ -99,7 +98,7 @@ class UserDressCategoryFragment : AbstractCommonViewFragment<StoreViewModel>(),
             mViewModel?.getMineDressKey,
             MineDressCategory::class.java
         )
-            .observe(this as LifecycleOwner) { dress ->
+            .observe(this) { dress ->
                 if (dress == null) return@observe
                 val list = dress.list
                 if (CollectionUtils.isEmpty(list)) return@observe
