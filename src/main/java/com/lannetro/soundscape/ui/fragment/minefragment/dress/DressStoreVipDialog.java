@@ -451,7 +451,7 @@ public class DressStoreVipDialog extends BaseCommonDialog implements View.OnClic
                 Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
                 int textHeight = fmPaint.bottom - fmPaint.top;
                 int drHeight = rect.bottom - rect.top;
-                int ascent = (int) (drHeight / 2) - textHeight / 4;
+                int ascent = drHeight / 2 - textHeight / 4;
                 
                 // The line box is set to exactly the drawable height, raised by a quarter of the
                 // text height. For example, with a drawable 40 high and text 32 high, ascent is
