@@ -206,7 +206,7 @@ public class DressStoreVipDialog extends BaseCommonDialog implements View.OnClic
         this.mExpired = expired;
         // parseInt throws NumberFormatException if id is not numeric. The fields above are stored
         // before the request so onClick has them even when the request fails.
-        RxSubscriber<BaseResponse<GetuyPropInfoNew>> getuy = apiService.getPropInfoNew(Integer.parseInt(id), type)
+        apiService.getPropInfoNew(Integer.parseInt(id), type)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<GetuyPropInfoNew>>()
                 {
