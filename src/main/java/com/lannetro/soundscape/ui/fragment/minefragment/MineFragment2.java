@@ -786,14 +786,14 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
         }
         mBinding.banner.setVisibility(android.view.View.VISIBLE);
         List<java.lang.Object> synData = new java.util.ArrayList<>();
-        for (BannerEntity.BannerBean bb : bannerList) {
-            if (!TextUtils.isEmpty(bb.getImg_url())) {
-                synData.add(bb.getImg_url());
+        for (BannerEntity.BannerBean banner : bannerList) {
+            if (!TextUtils.isEmpty(banner.getImg_url())) {
+                synData.add(banner.getImg_url());
             }
         }
         LuckydrawBannerAdapter adapter = new LuckydrawBannerAdapter(synData, new ArrayList<>(bannerList));
-        adapter.setCallback((LuckydrawBannerAdapter.Callback<BannerEntity.BannerBean>) (position, data1) -> {
-            handleBannerClick(data1.getJump_type(), data1.getLink());
+        adapter.setCallback((LuckydrawBannerAdapter.Callback<BannerEntity.BannerBean>) (position, banner) -> {
+            handleBannerClick(banner.getJump_type(), banner.getLink());
         });
         CircleIndicator indicatorView = new CircleIndicator(getActivity());
         // 指示器居中
@@ -842,15 +842,15 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
         String beans = getResources().getString(R.string.user_yuan_bao_content, tokenStrFormat);
         SpannableString diamondsName = new SpannableString(diamonds);
         SpannableString beansName = new SpannableString(beans);
-        AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(16, true);
-        AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(12, true);
+        AbsoluteSizeSpan amountSizeSpan = new AbsoluteSizeSpan(16, true);
+        AbsoluteSizeSpan unitSizeSpan = new AbsoluteSizeSpan(12, true);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.fanqie_primary_color));
         diamondsName.setSpan(foregroundColorSpan, 0, moneyStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        diamondsName.setSpan(absoluteSizeSpan3, 0, moneyStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        diamondsName.setSpan(absoluteSizeSpan4, diamonds.length() - 2, diamonds.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        diamondsName.setSpan(amountSizeSpan, 0, moneyStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        diamondsName.setSpan(unitSizeSpan, diamonds.length() - 2, diamonds.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         beansName.setSpan(foregroundColorSpan, 0, tokenStrFormat.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        beansName.setSpan(absoluteSizeSpan3, 0, tokenStrFormat.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        beansName.setSpan(absoluteSizeSpan4, beans.length() - 2, beans.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        beansName.setSpan(amountSizeSpan, 0, tokenStrFormat.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        beansName.setSpan(unitSizeSpan, beans.length() - 2, beans.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         if (AppMemContext.getUserEntiry() != null) {
             // The balance is cached as strings in the in-memory user entity, so other screens
             // reading it see the latest values.
@@ -1146,9 +1146,9 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                         startActivity(intentCenter);
                         break;
                     case 12:
-                        Intent intent2 = new Intent(getActivity(), MyStoreActivity.class);
-                        intent2.putExtra("jump_fragment_pos",0);
-                        startActivity(intent2);
+                        Intent storeIntent = new Intent(getActivity(), MyStoreActivity.class);
+                        storeIntent.putExtra("jump_fragment_pos",0);
+                        startActivity(storeIntent);
                         break;
                     case 13:
                         Intent intent = new Intent(getContext(), UserSettingActivity.class);
@@ -1161,8 +1161,8 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                         // data.
                         if ("2".equals(userEntity.getIdentity())) {
                             // 主播
-                            Intent intent3 = new Intent(getContext(), GuardListActivity.class);
-                            getContext().startActivity(intent3);
+                            Intent guardIntent = new Intent(getContext(), GuardListActivity.class);
+                            getContext().startActivity(guardIntent);
                         } else {
                             // 用户
                             SubPageActivityNew.startSubPageActivity(getContext(), GuardedByMeFragment.class, null, true);
