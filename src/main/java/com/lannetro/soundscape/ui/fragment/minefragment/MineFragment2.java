@@ -255,7 +255,7 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                             //登录用户id
                             bundle.putString("call_id", "" + AppMemContext.getUserEntiry().getCar_id());
                             //SetPassowrdType
-                            bundle.putInt("jump_from", 2);
+                            bundle.putInt("jump_from", SetLoginPasswordFragment.FROM_SET_PASSWORD);
                             SubPageActivity.startSubPageActivity(getActivity(), SetLoginPasswordFragment.class, bundle);
                         }
 
