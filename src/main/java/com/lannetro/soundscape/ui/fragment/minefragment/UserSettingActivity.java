@@ -157,8 +157,8 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_IM_LOGIN_LOGOUT, Boolean.class)
                 .observe(UserSettingActivity.this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean theSy) {
-                        LogUtils.e("--------logout4TuiKit  ---- onSuccess-----" + theSy);
+                    public void onChanged(Boolean result) {
+                        LogUtils.e("--------logout4TuiKit  ---- onSuccess-----" + result);
                         AppMemContext.logout();
                         AppUtils.relaunchApp();
                     }
