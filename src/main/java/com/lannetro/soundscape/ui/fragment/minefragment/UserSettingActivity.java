@@ -328,14 +328,14 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
             // showExitLoginDialog.
             if (type == 1) {
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("jump_from", 3);
+                bundle1.putInt("jump_from", UpdLoginPasswordFragment.FROM_RESET_PASSWORD);
                 bundle1.putString("login_phone", AppMemContext.getUserEntiry().getRealphone());
                 SubPageActivity.startSubPageActivity(this, UpdLoginPasswordFragment.class, bundle1);
             } else {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("login_phone", AppMemContext.getUserEntiry().getRealphone());
                 bundle1.putString("call_id", "" + AppMemContext.getUserEntiry().getCar_id());
-                bundle1.putInt("jump_from", 2);
+                bundle1.putInt("jump_from", SetLoginPasswordFragment.FROM_SET_PASSWORD);
                 SubPageActivity.startSubPageActivity(this, SetLoginPasswordFragment.class, bundle1);
             }
         });
@@ -455,7 +455,7 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("login_phone", AppMemContext.getUserEntiry().getRealphone());
                                 bundle.putString("call_id", "" + AppMemContext.getUserEntiry().getCar_id());
-                                bundle.putInt("jump_from", 2);
+                                bundle.putInt("jump_from", SetLoginPasswordFragment.FROM_SET_PASSWORD);
                                 SubPageActivity.startSubPageActivity(UserSettingActivity.this, SetLoginPasswordFragment.class, bundle);
                             }
                         })
