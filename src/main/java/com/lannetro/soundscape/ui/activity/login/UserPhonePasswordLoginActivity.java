@@ -286,7 +286,7 @@ public class UserPhonePasswordLoginActivity extends AbsLifecycleActivity<LoginVi
         // phone passed on.
         bundle.putString("login_phone", mViewBind.etPhone.getText().toString().trim());
         bundle.putString("call_id", callId);
-        bundle.putInt("jump_from", 1);
+        bundle.putInt("jump_from", ForgetPasswordFragment.FROM_FORGET_PASSWORD);
         SubPageActivity.startSubPageActivity(this, ForgetPasswordFragment.class, bundle);
         finish();
     }
