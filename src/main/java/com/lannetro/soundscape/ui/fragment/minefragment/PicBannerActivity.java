@@ -153,19 +153,19 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
                 //点赞
                 if (TextUtils.equals("1", id)) {//头像点赞
                     //点赞
-                    int positions = Integer.parseInt(uid);
+                    int userId = Integer.parseInt(uid);
                     // uid must be numeric here, otherwise Integer.parseInt throws inside the click
                     // handler.
-                    mViewModel.getLikeHeadimg(positions);
+                    mViewModel.getLikeHeadimg(userId);
                 } else if (TextUtils.equals("2", id)) {//相册点赞
                     if (TextUtils.equals("0", photo_id)) {
                         //点赞头像
-                        int positions = Integer.parseInt(uid);
-                        mViewModel.getLikeHeadimg(positions);
+                        int userId = Integer.parseInt(uid);
+                        mViewModel.getLikeHeadimg(userId);
                     } else {
-                        int position = Integer.parseInt(uid);
-                        int phoneId = Integer.parseInt(photo_id);
-                        mViewModel.getLikePhoto(phoneId, position);
+                        int toUid = Integer.parseInt(uid);
+                        int photoId = Integer.parseInt(photo_id);
+                        mViewModel.getLikePhoto(photoId, toUid);
                     }
                 }
             }
@@ -503,12 +503,12 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
                 // constructor turns that into JSON.
                 LinkedTreeMap mapData = (LinkedTreeMap) data;
 
-                JSONObject jsonObject1 = new JSONObject(mapData).getJSONObject(uid);
-                if (jsonObject1 == null) {
+                JSONObject uidJson = new JSONObject(mapData).getJSONObject(uid);
+                if (uidJson == null) {
                     return;
                 }
 
-                String gift_img = jsonObject1.getString("gift_img");
+                String gift_img = uidJson.getString("gift_img");
                 if (TextUtils.isEmpty(gift_img)) {
                     return;
                 }
@@ -530,8 +530,8 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
                 if (TextUtils.equals(photo_id, "" + imgList.get(i).getId())
                         && !TextUtils.equals("1", imgList.get(i).getIs_like())) {
                     // like_num must be a numeric string, or parseInt throws inside the observer.
-                    int i1 = Integer.parseInt(imgList.get(i).getLike_num());
-                    int j = i1 + 1;
+                    int likeNum = Integer.parseInt(imgList.get(i).getLike_num());
+                    int j = likeNum + 1;
                     imgList.get(i).setLike_num("" + j);
                     imgList.get(i).setIs_like("1");
                     tv_zan.setText("已赞" + imgList.get(i).getLike_num());
