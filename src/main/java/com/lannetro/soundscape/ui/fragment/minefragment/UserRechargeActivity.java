@@ -596,11 +596,11 @@ public class UserRechargeActivity extends AbsLifecycleActivity<MineViewModel> {
         llSendCommon = findViewById(R.id.ll_send_common);
         etCommonInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     llSendCommon.setImageResource(R.mipmap.icon_pay_re);
                 } else {
