@@ -253,7 +253,7 @@ public class OnekeyLoginHelper {
         // The next screen opens only in the dismiss callback, once the auth page has closed.
         tvOtherPhoneLogin.setOnClickListener(v -> JVerificationInterface.dismissLoginAuthActivity(false, new RequestCallback<String>() {
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String result) {
                 startPhoneActivity(context, "");
 
             }
@@ -362,7 +362,7 @@ public class OnekeyLoginHelper {
                     // button shown.
                     JVerificationInterface.dismissLoginAuthActivity(false, new RequestCallback<String>() {
                         @Override
-                        public void onResult(int i, String s) {
+                        public void onResult(int code, String result) {
                             startPhonePasswordLoginActivity(context, callId, true);
 
                         }
