@@ -297,10 +297,10 @@ public class MineRepository extends BaseUserRepository {
     }
 
     /**
-     * page and pageNum go to the server unchanged.
+     * page and pageSize go to the server unchanged.
      */
-    public void getAnchorGuardList(String event, String targetId, int page, int pageNum) {
-        addDisposable(apiService.getAnchorGuardList(targetId, page, pageNum)
+    public void getAnchorGuardList(String event, String type, int page, int pageSize) {
+        addDisposable(apiService.getAnchorGuardList(type, page, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<GuardlistEntity>>() {
 
@@ -325,8 +325,8 @@ public class MineRepository extends BaseUserRepository {
                 }));
     }
 
-    public void getUserGuardList(String event, String targetId, int page, int pageNum) {
-        addDisposable(apiService.getUserGuardList(targetId, page, pageNum)
+    public void getUserGuardList(String event, String type, int page, int pageSize) {
+        addDisposable(apiService.getUserGuardList(type, page, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<GuardUserlistEntity>>() {
 
@@ -377,8 +377,8 @@ public class MineRepository extends BaseUserRepository {
                 }));
     }
 
-    public void revokeUserCancelApply(String recordId, String event) {
-        addDisposable(apiService.revokeusercancelapply(recordId)
+    public void revokeUserCancelApply(String uid, String event) {
+        addDisposable(apiService.revokeusercancelapply(uid)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
@@ -1286,9 +1286,9 @@ public class MineRepository extends BaseUserRepository {
     }
 
     /***获取关注列表*/
-    public void getCollectList(String state, int integer) {
-        // state is the event key the list is posted to. integer is passed straight to the request.
-        addDisposable(apiService.getCollectList(integer)
+    public void getCollectList(String state, int position) {
+        // state is the event key the list is posted to. position is passed straight to the request.
+        addDisposable(apiService.getCollectList(position)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<CollectListEntity>>() {
                     @Override
@@ -1564,10 +1564,10 @@ public class MineRepository extends BaseUserRepository {
     }
 
     // 喜欢啊这张照片
-    public void getLikePhoto(int photoId, int type, String event) {
+    public void getLikePhoto(int photoId, int toUid, String event) {
         // A 401 failure shows the already-liked toast. Every failure posts null, while success
         // posts the response whatever its code. getLikeHeadimg follows the same rule.
-        addDisposable(apiService.getLikePhoto(photoId, type)
+        addDisposable(apiService.getLikePhoto(photoId, toUid)
                 .compose(RxSchedulers.io_main()).subscribeWith(new RxSubscriber<BaseResponse>() {
 
                     @Override
@@ -2085,10 +2085,10 @@ public class MineRepository extends BaseUserRepository {
     /**
      * 获取礼物墙
      */
-    public void getGiftWall(int page, int rows) {
+    public void getGiftWall(int uid, int labelId) {
         // Results go only to giftWallDto. Null and non-200 answers are routed to onFailure, which
         // does nothing, so the previous value stays.
-        addDisposable(apiService.getGiftWall(page, rows).compose(RxSchedulers.io_main())
+        addDisposable(apiService.getGiftWall(uid, labelId).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<GiftWallModel>>() {
 
                     @Override
@@ -2272,9 +2272,9 @@ public class MineRepository extends BaseUserRepository {
     }
 
     // 装扮分类列表
-    public void getCategoryDressUpList(int type, int page, int pageNum, OnResponseListener<CategoryDressUpEntity> onResponseListener) {
+    public void getCategoryDressUpList(int category, int page, int pageSize, OnResponseListener<CategoryDressUpEntity> onResponseListener) {
         // The listener receives the data whatever the code. getPropInfoNew follows the same rule.
-        addDisposable(apiService.getCategoryDressUpList(type, page, pageNum)
+        addDisposable(apiService.getCategoryDressUpList(category, page, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<CategoryDressUpEntity>>() {
                     @Override
@@ -2387,8 +2387,8 @@ public class MineRepository extends BaseUserRepository {
     }
 
     // 获取二维码
-    public void getShareInfo(String event, String type) {
-        addDisposable(apiService.getShareInfo(type)
+    public void getShareInfo(String event, String uid) {
+        addDisposable(apiService.getShareInfo(uid)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<ShareInfoEntity>>() {
                     @Override

@@ -248,8 +248,8 @@ public class MineViewModel extends AbsViewModel<MineRepository> {
     }
 
     //主播的守护列表
-    public void getAnchorGuardList(String userId, int p, int r) {
-        mRepository.getAnchorGuardList(guardlistkey, userId, p, r);
+    public void getAnchorGuardList(String type, int page, int pageSize) {
+        mRepository.getAnchorGuardList(guardlistkey, type, page, pageSize);
     }
 
     //冻结用户守护列表
@@ -258,8 +258,8 @@ public class MineViewModel extends AbsViewModel<MineRepository> {
     }
 
     //用户的守护列表
-    public void getUserGuardList(String userId, int p, int r) {
-        mRepository.getUserGuardList(guarduserlistkey, userId, p, r);
+    public void getUserGuardList(String type, int page, int pageSize) {
+        mRepository.getUserGuardList(guarduserlistkey, type, page, pageSize);
     }
 
     public void saveUserLabel(String lable) {
@@ -376,13 +376,13 @@ public class MineViewModel extends AbsViewModel<MineRepository> {
 
     }
 
-    public void getLikePhoto(int p, int r) {
-        mRepository.getLikePhoto(p, r, getLikePhoto);
+    public void getLikePhoto(int photoId, int toUid) {
+        mRepository.getLikePhoto(photoId, toUid, getLikePhoto);
 
     }
 
-    public void getLikeHeadimg(int p) {
-        mRepository.getLikeHeadimg(p, getLikeHeadimg);
+    public void getLikeHeadimg(int userId) {
+        mRepository.getLikeHeadimg(userId, getLikeHeadimg);
 
     }
 
@@ -414,10 +414,10 @@ public class MineViewModel extends AbsViewModel<MineRepository> {
     /**
      * 获取分享信息
      */
-    public void getShareInfo(String shareType) {
+    public void getShareInfo(String uid) {
         // Like the album call, this posts under a shared UserEventUtil key instead of an instance
         // field.
-        mRepository.getShareInfo(UserEventUtil.EVENT_SHARE_INFO, shareType);
+        mRepository.getShareInfo(UserEventUtil.EVENT_SHARE_INFO, uid);
     }
 
     public void getMineBanner() {
