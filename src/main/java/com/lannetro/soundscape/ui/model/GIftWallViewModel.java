@@ -110,12 +110,9 @@ public class GIftWallViewModel extends BaseViewModel {
     }
 
 
-    /**
-     * unclock and id are passed to getGiftWall in this order.
-     */
-    public void getGiftWall(int unclock, int id) {
+    public void getGiftWall(int uid, int label_id) {
 
-        addDisposable(apiService.getGiftWall(unclock, id)
+        addDisposable(apiService.getGiftWall(uid, label_id)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<GiftWallModel>>() {
 
