@@ -194,8 +194,8 @@ public class  LoginRepository extends BaseUserRepository {
      * On code 200 the send count is saved before the response is posted, so an observer reading
      * AppCnfSpHelper sees the new count. A non-200 response posts nothing.
      */
-    public void getCode(String params, String messageId){
-        addDisposable(apiService.getCode(params)
+    public void getCode(String mobile, String messageId){
+        addDisposable(apiService.getCode(mobile)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<MessageCount>>() {
                     @Override
@@ -234,8 +234,8 @@ public class  LoginRepository extends BaseUserRepository {
      * BaseResponse carrying msg and code. An event therefore does not mean success until getCode
      * is checked.
      */
-    public void getPasswordVerificationCode(String params, String messageId, String type){
-        addDisposable(apiService.getPasswordVerificationCode(params,type)
+    public void getPasswordVerificationCode(String mobile, String messageId, String validate){
+        addDisposable(apiService.getPasswordVerificationCode(mobile,validate)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
@@ -262,8 +262,8 @@ public class  LoginRepository extends BaseUserRepository {
                     }
                 }));
     }
-    public void setUserSetPwd(String messageId,String mobileNo, String pwd){
-        addDisposable(apiService.userSetPwd(mobileNo,pwd)
+    public void setUserSetPwd(String messageId,String pwd1, String pwd2){
+        addDisposable(apiService.userSetPwd(pwd1,pwd2)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
@@ -290,8 +290,8 @@ public class  LoginRepository extends BaseUserRepository {
                     }
                 }));
     }
-    public void setUserChangePwd(String messageId,String mobileNo, String oldPwd ,String newPwd){
-        addDisposable(apiService.userChangePwd(mobileNo,oldPwd,newPwd)
+    public void setUserChangePwd(String messageId,String oldPwd, String pwd1 ,String pwd2){
+        addDisposable(apiService.userChangePwd(oldPwd,pwd1,pwd2)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
@@ -409,8 +409,8 @@ public class  LoginRepository extends BaseUserRepository {
      * The second and third API arguments are fixed at "1" and an empty string; only params varies
      * per call.
      */
-    public void getBindCode(String params,String eventId){
-        addDisposable(apiService.getBindCode(params,"1","")
+    public void getBindCode(String mobile,String eventId){
+        addDisposable(apiService.getBindCode(mobile,"1","")
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override

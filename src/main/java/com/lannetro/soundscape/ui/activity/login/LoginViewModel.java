@@ -62,27 +62,21 @@ public class LoginViewModel extends AbsViewModel<LoginRepository>{
                             String type){
         mRepository.thirdLogin( params,  params1,  params2,type);
     }
-    /**
-     * type is forwarded as the verification code argument.
-     */
-    public void codeLogin( String params,String type, String inviteCode){
-        mRepository.codeLogin( params, type,eventCodeLogin,inviteCode);
+    public void codeLogin( String mobileNo,String code, String inviteCode){
+        mRepository.codeLogin( mobileNo, code,eventCodeLogin,inviteCode);
     }
-    /**
-     * type is forwarded as the password.
-     */
-    public void passwordLogin( String params,String type){
-        mRepository.passwordLogin(params,type,eventPasswordLogin);
+    public void passwordLogin( String phone,String pwd){
+        mRepository.passwordLogin(phone,pwd,eventPasswordLogin);
     }
-    public void getCode(String imei,String params,String type){
-        mRepository.getCode( params,eventGetCode);
+    public void getCode(String imei,String mobile,String type){
+        mRepository.getCode( mobile,eventGetCode);
     }
     /**
      * getCode and getPasswordVerificationCode both report on eventGetCode, so one observer
      * receives the results of either request.
      */
-    public void getPasswordVerificationCode(String params,String type){
-        mRepository.getPasswordVerificationCode( params,eventGetCode,type);
+    public void getPasswordVerificationCode(String mobile,String validate){
+        mRepository.getPasswordVerificationCode( mobile,eventGetCode,validate);
     }
     public void setPassword(String phone_number,String captcha,String password,String password_confirmation){
         mRepository.setPassword(eventSetPassword,phone_number,captcha,password,password_confirmation);
@@ -99,14 +93,14 @@ public class LoginViewModel extends AbsViewModel<LoginRepository>{
     /**
      * Change and set both report on eventSetPwd.
      */
-    public void setUserChangePwd(String  mobileNo, String  oldPwd, String  newPwd){
-        mRepository.setUserChangePwd(eventSetPwd,mobileNo, oldPwd,newPwd);
+    public void setUserChangePwd(String  oldPwd, String  pwd1, String  pwd2){
+        mRepository.setUserChangePwd(eventSetPwd,oldPwd, pwd1,pwd2);
     }
-    public void setUserSetPwd(String  mobileNo, String  newPwd){
-        mRepository.setUserSetPwd(eventSetPwd,mobileNo, newPwd);
+    public void setUserSetPwd(String  pwd1, String  pwd2){
+        mRepository.setUserSetPwd(eventSetPwd,pwd1, pwd2);
     }
-    public void getBindCode(String params){
-        mRepository.getBindCode( params,eventGetBindCode);
+    public void getBindCode(String mobile){
+        mRepository.getBindCode( mobile,eventGetBindCode);
     }
     public void getBindingMobileThird(String source,String accessToken,String type){
         mRepository.getBindingMobileThird( source,accessToken,type,eventBindMobileThird);
