@@ -119,12 +119,12 @@ public class ChatViewModel extends AbsViewModel<MsgRepository> {
     /**
      * 修改用户常用语
      * @param id    id
-     * @param message   常用语
-     * @param type      类型
-     * @param status    状态
+     * @param isUse   is_use
+     * @param isDel   is_del
+     * @param content   常用语
      */
-    public void updateUserQuickWords(String id,String message,String type,String status){
-        mRepository.updateUserQuickWords(updateUserQuickWords,id,message,type,status);
+    public void updateUserQuickWords(String id,String isUse,String isDel,String content){
+        mRepository.updateUserQuickWords(updateUserQuickWords,id,isUse,isDel,content);
     }
 
     /**
@@ -175,12 +175,12 @@ public class ChatViewModel extends AbsViewModel<MsgRepository> {
 
     /**
      * 设置弹窗状态
-     * @param id id
-     * @param status status
+     * @param key key
+     * @param windowType windowType
      * @param popWindowList popWindowList
      */
-    public void setAppPopWindowStatus(String id, String status, List<PopWindowsCommon> popWindowList) {
-        mRepository.setAppPopWindowStatus(id, status, popWindowList);
+    public void setAppPopWindowStatus(String key, String windowType, List<PopWindowsCommon> popWindowList) {
+        mRepository.setAppPopWindowStatus(key, windowType, popWindowList);
     }
 
     /**

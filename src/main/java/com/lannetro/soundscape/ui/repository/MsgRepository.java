@@ -202,8 +202,8 @@ public class MsgRepository extends AbsRepository {
     /***
      * 获取是否显示入口
      */
-    public void getIsShowEntrance(String ownUid, String key) {
-        addDisposable(apiService.getIsShowEntrance(ownUid)
+    public void getIsShowEntrance(String token, String key) {
+        addDisposable(apiService.getIsShowEntrance(token)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
 
@@ -257,8 +257,8 @@ public class MsgRepository extends AbsRepository {
     /***
      * 更新用户云信常用短语
      */
-    public void updateUserQuickWords(String key, String quickId, String des, String ownUid, String partnerUid) {
-        addDisposable(apiService.updateUserQuickWords(quickId, des, ownUid, partnerUid)
+    public void updateUserQuickWords(String key, String id, String isUse, String isDel, String content) {
+        addDisposable(apiService.updateUserQuickWords(id, isUse, isDel, content)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
 
@@ -309,8 +309,8 @@ public class MsgRepository extends AbsRepository {
     /***
      * 获取云信关系
      */
-    public void getUserConInfo(String anotherUid, String key) {
-        addDisposable(apiService.getUserConInfo(anotherUid)
+    public void getUserConInfo(String ids, String key) {
+        addDisposable(apiService.getUserConInfo(ids)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<Map<String, ConversBean>>>() {
 
@@ -521,8 +521,8 @@ public class MsgRepository extends AbsRepository {
     /**
      * 设置弹窗状态
      */
-    public void setAppPopWindowStatus(String key, String id, List<PopWindowsCommon> popWindowsCommons) {
-        addDisposable(apiService.setAppPopWindowStatus(id)
+    public void setAppPopWindowStatus(String key, String windowType, List<PopWindowsCommon> popWindowsCommons) {
+        addDisposable(apiService.setAppPopWindowStatus(windowType)
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
