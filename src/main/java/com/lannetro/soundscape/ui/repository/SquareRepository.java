@@ -279,11 +279,11 @@ public class SquareRepository extends BaseUserRepository {
      * @param eventKey
      * @param adapterPosition
      */
-    public void dynamicPraise(long dynamic_id, int type,String eventKey, int adapterPosition) {
-        // adapterPosition is passed to the API call along with the id and type. On code 200 the
+    public void dynamicPraise(long dynamic_id, int type,String eventKey, int sourceType) {
+        // sourceType is passed to the API call along with the id and type. On code 200 the
         // caller's key gets the DynamicPraiseEntity first, then every screen is told the dynamic
         // was praised; no network posts nothing.
-        addDisposable(apiService.dynamicPraise(dynamic_id, type, adapterPosition)
+        addDisposable(apiService.dynamicPraise(dynamic_id, type, sourceType)
                 .compose(RxSchedulers.<BaseResponse<DynamicPraiseEntity>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<DynamicPraiseEntity>>() {
 
@@ -573,8 +573,8 @@ public class SquareRepository extends BaseUserRepository {
      * @param type
      * @param eventKey
      */
-    public void beckoning(final String uids, final int type, final String eventKey) {
-        addDisposable(apiService.beckoning(uids, type)
+    public void beckoning(final String uids, final int dynamicId, final String eventKey) {
+        addDisposable(apiService.beckoning(uids, dynamicId)
                 .compose(RxSchedulers.<BaseResponse>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
 
@@ -677,10 +677,10 @@ public class SquareRepository extends BaseUserRepository {
      * @param type
      * @param eventKey
      */
-    public void getDynamicDetailNew(long dynamic_id, int type, String eventKey) {
+    public void getDynamicDetailNew(long dynamic_id, int updateViews, String eventKey) {
         // Same outcome pattern as getDynamicCommentList, with the single DynamicNewEntity as the
         // success value.
-        addDisposable(apiService.getDynamicDetailNew(dynamic_id, type)
+        addDisposable(apiService.getDynamicDetailNew(dynamic_id, updateViews)
                 .compose(RxSchedulers.<BaseResponse<DynamicNewEntity>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<DynamicNewEntity>>() {
 
@@ -709,14 +709,14 @@ public class SquareRepository extends BaseUserRepository {
 
     /**
      * 添加评论
+     * @param type
      * @param dynamicId
-     * @param commentContent
      * @param eventKey
      */
-    public void addComment(String dynamicId,String commentContent,String parentCommentId,String at_uid,String eventKey){
+    public void addComment(String type,String dynamicId,String toUid,String content,String eventKey){
         // Same outcome pattern as getDynamicCommentList; the success value is the AddCommentEntity
         // returned for the new comment.
-        addDisposable(apiService.addDynamicNew(dynamicId,commentContent,parentCommentId,at_uid)
+        addDisposable(apiService.addDynamicNew(type,dynamicId,toUid,content)
                 .compose(RxSchedulers.<BaseResponse<AddCommentEntity>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<AddCommentEntity>>() {
 
@@ -746,13 +746,13 @@ public class SquareRepository extends BaseUserRepository {
     /**
      * 删除评论
      * @param type
-     * @param dynamicId
+     * @param commentId
      * @param eventKey
      */
-    public void  delComment(int type, String dynamicId, String eventKey){
+    public void  delComment(int type, String commentId, String eventKey){
         // Listeners on eventKey see three values: true on code 200, false for no network or
         // another code, and null from onFailure, which also shows the message as a toast.
-        addDisposable(apiService.deleteComm(type, dynamicId)
+        addDisposable(apiService.deleteComm(type, commentId)
                 .compose(RxSchedulers.<BaseResponse>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
 
@@ -782,13 +782,13 @@ public class SquareRepository extends BaseUserRepository {
     /**
      * 获取点赞列表
      * @param type 点赞类型
-     * @param page_num
+     * @param praiseId
      * @param eventKey
      */
-    public void getPraiseLis(int type,String page_num, int page_size,String eventKey){
-        // page_num arrives as a String and goes through StringUtil.parseInt before the call, while
-        // page_size is passed as is. Outcomes follow getDynamicCommentList.
-        addDisposable(apiService.getPraiseLis( type,StringUtil.parseInt(page_num),page_size)
+    public void getPraiseLis(int type,String praiseId, int page,String eventKey){
+        // praiseId arrives as a String and goes through StringUtil.parseInt before the call, while
+        // page is passed as is. Outcomes follow getDynamicCommentList.
+        addDisposable(apiService.getPraiseLis( type,StringUtil.parseInt(praiseId),page)
                 .compose(RxSchedulers.<BaseResponse<List<PraiseListEntity>>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<List<PraiseListEntity>>>() {
 
@@ -982,8 +982,8 @@ public class SquareRepository extends BaseUserRepository {
      * @param page
      * @param type
      */
-    public void getPopularAnchorNewLists(String eventKey, String page,String type) {
-        addDisposable(apiService.getPopularAnchorNewLists(page,type)
+    public void getPopularAnchorNewLists(String eventKey, String page,String pagesize) {
+        addDisposable(apiService.getPopularAnchorNewLists(page,pagesize)
                 .compose(RxSchedulers.<BaseResponse<List<FrinedsLsitDtaNew>>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<List<FrinedsLsitDtaNew>>>() {
 
