@@ -88,11 +88,11 @@ public class FollowRepository extends BaseUserRepository {
     /**
      * 获取关注及推荐关注
      *
-     * @param user_id 用户id
+     * @param page 页码
      */
 
-    public void getFollowAndRecommendList(String user_id, String EventKey) {
-        addDisposable(apiService.followList(user_id).compose(RxSchedulers.io_main())
+    public void getFollowAndRecommendList(String page, String EventKey) {
+        addDisposable(apiService.followList(page).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FollowListBean>>() {
                     @Override
                     protected void onNoNetWork() {
@@ -239,8 +239,8 @@ public class FollowRepository extends BaseUserRepository {
     /**
      * 获取访客列表
      */
-    public void getVisitListData(String EventKey,String type, String page) {
-        addDisposable(apiService.getVisitListData(type,page).compose(RxSchedulers.io_main())
+    public void getVisitListData(String EventKey,String page, String pageSize) {
+        addDisposable(apiService.getVisitListData(page,pageSize).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<UserVisitEntity>>() {
                     @Override
                     protected void onNoNetWork() {
@@ -265,8 +265,8 @@ public class FollowRepository extends BaseUserRepository {
     /**
      * 获取我的关注列表
      */
-    public void getFocusListData(String EventKey,String type) {
-        addDisposable(apiService.getFocusListData(type).compose(RxSchedulers.io_main())
+    public void getFocusListData(String EventKey,String page) {
+        addDisposable(apiService.getFocusListData(page).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FocusListEntity>>() {
                     @Override
                     protected void onNoNetWork() {
@@ -296,9 +296,9 @@ public class FollowRepository extends BaseUserRepository {
     /**
      * 获取好友列表数据
      */
-    public void getFriendsList(String type, String EventKey) {
+    public void getFriendsList(String page, String EventKey) {
         // Non-200 replies post null here. The no-network hook is not overridden in this method.
-        addDisposable(apiService.getFriendsList(type).compose(RxSchedulers.io_main())
+        addDisposable(apiService.getFriendsList(page).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FollowListBean>>() {
 
                     @Override
@@ -369,10 +369,10 @@ public class FollowRepository extends BaseUserRepository {
     /**
      * 获取粉丝列表数据
      */
-    public void getFansListData(String user_id,String page, String eventKey) {
+    public void getFansListData(String page,String os, String eventKey) {
         // Posts the entity on 200 and null on every other outcome, so each request gets exactly
         // one reply.
-        addDisposable(apiService.getFansListData(user_id, page).compose(RxSchedulers.io_main())
+        addDisposable(apiService.getFansListData(page, os).compose(RxSchedulers.io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<FansListDataEntity>>() {
 
                     @Override

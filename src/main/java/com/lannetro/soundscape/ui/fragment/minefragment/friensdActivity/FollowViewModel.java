@@ -28,8 +28,8 @@ public class FollowViewModel extends AbsViewModel<FollowRepository> {
     /**
      * 获取关注列表
      */
-    public void getFollowList(String user_id) {
-        mRepository.getFollowAndRecommendList(user_id, getFollowListDataKey);
+    public void getFollowList(String page) {
+        mRepository.getFollowAndRecommendList(page, getFollowListDataKey);
     }
 
     /**
@@ -50,16 +50,16 @@ public class FollowViewModel extends AbsViewModel<FollowRepository> {
     /**
      * 获取粉丝列表
      */
-    public void getFensList(String user_id) {
-        mRepository.getFensList(user_id, getFensListDataKey);
+    public void getFensList(String page) {
+        mRepository.getFensList(page, getFensListDataKey);
     }
 
 
     /**
      * 获取互相关注的好友列表
      */
-    public void getFriendsList(String type) {
-        mRepository.getFriendsList(type, getFriendsListDataKey);
+    public void getFriendsList(String page) {
+        mRepository.getFriendsList(page, getFriendsListDataKey);
     }
 
     /**
@@ -75,15 +75,15 @@ public class FollowViewModel extends AbsViewModel<FollowRepository> {
     /**
      * 获取我的关注列表
      */
-    public void getFocusListData(String type) {
-        mRepository.getFocusListData(focusServiceKey,type);
+    public void getFocusListData(String page) {
+        mRepository.getFocusListData(focusServiceKey,page);
     }
 
     /**
      * 获取访客列表
      */
-    public void getVisitListData(String type, String page) {
-        mRepository.getVisitListData(getVisitListDataKey,type, page);
+    public void getVisitListData(String page, String pageSize) {
+        mRepository.getVisitListData(getVisitListDataKey,page, pageSize);
     }
 
 
@@ -108,8 +108,8 @@ public class FollowViewModel extends AbsViewModel<FollowRepository> {
     /**
      * 获取粉丝列表
      */
-    public void getFansListData(String user_id,String page) {
-        mRepository.getFansListData(user_id, page, getFansListData);
+    public void getFansListData(String page,String os) {
+        mRepository.getFansListData(page, os, getFansListData);
     }
 
 
