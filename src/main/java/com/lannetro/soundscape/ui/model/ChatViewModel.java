@@ -187,10 +187,10 @@ public class ChatViewModel extends AbsViewModel<MsgRepository> {
      * These two delegates do the same as the pair in MessageCenterViewModel, going through the
      * same repository methods.
      */
-    public void getMyNoDisturbSetting(String uid){
-        mRepository.getMyNoDisturbSetting(uid);
+    public void getMyNoDisturbSetting(String key){
+        mRepository.getMyNoDisturbSetting(key);
     }
-    public void setNoDisturbSetting(String uid,int type, int receive) {
-        mRepository.setMyNoDisturbSetting(uid, type, receive);
+    public void setNoDisturbSetting(String key,int type, int status) {
+        mRepository.setMyNoDisturbSetting(key, type, status);
     }
 }

@@ -41,12 +41,12 @@ public class MessageCenterViewModel extends AbsViewModel<MsgRepository> {
         mContext = application.getApplicationContext();
     }
 
-    public void getMyNoDisturbSetting(String uid){
-        mRepository.getMyNoDisturbSetting(uid);
+    public void getMyNoDisturbSetting(String key){
+        mRepository.getMyNoDisturbSetting(key);
     }
 
-    public void setNoDisturbSetting(String uid,int type, int receive) {
-        mRepository.setMyNoDisturbSetting(uid, type, receive);
+    public void setNoDisturbSetting(String key,int type, int status) {
+        mRepository.setMyNoDisturbSetting(key, type, status);
     }
 
 }
