@@ -177,7 +177,7 @@ public class TitleTextWindow implements View.OnTouchListener {
         View view = View.inflate(mContext, R.layout.header_toast_gz, null);
         View cl = view.findViewById(R.id.cl);
         View clMessage = view.findViewById(R.id.cl_message);
-        if (messageType == 100 || messageType == 101) {
+        if (messageType == 100 || messageType == MESSAGE_TYPE_ANCHOR_ASSISTANT) {
             cl.setVisibility(View.GONE);
             clMessage.setVisibility(View.VISIBLE);
             ImageView imgHead = view.findViewById(R.id.img_heading_message);
