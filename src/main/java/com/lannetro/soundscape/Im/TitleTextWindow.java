@@ -216,11 +216,11 @@ public class TitleTextWindow implements View.OnTouchListener {
                     // Inside a room (rid != 0) and not in floating mode, the chat is opened by
                     // posting an event instead of starting an activity.
                     if (AppMemContext.rid != 0 && !AppMemContext.isShowFloatView) {
-                        UserInfoEntity targetTDmic1 = new UserInfoEntity();
-                        targetTDmic1.setUid(uid);
-                        targetTDmic1.setNickname(uName);
-                        targetTDmic1.setHeadimage(uFaceUrl);
-                        LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_PRIVATE_CHAT1, targetTDmic1);
+                        UserInfoEntity chatPeer = new UserInfoEntity();
+                        chatPeer.setUid(uid);
+                        chatPeer.setNickname(uName);
+                        chatPeer.setHeadimage(uFaceUrl);
+                        LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_PRIVATE_CHAT1, chatPeer);
                     } else {
                         CcProxy.startImChatActivity(uid, uName, 0);
                     }
@@ -258,11 +258,11 @@ public class TitleTextWindow implements View.OnTouchListener {
                 // Only type 7 opens a chat; 9 and every other type open the activity center.
                 if (messageType == 7) {
                     if (AppMemContext.rid != 0 && !AppMemContext.isShowFloatView) {
-                        UserInfoEntity targetTDmic1 = new UserInfoEntity();
-                        targetTDmic1.setUid(uid);
-                        targetTDmic1.setNickname(uName);
-                        targetTDmic1.setHeadimage(uFaceUrl);
-                        LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_PRIVATE_CHAT1, targetTDmic1);
+                        UserInfoEntity chatPeer = new UserInfoEntity();
+                        chatPeer.setUid(uid);
+                        chatPeer.setNickname(uName);
+                        chatPeer.setHeadimage(uFaceUrl);
+                        LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_PRIVATE_CHAT1, chatPeer);
                     } else {
                         CcProxy.startImChatActivity(uid, uName, 0);
                     }
