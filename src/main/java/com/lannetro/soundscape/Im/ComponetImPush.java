@@ -184,14 +184,14 @@ public class ComponetImPush implements IComponent, IMainThread {
                 // Exceptions from building or inserting are swallowed, and no result is sent back
                 // in either case.
                 try {
-                    JSONObject jsonObjectaa = new JSONObject();
-                    jsonObjectaa.put("type", type);
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("sub_type", 7);
-                    jsonObject1.put("duration", "");
-                    jsonObjectaa.put("data", jsonObject1);
+                    JSONObject messageJson = new JSONObject();
+                    messageJson.put("type", type);
+                    JSONObject dataJson = new JSONObject();
+                    dataJson.put("sub_type", 7);
+                    dataJson.put("duration", "");
+                    messageJson.put("data", dataJson);
 
-                    String nowCustomMes = jsonObjectaa.toString();
+                    String nowCustomMes = messageJson.toString();
                     TUIMessageBean messageInfo = ChatMessageBuilder.buildCustomMessage(nowCustomMes,"[对方已离线]",   "[对方已离线]".getBytes(StandardCharsets.UTF_8));
                     V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(messageInfo.getV2TIMMessage(), uid, AppMemContext.getUserEntiry().getUid(), new V2TIMValueCallback<V2TIMMessage>() {
                         @Override
@@ -207,14 +207,14 @@ public class ComponetImPush implements IComponent, IMainThread {
                 break;
             case 401:
                 try {
-                    JSONObject jsonObjectaa = new JSONObject();
-                    jsonObjectaa.put("type", type);
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1.put("sub_type", 8);
-                    jsonObject1.put("duration", "");
-                    jsonObjectaa.put("data", jsonObject1);
+                    JSONObject messageJson = new JSONObject();
+                    messageJson.put("type", type);
+                    JSONObject dataJson = new JSONObject();
+                    dataJson.put("sub_type", 8);
+                    dataJson.put("duration", "");
+                    messageJson.put("data", dataJson);
 
-                    String nowCustomMes = jsonObjectaa.toString();
+                    String nowCustomMes = messageJson.toString();
                     TUIMessageBean messageInfo = ChatMessageBuilder.buildCustomMessage(nowCustomMes,"[对方开启了免打扰]",   "[对方开启了免打扰]".getBytes(StandardCharsets.UTF_8));
                     V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(messageInfo.getV2TIMMessage(), uid, AppMemContext.getUserEntiry().getUid(), new V2TIMValueCallback<V2TIMMessage>() {
                         @Override
@@ -227,29 +227,29 @@ public class ComponetImPush implements IComponent, IMainThread {
                     });
 
 
-                    JSONObject jsonObjectaa2 = new JSONObject();
+                    JSONObject giftTipJson = new JSONObject();
                     // Type 8 has the same value as IMSendMsgUtil.TYPE_PRIVACY_MSG.
-                    jsonObjectaa2.put("type", 8);
-                    JSONObject jsonObject12 = new JSONObject();
-                    jsonObject12.put("sub_type", 2);
-                    jsonObject12.put("duration", "");
+                    giftTipJson.put("type", 8);
+                    JSONObject giftTipDataJson = new JSONObject();
+                    giftTipDataJson.put("sub_type", 2);
+                    giftTipDataJson.put("duration", "");
                     JSONArray jsonArray = new JSONArray();
 
 
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("jump_type", 0);
-                    jsonObject2.put("text", "对方设置了不接受呼叫，先送个礼物逗逗TA吧~");
-                    jsonArray.put(jsonObject2);
+                    JSONObject textEntryJson = new JSONObject();
+                    textEntryJson.put("jump_type", 0);
+                    textEntryJson.put("text", "对方设置了不接受呼叫，先送个礼物逗逗TA吧~");
+                    jsonArray.put(textEntryJson);
 
-                    JSONObject jsonObject3 = new JSONObject();
-                    jsonObject3.put("jump_type", -1);
-                    jsonObject3.put("text", "送礼物");
-                    jsonArray.put(jsonObject3);
+                    JSONObject giftEntryJson = new JSONObject();
+                    giftEntryJson.put("jump_type", -1);
+                    giftEntryJson.put("text", "送礼物");
+                    jsonArray.put(giftEntryJson);
 
-                    jsonObject12.put("content_list", jsonArray);
-                    jsonObjectaa2.put("data", jsonObject12);
+                    giftTipDataJson.put("content_list", jsonArray);
+                    giftTipJson.put("data", giftTipDataJson);
 
-                    String nowCustomMes2 = jsonObjectaa2.toString();
+                    String nowCustomMes2 = giftTipJson.toString();
 
                     TUIMessageBean messageInfo2 = ChatMessageBuilder.buildCustomMessage(nowCustomMes2,"[对方开启了免打扰]",   "[对方开启了免打扰]".getBytes(StandardCharsets.UTF_8));
                     V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(messageInfo2.getV2TIMMessage(), uid, AppMemContext.getUserEntiry().getUid(), new V2TIMValueCallback<V2TIMMessage>() {
