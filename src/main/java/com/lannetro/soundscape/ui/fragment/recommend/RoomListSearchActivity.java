@@ -82,11 +82,11 @@ public class RoomListSearchActivity extends AbsLifecycleActivity<SearchViewModel
      * first. Duplicates and length are not handled here; getHistoryData handles them when it
      * reads.
      */
-    private void Save(String str) {
-        String strs = sp.getString("history", "");
-        String[] result = strs.split(",");
+    private void Save(String keyword) {
+        String storedHistory = sp.getString("history", "");
+        String[] result = storedHistory.split(",");
 
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(keyword);
         int k = result.length - 1;
         for (int i = 0; i < k; i++, k--) { // 逆置数组
             String temp = result[k];
@@ -95,7 +95,7 @@ public class RoomListSearchActivity extends AbsLifecycleActivity<SearchViewModel
         }
         // Example: stored "a,b" plus "c" gives "c,a,b". With nothing stored the result is "c,",
         // and split drops the trailing empty piece.
-        sb.append("," + strs);
+        sb.append("," + storedHistory);
 
         sp.put("history", sb.toString());
     }
@@ -105,34 +105,34 @@ public class RoomListSearchActivity extends AbsLifecycleActivity<SearchViewModel
      * single empty string, not an empty list, so callers check the first entry for emptiness.
      */
     private List<String> getHistoryData() {
-        String strs = sp.getString("history", "");
-        String[] result = strs.split(",");
+        String storedHistory = sp.getString("history", "");
+        String[] result = storedHistory.split(",");
         List<String> history = new ArrayList<>();
-        List<String> list1 = new ArrayList<>();
+        List<String> entries = new ArrayList<>();
         for (int i = 0; i < result.length; i++) {
-            list1.add(result[i]);
+            entries.add(result[i]);
         }
         // Keeps the first occurrence of each keyword. Because Save prepends, the first occurrence
         // is the most recent use.
-        for (String num : list1) {
-            if (!history.contains(num)) {
-                history.add(num);
+        for (String entry : entries) {
+            if (!history.contains(entry)) {
+                history.add(entry);
             }
         }
         // The stored string is rewritten only when more than five distinct entries remain. With
         // five or fewer, the stored duplicates stay as they are.
         if (history.size() > 5) {
             List<String> listNew = new ArrayList<>();
-            String str2 = "";
+            String joined = "";
             for (int i = 0; i < 5; i++) {
                 listNew.add(history.get(i));
                 if (i == 0) {
-                    str2 = history.get(0);
+                    joined = history.get(0);
                 } else {
-                    str2 = str2 + "," + history.get(i);
+                    joined = joined + "," + history.get(i);
                 }
             }
-            sp.put("history", str2);
+            sp.put("history", joined);
             return listNew;
         }
         return history;
