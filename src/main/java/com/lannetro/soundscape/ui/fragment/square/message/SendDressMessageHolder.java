@@ -74,13 +74,13 @@ public class SendDressMessageHolder extends MessageContentHolder {
         try {
             Gson gson = new Gson();
             // 解析成 Map 对象
-            HashMap obj = gson.fromJson(jsonString, HashMap.class);
+            HashMap payload = gson.fromJson(jsonString, HashMap.class);
             // Gson returns null for an empty payload, and then nothing in the row is updated.
-            if (obj != null) {
+            if (payload != null) {
                 Gson gson_1 = new Gson();
                 // Serialising the nested map back to JSON and parsing it again turns it into the
                 // typed SendDressData.
-                SendDressMessageBean.SendDressData sendDressData = gson_1.fromJson(gson_1.toJson(obj.get("data")), SendDressMessageBean.SendDressData.class);
+                SendDressMessageBean.SendDressData sendDressData = gson_1.fromJson(gson_1.toJson(payload.get("data")), SendDressMessageBean.SendDressData.class);
                 if (sendDressData == null) {
                     return;
                 }
