@@ -77,10 +77,9 @@ public class SendDressMessageHolder extends MessageContentHolder {
             HashMap payload = gson.fromJson(jsonString, HashMap.class);
             // Gson returns null for an empty payload, and then nothing in the row is updated.
             if (payload != null) {
-                Gson gson_1 = new Gson();
                 // Serialising the nested map back to JSON and parsing it again turns it into the
                 // typed SendDressData.
-                SendDressMessageBean.SendDressData sendDressData = gson_1.fromJson(gson_1.toJson(payload.get("data")), SendDressMessageBean.SendDressData.class);
+                SendDressMessageBean.SendDressData sendDressData = gson.fromJson(gson.toJson(payload.get("data")), SendDressMessageBean.SendDressData.class);
                 if (sendDressData == null) {
                     return;
                 }
