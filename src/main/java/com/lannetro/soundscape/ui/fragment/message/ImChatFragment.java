@@ -258,8 +258,8 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
         mSelectId = mChatInfo.getId(); // 标记正在聊天的人
         //从列表中去掉正在聊天的人
         for (Iterator<String> idIterator = TxImUikitWrapper.uidList.iterator(); idIterator.hasNext(); ) {
-            String str = idIterator.next();
-            if (TextUtils.equals(str, mSelectId)) {
+            String pendingId = idIterator.next();
+            if (TextUtils.equals(pendingId, mSelectId)) {
                 idIterator.remove();
             }
         }
