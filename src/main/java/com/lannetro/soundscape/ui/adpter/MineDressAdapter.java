@@ -162,14 +162,14 @@ public class MineDressAdapter extends BaseSectionQuickAdapter<MineDressBean, Bas
         TextView textView = helper.getView(R.id.dateLimit);
         textView.setText(item.getState_name());
         TextView timeLim = helper.getView(R.id.tv_my_dress_head_time);
-        String str = item.getState_name();
+        String stateName = item.getState_name();
         // state_name must not be null here. An empty value hides the time label, while dateLimit
         // still receives the same text.
-        if (str.isEmpty()) {
+        if (stateName.isEmpty()) {
             timeLim.setVisibility(View.GONE);
         } else {
             timeLim.setVisibility(View.VISIBLE);
-            timeLim.setText(str);
+            timeLim.setText(stateName);
         }
     }
 
