@@ -128,14 +128,14 @@ public class CustomAideMessageHolder extends MessageContentHolder {
      * matches no click case.
      */
     private SpannableString buildClickColorText(CustomAideMessageBean.ContentListBean bean){
-        String str = "";
+        String text = "";
         if(bean!=null)
-            str = bean.getText();
+            text = bean.getText();
         int jumpType = 0;
         if (bean!=null)
             jumpType = bean.getJump_type();
 
-        return StringUtil.buildClickSpannableString(str,
+        return StringUtil.buildClickSpannableString(text,
                 getColor(jumpType),
                 () -> OnAideClick(bean!=null?bean.getJump_type():0,bean));
     }
