@@ -535,10 +535,10 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
             public void onEmojiClick(Emoji emoji) {
                 int index = etCommonInput.getSelectionStart();
                 Editable editable = etCommonInput.getText();
-                String str = emoji.getFilter();
+                String emojiCode = emoji.getFilter();
                 // Inserts the emoji's filter text at the cursor, then FaceManager re-renders the
                 // whole text. The panel closes after one pick.
-                editable.insert(index, str);
+                editable.insert(index, emojiCode);
                 FaceManager.handlerEmojiText(etCommonInput, editable.toString(), true);
                 mInputMoreView.setVisibility(View.GONE);
                 ll_send_common.setBackgroundResource(R.drawable.shape_edit_dt_dil);
