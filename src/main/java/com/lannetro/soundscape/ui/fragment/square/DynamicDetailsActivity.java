@@ -110,7 +110,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
      * reload the detail with second argument 0; the first load in initData uses 1. Returning false
      * lets Handler.handleMessage run too, which does nothing here.
      */
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler refreshHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -644,10 +644,10 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
         LiveBus.getDefault().absSubscribe(mViewModel.beckoning, Boolean.class).observe(this, data -> {
             if (data) {
                 ToastUtil.showLongToast("心动成功");
-                // Like the other result handlers, the reload waits 800 ms through handler2.
-                Message message = handler2.obtainMessage();
+                // Like the other result handlers, the reload waits 800 ms through refreshHandler.
+                Message message = refreshHandler.obtainMessage();
                 message.what = 1;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
                 hideKeyboardAndFace();
             }
         });
@@ -666,24 +666,24 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
             // follow reports -1 for failure; any other value counts as success.
             if (data != -1) {
                 ToastUtil.showLongToast("关注成功");
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 1;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
                 initPraise = true;
             }
         });
         // For unfollow, any non-null entity counts as success.
         LiveBus.getDefault().absSubscribe(mViewModel.getCancleFollow, FollowDataEntity.class).observe(this, data -> {
             if (data == null) return;
-            Message message = handler2.obtainMessage();
+            Message message = refreshHandler.obtainMessage();
             message.what = 1;
-            handler2.sendMessageDelayed(message, 800);
+            refreshHandler.sendMessageDelayed(message, 800);
             initPraise = true;
         });
         LiveBus.getDefault().absSubscribe(CommEventUtil.PLAY_VIDEO_ACTIVITY, String.class).observe(this, data -> {
-            Message message = handler2.obtainMessage();
+            Message message = refreshHandler.obtainMessage();
             message.what = 1;
-            handler2.sendMessageDelayed(message, 800);
+            refreshHandler.sendMessageDelayed(message, 800);
         });
         //刷新动态通知
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_REFRESH_DYNAMIC, Boolean.class)
@@ -691,9 +691,9 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     @Override
                     public void onChanged(Boolean data) {
                         if (data) {
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 3;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                         }
                     }
                 });
@@ -704,9 +704,9 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     public void onChanged(String data) {
                         if (!TextUtils.isEmpty(data)) {
                             ToastUtil.showLongToast("点赞成功");
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 1;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                             initPraise = true;
                             isBool = true;
                         }
@@ -719,9 +719,9 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     public void onChanged(Boolean data) {
                         if (data) {
                             ToastUtil.showLongToast("取消点赞");
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 1;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                             // Unliking clears isBool, so the viewer's next like sends a request.
                             isBool = false;
                         }
@@ -729,9 +729,9 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                 });
         LiveBus.getDefault().absSubscribe(CommonEventKey.DYNAMIC_COMMENT, Boolean.class).observe(this, data -> {
             if (data) {
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 1;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
             }
         });
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_FOLLOW, Boolean.class)
@@ -739,9 +739,9 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     @Override
                     public void onChanged(Boolean data) {
                         if (data) {
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 3;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                         }
                     }
                 });
@@ -750,9 +750,9 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                     @Override
                     public void onChanged(Boolean data) {
                         if (data) {
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 3;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                         }
                     }
                 });
@@ -1492,7 +1492,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
         }
         // Drops pending delayed reloads so none reaches mViewModel after the activity is
         // destroyed.
-        handler2.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
         if (null != player) {
             player.release();
         }
