@@ -127,7 +127,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         return sf;
     }
 
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler refreshHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // Message 1 rebinds every row after a like count changed. Message 3 reloads the
@@ -852,11 +852,11 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
 
         LiveBus.getDefault().absSubscribe(mViewModel.getCancleFollow, FollowDataEntity.class).observe(this, data -> {
             if (data != null) {
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 3;
                 // The reload is delayed 800 ms. It keeps the current page number instead of
                 // resetting to 0.
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
             }
         });
 
@@ -959,9 +959,9 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         LiveBus.getDefault().absSubscribe(mViewModel.follow, Integer.class).observe(this, integer -> {
             if (integer != -1) {
                 ToastUtil.showLongToast("关注成功");
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 3;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
             }
         });
         LiveBus.getDefault().absSubscribe(mViewModel.beckoning, Boolean.class).observe(this, new Observer<Boolean>() {
@@ -1006,9 +1006,9 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
                         String upnumText = dynamicAdapter.getData().get(i).getUpnum();
                         int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum(upnum + "");
-                        Message msg = handler2.obtainMessage();
+                        Message msg = refreshHandler.obtainMessage();
                         msg.what = 1;
-                        handler2.sendMessageDelayed(msg, 800);
+                        refreshHandler.sendMessageDelayed(msg, 800);
                         // Setting isBool makes the photo viewer's like button report "already
                         // liked" for the dynamic currently open in it.
                         isBool = true;
@@ -1047,9 +1047,9 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
                         String upnumText = dynamicAdapter.getData().get(i).getUpnum();
                         int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum(upnum + "");
-                        Message msg = handler2.obtainMessage();
+                        Message msg = refreshHandler.obtainMessage();
                         msg.what = 1;
-                        handler2.sendMessageDelayed(msg, 800);
+                        refreshHandler.sendMessageDelayed(msg, 800);
                         isBool = true;
                     }
                 }
@@ -1185,7 +1185,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         if (page == 0) {
             // Auto-play waits 500 ms after a first-page result, because playVideo reads the
             // laid-out child views. Before layout it finds no children and does nothing.
-            handler2.postDelayed(this::playVideo,500);
+            refreshHandler.postDelayed(this::playVideo,500);
         }
 
     }
@@ -1325,7 +1325,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         }
         // Drops the pending 800 ms and 500 ms messages so they cannot reach the adapter after the
         // fragment is destroyed.
-        handler2.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     private void showSelectPhotoDialog() {
