@@ -844,9 +844,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                                 int Nnmba = TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText);
                                 Nnmba = Nnmba + 1;
                                 dynamicAdapter.getData().get(i).setUpnum(Nnmba + "");
-                                Message message = handler2.obtainMessage();
+                                Message message = refreshHandler.obtainMessage();
                                 message.what = 1;
-                                handler2.sendMessageDelayed(message, 800);
+                                refreshHandler.sendMessageDelayed(message, 800);
                                 isBool = true;
                             }
                         }
@@ -875,9 +875,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         LiveBus.getDefault().absSubscribe(mViewModel.getCancleFollow, FollowDataEntity.class)
                 .observe(this, entity -> {
                     if (entity != null) {
-                        Message message = handler2.obtainMessage();
+                        Message message = refreshHandler.obtainMessage();
                         message.what = 3;
-                        handler2.sendMessageDelayed(message, 800);
+                        refreshHandler.sendMessageDelayed(message, 800);
                     }
                 });
 
@@ -886,9 +886,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                     if (integer != -1) {
                         ToastUtil.showLongToast("关注成功");
 
-                        Message message = handler2.obtainMessage();
+                        Message message = refreshHandler.obtainMessage();
                         message.what = 3;
-                        handler2.sendMessageDelayed(message, 800);
+                        refreshHandler.sendMessageDelayed(message, 800);
                     }
                 });
 
@@ -898,9 +898,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                     @Override
                     public void onChanged(Boolean integer) {
                         if (integer) {
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 3;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                         }
                     }
                 });
@@ -911,9 +911,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                     @Override
                     public void onChanged(Boolean integer) {
                         if (integer) {
-                            Message message = handler2.obtainMessage();
+                            Message message = refreshHandler.obtainMessage();
                             message.what = 3;
-                            handler2.sendMessageDelayed(message, 800);
+                            refreshHandler.sendMessageDelayed(message, 800);
                         }
                     }
                 });
@@ -1081,9 +1081,9 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                                 int Nnmba = TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText);
                                 Nnmba = Nnmba + 1;
                                 dynamicAdapter.getData().get(i).setUpnum(Nnmba + "");
-                                Message message = handler2.obtainMessage();
+                                Message message = refreshHandler.obtainMessage();
                                 message.what = 1;
-                                handler2.sendMessageDelayed(message, 800);
+                                refreshHandler.sendMessageDelayed(message, 800);
                                 isBool = true;
                             }
                         }
@@ -1124,7 +1124,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
             if (getCurrentPage() == 0) {
                 // Autoplay runs 500ms later on the first page so the RecyclerView has laid out the
                 // new rows before playVideo measures its children.
-                handler2.postDelayed(this::playVideo, 500);
+                refreshHandler.postDelayed(this::playVideo, 500);
             }
         }
     }
@@ -1133,7 +1133,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
      * Message codes: 1 redraws the whole list, 2 reloads the current user's own list, 3 reloads
      * this fragment's list. Returning false lets Handler.handleMessage run afterwards as well.
      */
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler refreshHandler = new Handler(new Handler.Callback() {
 
         @Override
         public boolean handleMessage(Message msg) {
@@ -1256,7 +1256,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         }
         // Pending delayed messages are dropped so no redraw or reload reaches the adapter after
         // destruction.
-        handler2.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
         VoicePlayerUtils.getInstance().stopVoice();
         VoicePlayerUtils.getInstance().releaseMediaPlayer();
         VoicePlayerUtils.getInstance().setOnVoicePlayListener(null);
