@@ -108,7 +108,7 @@ public class DynamicCommentFragment extends AbsLifecycleFragment<SquareViewModel
         rv.setLayoutManager(linearLayoutManager);
         rv.setAdapter(commentsAdapter);
         commentsAdapter.setAuthorId(mAuthorId);
-        // Pull-to-refresh is off. A fresh first page comes only from handler2 resetting page to 0.
+        // Pull-to-refresh is off. A fresh first page comes only from refreshHandler resetting page to 0.
         srl.setEnableRefresh(false);
         srl.setRefreshFooter(new TomatoFooter(getContext()));
         srl.setOnLoadMoreListener(refreshLayout -> {
@@ -192,25 +192,25 @@ public class DynamicCommentFragment extends AbsLifecycleFragment<SquareViewModel
         LiveBus.getDefault().absSubscribe(UserEventUtil.EVENT_DETAIL_REFRESH, Integer.class).observe(this, integer -> {
             // Refresh, delete and like all post the same delayed reload. Each event adds its own
             // message, so two events within 800 ms reload twice.
-            Message message = handler2.obtainMessage();
+            Message message = refreshHandler.obtainMessage();
             message.what = 1;
-            handler2.sendMessageDelayed(message, 800);
+            refreshHandler.sendMessageDelayed(message, 800);
         });
 
         //删除评论
         LiveBus.getDefault().absSubscribe(mViewModel.delCommentKey, Boolean.class).observe(this, aBoolean -> {
             if(aBoolean){
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 1;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
             }
         });
 
         //评论点赞
         LiveBus.getDefault().absSubscribe(mViewModel.addPraise, String.class).observe(this, s -> {
-            Message message = handler2.obtainMessage();
+            Message message = refreshHandler.obtainMessage();
             message.what = 1;
-            handler2.sendMessageDelayed(message, 800);
+            refreshHandler.sendMessageDelayed(message, 800);
         });
     }
 
@@ -249,7 +249,7 @@ public class DynamicCommentFragment extends AbsLifecycleFragment<SquareViewModel
     /**
      * 刷新处理
      */
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler refreshHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // Resets to page 0 so setDynamicList replaces the data instead of appending. Only what
@@ -265,7 +265,7 @@ public class DynamicCommentFragment extends AbsLifecycleFragment<SquareViewModel
 
     @Override
     public void onDestroy() {
-        handler2.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
