@@ -930,7 +930,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
 
         // Marks the matching row as liked and adds one to its count locally. An empty upnum counts
         // as 0, any other upnum must hold a plain integer, otherwise parseInt throws. The redraw is
-        // sent through handler2 after 800 ms, and isBool is set so the photo viewer reports the
+        // sent through refreshHandler after 800 ms, and isBool is set so the photo viewer reports the
         // like as already given.
         LiveBus.getDefault().absSubscribe("notify_prise", Integer.class).observe(this, new Observer<Integer>() {
             @Override
@@ -942,9 +942,9 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                         String upnumText = dynamicAdapter.getData().get(i).getUpnum();
                         int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum("" + upnum);
-                        Message obtain = handler2.obtainMessage();
+                        Message obtain = refreshHandler.obtainMessage();
                         obtain.what = 1;
-                        handler2.sendMessageDelayed(obtain, 800);
+                        refreshHandler.sendMessageDelayed(obtain, 800);
                         isBool = true;
                         LogUtils.e("qeqwi", "js");
                     }
@@ -1007,9 +1007,9 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                         String upnumText = dynamicAdapter.getData().get(i).getUpnum();
                         int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
                         dynamicAdapter.getData().get(i).setUpnum("" + upnum);
-                        Message obtain = handler2.obtainMessage();
+                        Message obtain = refreshHandler.obtainMessage();
                         obtain.what = 1;
-                        handler2.sendMessageDelayed(obtain, 800);
+                        refreshHandler.sendMessageDelayed(obtain, 800);
                         isBool = true;
                         LogUtils.e("qeqwi", "js");
                     }
@@ -1038,9 +1038,9 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
             @Override
             public void onChanged(Boolean saveSuccess) {
                 if (saveSuccess) {
-                    Message message = handler2.obtainMessage();
+                    Message message = refreshHandler.obtainMessage();
                     message.what = 3;
-                    handler2.sendMessageDelayed(message, 800);
+                    refreshHandler.sendMessageDelayed(message, 800);
                 }
             }
         });
@@ -1049,25 +1049,25 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
             @Override
             public void onChanged(Boolean saveSuccess) {
                 if (saveSuccess) {
-                    Message message = handler2.obtainMessage();
+                    Message message = refreshHandler.obtainMessage();
                     message.what = 3;
-                    handler2.sendMessageDelayed(message, 800);
+                    refreshHandler.sendMessageDelayed(message, 800);
                 }
             }
         });
         LiveBus.getDefault().absSubscribe(mViewModel.getCancleFollow, FollowDataEntity.class).observe(this, followDataEntity -> {
             if (followDataEntity != null) {
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 3;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
             }
         });
         LiveBus.getDefault().absSubscribe(mViewModel.follow, Integer.class).observe(this, integer -> {
             if (integer != -1) {
                 ToastUtil.showLongToast("关注成功");
-                Message message = handler2.obtainMessage();
+                Message message = refreshHandler.obtainMessage();
                 message.what = 3;
-                handler2.sendMessageDelayed(message, 800);
+                refreshHandler.sendMessageDelayed(message, 800);
             }
         });
     }
@@ -1106,7 +1106,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
             if (getCurrentPage() == 0) {
                 // On the first page, autoplay is delayed by 500 ms so that playVideo reads child
                 // views of the rows that were just bound.
-                handler2.postDelayed(() -> playVideo(), 500);
+                refreshHandler.postDelayed(() -> playVideo(), 500);
             }
         }
     }
@@ -1241,14 +1241,14 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
         }
         // Pending delayed messages are removed so no refresh or redraw runs after the fragment is
         // destroyed.
-        handler2.removeCallbacksAndMessages(null);
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 
     /**
      * Delayed work for the list. 1 redraws all rows. 2 requests the current page. 3 reloads the
      * list with footers removed. Messages are sent with an 800 ms delay and dropped in onDestroy.
      */
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler refreshHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 1) {
