@@ -395,8 +395,7 @@ public class AboutMeFragment extends BaseLifecycleFragment<FragmentAboutMeBindin
     private String parseTime(int progress) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String total = sdf.format(new Date(progress));
-        return total;
+        return sdf.format(new Date(progress));
     }
 
     /**
