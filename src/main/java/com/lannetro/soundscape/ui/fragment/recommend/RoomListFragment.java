@@ -67,8 +67,7 @@ public class RoomListFragment extends AbsLifecycleFragment<RoomViewModel> {
      */
     private int mCurrentPosition = 0;
     public static RoomListFragment newInstance() {
-        RoomListFragment fragment = new RoomListFragment();
-        return fragment;
+        return new RoomListFragment();
     }
 
     private void initData() {
