@@ -86,8 +86,7 @@ public class IMSendMsgUtil{
 
         InvateMsgEntity invateMsgEntity = (InvateMsgEntity) GsonHelper.json2Bean(json, InvateMsgEntity.class);
         sendMsgBean.setData(invateMsgEntity);
-        String nowCustomMes = GsonHelper.bean2Json(sendMsgBean);
-        return nowCustomMes;
+        return GsonHelper.bean2Json(sendMsgBean);
     }
 
     /**
@@ -100,7 +99,6 @@ public class IMSendMsgUtil{
         LikeMsgEntity likeMsgEntity = new LikeMsgEntity();
         likeMsgEntity.setContent(json);
         sendMsgBean.setData(likeMsgEntity);
-        String nowCustomMes = GsonHelper.bean2Json(sendMsgBean);
-        return nowCustomMes;
+        return GsonHelper.bean2Json(sendMsgBean);
     }
 }
