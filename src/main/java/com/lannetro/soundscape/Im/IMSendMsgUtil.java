@@ -84,7 +84,7 @@ public class IMSendMsgUtil{
         CustomMsgEntity sendMsgBean = new CustomMsgEntity();
         sendMsgBean.setType(type);
 
-        InvateMsgEntity invateMsgEntity = (InvateMsgEntity) GsonHelper.json2Bean(json, InvateMsgEntity.class);
+        InvateMsgEntity invateMsgEntity = GsonHelper.json2Bean(json, InvateMsgEntity.class);
         sendMsgBean.setData(invateMsgEntity);
         return GsonHelper.bean2Json(sendMsgBean);
     }
