@@ -267,7 +267,7 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
             iv_online.visibility = View.GONE
         }
 
-        val a = item.age.toString()
+        val ageText = item.age.toString()
         val content = item.signature
         if (tv_content != null) {
             if (content.isNullOrBlank()) {
@@ -379,7 +379,7 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
             img_head.setImageResource(R.mipmap.bg_room_list_pklaceholder)
             img_head.tag = null
         }
-        tv_age.text = a
+        tv_age.text = ageText
     }
 
     private fun limitTextWithEllipsis(text: String, limit: Int): String {
