@@ -225,8 +225,7 @@ class FriendsListChildFragment(private val sex: Int) :
             popularAnchorListsEntoty = null // 标记已处理
         }
 
-        val s = CommEventUtil.EVENT_KEY_SCREEN_UI_SHOW
-        LiveBus.getDefault().absSubscribe(s, Int::class.java).observe(this, Observer<Int> {
+        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_SCREEN_UI_SHOW, Int::class.java).observe(this, Observer<Int> {
             recyRoomList.smoothScrollToPosition(0)
             // page is reset before autoRefresh, so the first response is treated as page 0 even
             // before onRefresh runs.
