@@ -418,9 +418,9 @@ public class TxImUikitWrapper {
 
                 if (tuiMsg instanceof CustomImageBurnMessageBean) {
                     // 保存阅后即焚看过的图片
-                    UserEntity s = AppMemContext.getUserEntiry();
-                    if (s != null) {
-                        SPUtils spUtils = SPUtils.getInstance(s.getUid());
+                    UserEntity currentUser = AppMemContext.getUserEntiry();
+                    if (currentUser != null) {
+                        SPUtils spUtils = SPUtils.getInstance(currentUser.getUid());
                         Set<String> sets = spUtils.getStringSet("read_after_burn", new HashSet<String>());
 
                         sets.add(((CustomImageBurnMessageBean) tuiMsg).getImageUrl());
