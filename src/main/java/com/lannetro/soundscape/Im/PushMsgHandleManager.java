@@ -184,9 +184,9 @@ public class PushMsgHandleManager {
             // The ext bytes must be JSON for NotificeDetailsEntiry. new String uses the platform
             // default charset, which is UTF-8 on Android.
             byte[] ext = offlinePushInfo.getExt();
-            String s = new String(ext);
-            if (TextUtils.isEmpty(s)) return;
-            NotificeDetailsEntiry notificeDetailsEntiry = GsonUtils.fromJson(s, NotificeDetailsEntiry.class);
+            String extJson = new String(ext);
+            if (TextUtils.isEmpty(extJson)) return;
+            NotificeDetailsEntiry notificeDetailsEntiry = GsonUtils.fromJson(extJson, NotificeDetailsEntiry.class);
             LogUtils.d("dddddddddddd","enotificeDetailsEntiryxt:"+notificeDetailsEntiry.toString());
             title = offlinePushInfo.getTitle();
             content = offlinePushInfo.getDesc();
