@@ -175,7 +175,7 @@ public class PushMsgHandleManager {
         //系统信息
         String title;
         String content;
-        Intent intent1;
+        Intent clickIntent;
         // Sender 10000001 is the system-notice account. The update event fires before the ext
         // check, so an empty ext still updates the count but posts nothing.
         if (TextUtils.equals(message.getSender() , "10000001")){
@@ -190,10 +190,10 @@ public class PushMsgHandleManager {
             LogUtils.d("dddddddddddd","enotificeDetailsEntiryxt:"+notificeDetailsEntiry.toString());
             title = offlinePushInfo.getTitle();
             content = offlinePushInfo.getDesc();
-            intent1 = new Intent(mContext, MsgNotificationClickReceiver.class);
+            clickIntent = new Intent(mContext, MsgNotificationClickReceiver.class);
             // Passed as an extra, so the entity must be Serializable or Parcelable.
-            intent1.putExtra("data", notificeDetailsEntiry);
-            intent1.putExtra("msgType", MSG_NOTIFY);
+            clickIntent.putExtra("data", notificeDetailsEntiry);
+            clickIntent.putExtra("msgType", MSG_NOTIFY);
         }else{
             // The sender id is used as both title and nickname. Elements that are neither text nor
             // image show a generic line.
@@ -206,13 +206,13 @@ public class PushMsgHandleManager {
             }else{
                 content = "您有一条新消息";
             }
-            intent1 = new Intent(mContext, MsgNotificationClickReceiver.class);
-            intent1.putExtra("id", message.getSender());
-            intent1.putExtra("nickname", message.getSender());
-            intent1.putExtra("msgType", MSG_CHAT);
+            clickIntent = new Intent(mContext, MsgNotificationClickReceiver.class);
+            clickIntent.putExtra("id", message.getSender());
+            clickIntent.putExtra("nickname", message.getSender());
+            clickIntent.putExtra("msgType", MSG_CHAT);
         }
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, getId(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, getId(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notific = NotificationBuilderUtil.getActBuilder(mContext, manager)
                 .setSmallIcon(R.mipmap.ic_smsg_icon)
