@@ -47,12 +47,12 @@ public class MyImageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String s = imageUrls.get(position);
+        String imageUrl = imageUrls.get(position);
         // The view is inflated with no parent, so its root layout params from XML are not applied.
         // It is then added to the container by hand.
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.vv_user_vp_item_image, null);
         final PhotoView imageView = view.findViewById(R.id.imagew);
-        imageView.setTag(s);
+        imageView.setTag(imageUrl);
         Glide.with(context).load(imageUrls.get(position)).into(imageView);
         ((ViewPager) container).addView(view);
 //显示的图片控件
