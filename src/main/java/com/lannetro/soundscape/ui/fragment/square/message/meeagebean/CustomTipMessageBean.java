@@ -46,10 +46,9 @@ public class CustomTipMessageBean extends TUIMessageBean {
                 // Every type value takes the default branch. type is kept only for getType.
                 switch (type) {
                     default: {
-                        Gson gson2 = new Gson();
                         // Round-trips the untyped data map through JSON to bind it to AideBean.
-                        String json = gson2.toJson(customMap.get("data"));
-                        data = gson2.fromJson(json, AideBean.class);
+                        String json = gson.toJson(customMap.get("data"));
+                        data = gson.fromJson(json, AideBean.class);
                         StringBuilder sb = new StringBuilder();
                         if (data != null && data.content_list != null) {
                             // Items are joined with no separator, so texts "Hi " and "there" give
