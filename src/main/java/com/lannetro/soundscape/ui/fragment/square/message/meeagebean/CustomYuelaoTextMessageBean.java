@@ -42,10 +42,9 @@ public class CustomYuelaoTextMessageBean extends TUIMessageBean {
                 }
                 switch (type) {
                     default: {
-                        Gson gson2 = new Gson();
                         // Rebinds the untyped data map to MessageBody through a JSON round trip.
-                        String json = gson2.toJson(customMap.get("data"));
-                        data = gson2.fromJson(json, MessageBody.class);
+                        String json = gson.toJson(customMap.get("data"));
+                        data = gson.fromJson(json, MessageBody.class);
                         if (data != null) {
                             // A data object without a content field sets content to null,
                             // replacing the fallback.
