@@ -44,10 +44,9 @@ public class CustomVoiceCallMessageBean extends TUIMessageBean {
                 }
                 switch (type) {
                     default: {
-                        Gson gson2 = new Gson();
                         // Rebinds the untyped data map to VideoCallBean through a JSON round trip.
-                        String json = gson2.toJson(customMap.get("data"));
-                        data = gson2.fromJson(json, VideoCallBean.class);
+                        String json = gson.toJson(customMap.get("data"));
+                        data = gson.fromJson(json, VideoCallBean.class);
                         if (data == null) {
                             // Exits the outer switch, keeping the fixed voice-call text.
                             break;
