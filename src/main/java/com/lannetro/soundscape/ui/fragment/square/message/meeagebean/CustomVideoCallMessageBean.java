@@ -46,11 +46,10 @@ public class CustomVideoCallMessageBean extends TUIMessageBean {
                 }
                 switch (type) {
                     default: {
-                        Gson gson2 = new Gson();
                         // Converts the untyped data map to VideoCallBean by serializing it and
                         // reading it back.
-                        String json = gson2.toJson(customMap.get("data"));
-                        data = gson2.fromJson(json, VideoCallBean.class);
+                        String json = gson.toJson(customMap.get("data"));
+                        data = gson.fromJson(json, VideoCallBean.class);
                         if (data == null) {
                             // Leaves the outer switch with the fallback content still set.
                             break;
