@@ -263,37 +263,37 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
                 mViewModel.getReportUser(params);
                 break;
             case "dynamic":
-                HashMap<String, String> params2 = new HashMap<>();
-                params2.put("dynamic_id", dynamicId);
-                params2.put("report_uid", uid);
-                params2.put("type", id);
-                params2.put("phone", phone);
-                params2.put("user_qq", "");
-                params2.put("screenshot", pic);
-                params2.put("reason", et_msg.getText().toString());
-                mViewModel.getReportDynamic(params2);
+                HashMap<String, String> dynamicParams = new HashMap<>();
+                dynamicParams.put("dynamic_id", dynamicId);
+                dynamicParams.put("report_uid", uid);
+                dynamicParams.put("type", id);
+                dynamicParams.put("phone", phone);
+                dynamicParams.put("user_qq", "");
+                dynamicParams.put("screenshot", pic);
+                dynamicParams.put("reason", et_msg.getText().toString());
+                mViewModel.getReportDynamic(dynamicParams);
                 break;
             case "comments":
-                HashMap<String, String> params3 = new HashMap<>();
-                params3.put("dynamic_id", dynamicId);
-                params3.put("comment_id", comment_id);
-                params3.put("report_uid", uid);
-                params3.put("type", id);
-                params3.put("phone", phone);
-                params3.put("user_qq", "");
-                params3.put("screenshot", pic);
-                params3.put("reason", et_msg.getText().toString());
-                mViewModel.getReportComment(params3);
+                HashMap<String, String> commentParams = new HashMap<>();
+                commentParams.put("dynamic_id", dynamicId);
+                commentParams.put("comment_id", comment_id);
+                commentParams.put("report_uid", uid);
+                commentParams.put("type", id);
+                commentParams.put("phone", phone);
+                commentParams.put("user_qq", "");
+                commentParams.put("screenshot", pic);
+                commentParams.put("reason", et_msg.getText().toString());
+                mViewModel.getReportComment(commentParams);
                 break;
             // Room reports carry only rid, with no report_uid or type.
             case "room"://举报房间
-                HashMap<String, String> params5 = new HashMap<>();
-                params5.put("rid", rid);
-                params5.put("user_qq", "");
-                params5.put("phone", phone);
-                params5.put("screenshot", pic);
-                params5.put("reason", et_msg.getText().toString());
-                mViewModel.postReportRoom(params5);
+                HashMap<String, String> roomParams = new HashMap<>();
+                roomParams.put("rid", rid);
+                roomParams.put("user_qq", "");
+                roomParams.put("phone", phone);
+                roomParams.put("screenshot", pic);
+                roomParams.put("reason", et_msg.getText().toString());
+                mViewModel.postReportRoom(roomParams);
                 break;
         }
     }
