@@ -139,12 +139,12 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
                     //截取自身包含的中文，和他以前的字符串
                     String newStr = editable.toString().substring(0,200);
                     et_msg.setText(newStr);
-                    Editable editable1 = et_msg.getText();
-                    int newLen = editable1.length();
+                    Editable newEditable = et_msg.getText();
+                    int newLen = newEditable.length();
                     if (editStart > newLen) {
-                        editStart = editable1.length();
+                        editStart = newEditable.length();
                     }//设置新光标所在的位置
-                    Selection.setSelection(editable1, editStart);
+                    Selection.setSelection(newEditable, editStart);
                 }
                 // stringList is assigned further down in initView, before any user edit can reach
                 // this callback.
