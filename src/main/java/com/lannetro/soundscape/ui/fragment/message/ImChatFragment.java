@@ -395,8 +395,8 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
                 ImageView ivCover = getView().findViewById(R.id.rv_room_cover);
                 ImageLoader.getInstance().loadCornerRadius(getContext(), roomInfo.getRoom_phone_hall_poster(), ivCover, R.mipmap.bg_room_list_pklaceholder, 6);
 
-                TextView tvTitle2 = getView().findViewById(R.id.tv_room_name);
-                tvTitle2.setText(roomInfo.getRoom_mobile_live_title());
+                TextView tvRoomName = getView().findViewById(R.id.tv_room_name);
+                tvRoomName.setText(roomInfo.getRoom_mobile_live_title());
                 TextView tvHot = getView().findViewById(R.id.tv_hot);
                 // The display id is preferred unless it is empty or "0", in which case the raw
                 // room id is shown.
