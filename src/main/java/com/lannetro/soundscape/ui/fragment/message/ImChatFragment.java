@@ -663,8 +663,8 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
             try {
                 // Restype "2" is an SVGA file "mgift<gid>.svga" decoded from the network. A bad
                 // URL skips to the next gift.
-                String url2 = giftResourceEntity.getSvgBaseUrl() + "mgift" + gid + ".svga";
-                svgaParser.decodeFromURL(new URL(url2), new SVGAParser.ParseCompletion() {
+                String svgaUrl = giftResourceEntity.getSvgBaseUrl() + "mgift" + gid + ".svga";
+                svgaParser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(@SuppressWarnings("NullableProblems") SVGAVideoEntity v) {
 
