@@ -191,13 +191,13 @@ public class RoomFavoritesListAdapter extends BaseQuickAdapter<MyCollectionListE
             im_left_tag.setVisibility(View.GONE);
         }
         ImageView im_bottom_tag = holder.getView(R.id.bottom_tag);
-        String url2 = null;
+        String bottomTagUrl = null;
         if (item.getAll_tag() != null) {
-            url2 = item.getAll_tag().getBottom_tag();
+            bottomTagUrl = item.getAll_tag().getBottom_tag();
         }
-        if (!TextUtils.isEmpty(url2)) {
+        if (!TextUtils.isEmpty(bottomTagUrl)) {
             im_bottom_tag.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(url2).into(im_bottom_tag);
+            Glide.with(mContext).load(bottomTagUrl).into(im_bottom_tag);
         } else {
             im_bottom_tag.setVisibility(View.GONE);
         }
