@@ -177,8 +177,7 @@ public class DynamicLikeFragment extends AbsLifecycleFragment<SquareViewModel> {
             if (list.size() > 0){
                 giveLikeAdapter.setNewData(list);
             }else {
-                List<PraiseListEntity> list1  = new ArrayList<>();
-                giveLikeAdapter.setNewData(list1);
+                giveLikeAdapter.setNewData(new ArrayList<>());
             }
         } else {
             giveLikeAdapter.addData(list);
