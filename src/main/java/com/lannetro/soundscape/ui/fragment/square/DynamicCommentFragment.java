@@ -232,8 +232,7 @@ public class DynamicCommentFragment extends AbsLifecycleFragment<SquareViewModel
             if (list.size() > 0) {
                 commentsAdapter.setNewData(list);
             } else {
-                List<DynamicCommentListEntity> list1 = new ArrayList<>();
-                commentsAdapter.setNewData(list1);
+                commentsAdapter.setNewData(new ArrayList<>());
             }
         }else{
             commentsAdapter.addData(list);
