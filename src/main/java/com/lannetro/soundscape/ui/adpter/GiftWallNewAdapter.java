@@ -36,16 +36,16 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
     protected void convert(BaseViewHolder helper, GiftWallModel.GiftDTO item) {
         ImageView ivFrame = helper.getView(R.id.iv_item_gift_wall_bg);
         ImageView ivItemGiftBg = helper.getView(R.id.iv_item_gift_wall);
-        TextView tvDl = helper.getView(R.id.tv_item_gift_wall_name);
+        TextView tvGiftName = helper.getView(R.id.tv_item_gift_wall_name);
         TextView tvAmount = helper.getView(R.id.tv_item_gift_wall_count);
-        TextView tvDl2 = helper.getView(R.id.tv_dl);
+        TextView tvDl = helper.getView(R.id.tv_dl);
 
         // The label depends only on isLight == 0. Every other value, including -1 or 6, reads as
         // lit.
         if (item.isLight == 0) {
-            tvDl2.setText("未点亮");
+            tvDl.setText("未点亮");
         }else{
-            tvDl2.setText("已点亮");
+            tvDl.setText("已点亮");
         }
 
 
@@ -61,9 +61,9 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
                 case 1:
                     ivItemGiftBg.setAlpha(1f);
                     tvAmount.setVisibility(View.VISIBLE);
-                    tvDl.setTextColor(Color.WHITE);
+                    tvGiftName.setTextColor(Color.WHITE);
                     tvAmount.setTextColor(Color.WHITE);
-                    tvDl2.setTextColor(Color.WHITE);
+                    tvDl.setTextColor(Color.WHITE);
                     // The tier name picks frames 1–7 in order. If the label matches none, no frame
                     // is loaded and ivFrame keeps what it already held.
                     if (Objects.equals(item.labelName, "青铜")) {
@@ -100,9 +100,9 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
                     // first.
                     ivItemGiftBg.setAlpha(1f);
                     tvAmount.setVisibility(View.VISIBLE);
-                    tvDl.setTextColor(Color.WHITE);
+                    tvGiftName.setTextColor(Color.WHITE);
                     tvAmount.setTextColor(Color.WHITE);
-                    tvDl2.setTextColor(Color.WHITE);
+                    tvDl.setTextColor(Color.WHITE);
                     if (medaldto == null) break;
                     int medalLevelFrame = VipUtils.getMedalLevelFrame(Integer.parseInt(medaldto.getLevel()));
                     Glide.with(mContext)
@@ -112,10 +112,10 @@ public class GiftWallNewAdapter extends BaseQuickAdapter<GiftWallModel.GiftDTO, 
                 case 0:
                     // 0x4DFFFFFF is white with alpha 0x4D (77 of 255, about 30%). It is paired
                     // with the 0.5 image alpha to dim unlit gifts.
-                    tvDl.setTextColor(0x4DFFFFFF);
+                    tvGiftName.setTextColor(0x4DFFFFFF);
                     tvAmount.setTextColor(0x4DFFFFFF);
                     tvAmount.setVisibility(View.GONE);
-                    tvDl2.setTextColor(0x4DFFFFFF);
+                    tvDl.setTextColor(0x4DFFFFFF);
                     ivItemGiftBg.setAlpha(0.5f);
                     // Unlit gifts use the "new" frame set, matched by the same tier names as the
                     // lit branch.
