@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
-import androidx.lifecycle.LifecycleOwner
 import com.gyf.immersionbar.ImmersionBar
 import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity
@@ -57,7 +56,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
             // whose result this is. The key is cleared once a response is handled.
             LiveBus.getDefault()
                 .absSubscribe<SettingInfoEntity>(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity::class.java)
-                .observe(this as LifecycleOwner, { response ->
+                .observe(this, { response ->
                     if (response.type == 2) return@observe
                     if (response.code == 200 && response.type ==1 ) {
                         switchRefuseStrangerChat.isChecked = targetValue
@@ -78,7 +77,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
                 flag)
             LiveBus.getDefault()
                 .absSubscribe<SettingInfoEntity>(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity::class.java)
-                .observe(this as LifecycleOwner, { response ->
+                .observe(this, { response ->
                     if (response.type == 1) return@observe
                     if (response.code == 200 && response.type == 2) {
                         switchAllowFollowedIntoRoom.isChecked = targetValue
@@ -97,7 +96,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
         super.dataObserver()
         LiveBus.getDefault()
             .absSubscribe<NoDisturbSettingEntity>(CommEventUtil.EVENT_KEY_GET_USER_NO_DISTURB_SETTING, NoDisturbSettingEntity::class.java)
-            .observe(this as LifecycleOwner, { data ->
+            .observe(this, { data ->
                 refuse_stranger_chat = data.confinfo.refuse_stranger_chat
                 // Only "1" turns the switch on; any other value, including null, shows it off.
                 val boolean1: Boolean = TextUtils.equals(refuse_stranger_chat, "1")
