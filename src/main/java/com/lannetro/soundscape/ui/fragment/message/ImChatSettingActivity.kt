@@ -99,15 +99,15 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
             .observe(this, { data ->
                 refuse_stranger_chat = data.confinfo.refuse_stranger_chat
                 // Only "1" turns the switch on; any other value, including null, shows it off.
-                val boolean1: Boolean = TextUtils.equals(refuse_stranger_chat, "1")
-                if (boolean1) {
+                val refusesStrangers: Boolean = TextUtils.equals(refuse_stranger_chat, "1")
+                if (refusesStrangers) {
                     switchRefuseStrangerChat.isChecked = true
                 } else {
                     switchRefuseStrangerChat.isChecked = false
                 }
                 // Only "2" turns this switch on; null or any other value shows it off.
-                val boolean2: Boolean = TextUtils.equals(data.confinfo.allow_followed_into_room, "2") //2是可以直接进
-                if (boolean2) {
+                val allowsFollowedEntry: Boolean = TextUtils.equals(data.confinfo.allow_followed_into_room, "2") //2是可以直接进
+                if (allowsFollowedEntry) {
                     switchAllowFollowedIntoRoom.isChecked = true
                 } else {
                     switchAllowFollowedIntoRoom.isChecked = false
