@@ -138,9 +138,7 @@ class FriendsListChildFragment(private val sex: Int) :
 
     override fun dataObserver() {
         super.dataObserver()
-        val absSubscribe1 =
-            LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_INFORM_REFRESH_HOME, Boolean::class.java)
-        absSubscribe1.observe(this) { b: Boolean ->
+        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_INFORM_REFRESH_HOME, Boolean::class.java).observe(this) { b: Boolean ->
             if (b){
                 recyRoomList.smoothScrollToPosition(0)
                 srlRecommended.autoRefresh()
