@@ -167,8 +167,8 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
                 // row was bound may be stale after items move or the holder is reused.
                 val pos = helper.layoutPosition
                 if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
-                val item2 = getItem(pos) ?: return@setOnClickListener
-                val soundUrl = item2.user_sound
+                val clickedItem = getItem(pos) ?: return@setOnClickListener
+                val soundUrl = clickedItem.user_sound
                 if (soundUrl.isNullOrEmpty()) return@setOnClickListener
 
 
@@ -208,7 +208,7 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
                     try {
                         if (state.second) {
 
-                            VoicePlayerUtils.getInstance().playHttpVoice(item2.user_sound)
+                            VoicePlayerUtils.getInstance().playHttpVoice(clickedItem.user_sound)
                         } else {
 
                             VoicePlayerUtils.getInstance().resumeVoice()
@@ -237,15 +237,15 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
         ll_hello.setOnClickListener {
             val pos = helper.layoutPosition
             if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
-            val item1 = getItem(pos) ?: return@setOnClickListener
+            val clickedItem = getItem(pos) ?: return@setOnClickListener
             val disposable = Observable.create<Any> { subscriber ->
                 subscriber.onNext(Any())
             }.throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 val now = SystemClock.elapsedRealtime()
-                if (item1 !== lastHelloItem || now - lastHelloTime >= TimeUnit.SECONDS.toMillis(1)) {
-                    lastHelloItem = item1
+                if (clickedItem !== lastHelloItem || now - lastHelloTime >= TimeUnit.SECONDS.toMillis(1)) {
+                    lastHelloItem = clickedItem
                     lastHelloTime = now
-                    callback?.call2(item1,pos)
+                    callback?.call2(clickedItem,pos)
                 }
             }
             // handleItemClick runs on every tap, outside the throttled subscription.
@@ -298,8 +298,8 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
             ll_hello11.setOnClickListener {
                 val pos = helper.layoutPosition
                 if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
-                val item1 = getItem(pos) ?: return@setOnClickListener
-                val roomInfo = item1.user_track_room ?: return@setOnClickListener
+                val clickedItem = getItem(pos) ?: return@setOnClickListener
+                val roomInfo = clickedItem.user_track_room ?: return@setOnClickListener
                 val disposable = Observable.create<Any> { subscriber ->
                     subscriber.onNext(Any())
                 }.throttleFirst(1, TimeUnit.SECONDS).subscribe {
