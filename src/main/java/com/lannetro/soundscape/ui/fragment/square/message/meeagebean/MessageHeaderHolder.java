@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
-import com.lannetro.soundscape.data.entity.UserPhotosBeanXX;
 import com.lannetro.soundscape.picture.ImageLoader;
 import com.lannetro.soundscape.ui.fragment.square.message.MessageBaseHolder;
 
@@ -128,26 +127,26 @@ public class MessageHeaderHolder extends MessageBaseHolder {
                     userEntity.getUser_photos().getList().size() > 0) {
                 // Photo index 0 is never shown here: img1 to img4 show list entries 1 to 4. For
                 // example, size 3 shows img1 and img2, and entries beyond index 4 are not shown.
-                // Each entry must be a UserPhotosBeanXX or the cast throws.
+                // Each entry must be a UserPhotosBeanXX or reading it throws.
                 int size = userEntity.getUser_photos().getList().size();
                 if (size >= 2) {
                     img1.setVisibility(View.VISIBLE);
-                    String url = ((UserPhotosBeanXX) userEntity.getUser_photos().getList().get(1)).getImg_url();
+                    String url = userEntity.getUser_photos().getList().get(1).getImg_url();
                     ImageLoader.getInstance().loadRound(itemView.getContext(), url, img1, 5);
                 }
                 if (size >= 3) {
                     img2.setVisibility(View.VISIBLE);
-                    String url = ((UserPhotosBeanXX) userEntity.getUser_photos().getList().get(2)).getImg_url();
+                    String url = userEntity.getUser_photos().getList().get(2).getImg_url();
                     ImageLoader.getInstance().loadRound(itemView.getContext(), url, img2, 5);
                 }
                 if (size >= 4) {
                     img3.setVisibility(View.VISIBLE);
-                    String url = ((UserPhotosBeanXX) userEntity.getUser_photos().getList().get(3)).getImg_url();
+                    String url = userEntity.getUser_photos().getList().get(3).getImg_url();
                     ImageLoader.getInstance().loadRound(itemView.getContext(), url, img3, 5);
                 }
                 if (size >= 5) {
                     img4.setVisibility(View.VISIBLE);
-                    String url = ((UserPhotosBeanXX) userEntity.getUser_photos().getList().get(4)).getImg_url();
+                    String url = userEntity.getUser_photos().getList().get(4).getImg_url();
                     ImageLoader.getInstance().loadRound(itemView.getContext(), url, img4, 5);
                 }
             }
