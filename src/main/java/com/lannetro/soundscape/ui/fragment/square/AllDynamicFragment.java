@@ -200,7 +200,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
                 }
             }
         });
-        dynamicAdapter.setDynamicAudioCallback((dynamicVocieView, gifImageView, dynamicEntity, position) -> {
+        dynamicAdapter.setDynamicAudioCallback((uid, nickname, dynamicEntity, position) -> {
             onDynamicAudioCallbackHelp(dynamicEntity, position);
         });
         dynamicAdapter.setDynamicImgCallback(new DynamicNewAdapter2.DynamicImgCallback() {
@@ -267,7 +267,7 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
 
         // Only the first video of the post is handed to the player screen, so the video list must
         // not be empty here.
-        dynamicAdapter.setDynamicVideoCallback((dynamicVideoView, coverImageView, dynamicEntity) -> {
+        dynamicAdapter.setDynamicVideoCallback((uid, nickname, dynamicEntity) -> {
             Intent intent = new Intent(getContext(), PlayVideoActivity.class);
             intent.putExtra("url", dynamicEntity.getVideo().get(0).getVideourl());
             intent.putExtra("DynamicNewEntity", dynamicEntity);
