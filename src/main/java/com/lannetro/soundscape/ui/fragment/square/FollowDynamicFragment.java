@@ -291,14 +291,14 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
             }
         });
 
-        dynamicAdapter.setDynamicVideoCallback((view, pos, item) -> {
+        dynamicAdapter.setDynamicVideoCallback((uid, nickname, item) -> {
             Intent intent = new Intent(getContext(), PlayVideoActivity.class);
             // Only the first video of the item is passed to the player.
             intent.putExtra("url", ((DynamicNewEntity.VideoBean) item.getVideo().get(0)).getVideourl());
             intent.putExtra("DynamicNewEntity", item);
             startActivity(intent);
         });
-        dynamicAdapter.setDynamicAudioCallback((view, pos, item, currentPosition) -> {
+        dynamicAdapter.setDynamicAudioCallback((uid, nickname, item, currentPosition) -> {
             onDynamicAudioCallbackHelp(item, currentPosition);
         });
 
