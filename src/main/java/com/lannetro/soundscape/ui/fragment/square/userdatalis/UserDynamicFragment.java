@@ -254,7 +254,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         // Keeps up to 13 off-screen rows bound, so scrolling back does not rebind their media
         // views.
         rvDynamic.setItemViewCacheSize(13);
-        dynamicAdapter.setDynamicAudioCallback((baseQuickAdapter, view, dynamicNewEntity, position) -> {
+        dynamicAdapter.setDynamicAudioCallback((uid, nickname, dynamicNewEntity, position) -> {
             onDynamicAudioCallbackHelp(dynamicNewEntity, position);
         });
         dynamicAdapter.setCallback(new DynamicNewAdapter3.FollowClickCallback() {
@@ -336,7 +336,7 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
                 mViewModel.deleteDynamic(StringUtil.parseInt(id));
             }
         });
-        dynamicAdapter.setDynamicVideoCallback((baseQuickAdapter, view, dynamicNewEntity) -> {
+        dynamicAdapter.setDynamicVideoCallback((uid, nickname, dynamicNewEntity) -> {
             Intent intent = new Intent(getContext(), PlayVideoActivity.class);
             // Only the first video of the dynamic is handed to the player screen.
             intent.putExtra("url", dynamicNewEntity.getVideo().get(0).getVideourl());
