@@ -294,7 +294,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         dynamicAdapter.setDynamicVideoCallback((uid, nickname, item) -> {
             Intent intent = new Intent(getContext(), PlayVideoActivity.class);
             // Only the first video of the item is passed to the player.
-            intent.putExtra("url", ((DynamicNewEntity.VideoBean) item.getVideo().get(0)).getVideourl());
+            intent.putExtra("url", item.getVideo().get(0).getVideourl());
             intent.putExtra("DynamicNewEntity", item);
             startActivity(intent);
         });
