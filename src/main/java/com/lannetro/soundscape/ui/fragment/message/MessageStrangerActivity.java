@@ -381,7 +381,7 @@ public class MessageStrangerActivity extends AbstractCommonViewActivity<SocialVi
     private boolean isContextInvalid() {
         // This class is always an Activity, so the result depends only on whether it is finishing
         // or destroyed.
-        return this instanceof Activity && (((Activity) this).isFinishing() || ((Activity) this).isDestroyed());
+        return this instanceof Activity && (isFinishing() || isDestroyed());
     }
 
     /**
