@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.opensource.svgaplayer.SVGACallback;
@@ -639,8 +638,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
                         // Glide cannot start a load for a fragment that is not attached, so loads
                         // are skipped once the fragment is detached.
                         if (!isAdded()) return;
-                        RequestBuilder<Drawable> dd = Glide.with(this).load(url);
-                        dd.fitCenter().into(imageView);
+                        Glide.with(this).load(url).fitCenter().into(imageView);
                     })
                     .start((AppCompatActivity) getActivity());
         }
@@ -656,8 +654,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
             PhotoViewer.INSTANCE.setClickSingleImg(item.getPhoto().get(0).getPhotobigurl(), rv_dynamic_images)
                     .setShowImageViewInterface((imageView, url) -> {
                         if (!isAdded()) return;
-                        RequestBuilder<Drawable> dd = Glide.with(this).load(url);
-                        dd.fitCenter().into(imageView);
+                        Glide.with(this).load(url).fitCenter().into(imageView);
                     })
                     .setOnLongClickListener(new OnLongClickListener() {
                         @Override
