@@ -779,7 +779,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                             return;
                         }
                         DynamicNewEntity.InfoBean userEntiry = dynamicNewEntity.getInfo();
-                        String num = userEntiry.getChat_rag();
+                        String chat_rag = userEntiry.getChat_rag();
                         int chat_rag_num = userEntiry.getChat_rag_num();
                         int chatNumber = userEntiry.getChat_number();
                         int user_room_status = 0;
@@ -791,7 +791,7 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
                         // raised locally at once, so repeated taps reach the cap before the next
                         // reload. Then getChatNum is called with the user's uid as fuid.
                         if (chat_rag_num < chatNumber) {
-                            CcProxy.startImChatActivity2(userEntiry.getUid() + "", userEntiry.getNickname(), num, user_room_status);
+                            CcProxy.startImChatActivity2(userEntiry.getUid() + "", userEntiry.getNickname(), chat_rag, user_room_status);
                             //本地累加打招呼次数
                             dynamicNewEntity.getInfo().setChat_rag_num(dynamicNewEntity.getInfo().getChat_rag_num() + 1);
                             HashMap params = new HashMap<>();
