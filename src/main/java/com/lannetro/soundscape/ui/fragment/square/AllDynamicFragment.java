@@ -997,12 +997,12 @@ public class AllDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dyn
         });
         LiveBus.getDefault().absSubscribe(CommEventUtil.PLAY_VIDEO_ACTIVITY, String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String dynamicId) {
                 List<DynamicNewEntity> data = dynamicAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     // The id is parsed and turned back into a string, so leading zeros or spaces
-                    // in s are dropped before comparing with row ids. A non-numeric s throws.
-                    if (TextUtils.equals(data.get(i).getDynamicid(), "" + Integer.parseInt(s))) {
+                    // in the id are dropped before comparing with row ids. A non-numeric id throws.
+                    if (TextUtils.equals(data.get(i).getDynamicid(), "" + Integer.parseInt(dynamicId))) {
                         dynamicAdapter.getData().get(i).setIs_praise(1);
                         String upnumText = dynamicAdapter.getData().get(i).getUpnum();
                         int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
