@@ -971,10 +971,10 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         });
         LiveBus.getDefault().absSubscribe(mViewModel.addPraise, String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                if (!TextUtils.isEmpty(s)) {
+            public void onChanged(String dynamicId) {
+                if (!TextUtils.isEmpty(dynamicId)) {
                     ToastUtil.showLongToast("点赞成功");
-                    LiveBus.getDefault().absPostEvent("notify_prise", Integer.parseInt(s));
+                    LiveBus.getDefault().absPostEvent("notify_prise", Integer.parseInt(dynamicId));
                 }
             }
         });
@@ -1031,7 +1031,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
         });
         LiveBus.getDefault().absSubscribe(CommEventUtil.PLAY_VIDEO_ACTIVITY, String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String dynamicId) {
 
 
 
@@ -1039,7 +1039,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
                 for (int i = 0; i < data.size(); i++) {
                     // The id is parsed and printed back, so "007" matches a row whose id is "7". A
                     // non-numeric id throws NumberFormatException.
-                    if (TextUtils.equals(data.get(i).getDynamicid(), Integer.parseInt(s) + "")) {
+                    if (TextUtils.equals(data.get(i).getDynamicid(), Integer.parseInt(dynamicId) + "")) {
                         dynamicAdapter.getData().get(i).setIs_praise(1);
                         String upnumText = dynamicAdapter.getData().get(i).getUpnum();
                         int upnum = (TextUtils.isEmpty(upnumText) ? 0 : Integer.parseInt(upnumText)) + 1;
