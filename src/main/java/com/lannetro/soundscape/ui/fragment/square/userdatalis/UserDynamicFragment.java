@@ -1015,12 +1015,12 @@ public class UserDynamicFragment extends BaseRefreshFragment<SquareViewModel, Dy
         LiveBus.getDefault().absSubscribe(mViewModel.addPraise, String.class)
                 .observe(this, new Observer<String>() {
                     @Override
-                    public void onChanged(String s) {
+                    public void onChanged(String dynamicId) {
                         // The praise result string is the dynamic id. It is rebroadcast as an
                         // Integer on notify_prise, where the row update happens.
-                        if (!TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(dynamicId)) {
                             ToastUtil.showLongToast("点赞成功");
-                            LiveBus.getDefault().absPostEvent("notify_prise", Integer.parseInt(s));
+                            LiveBus.getDefault().absPostEvent("notify_prise", Integer.parseInt(dynamicId));
                         }
                     }
                 });
