@@ -900,8 +900,8 @@ public class ImChatFragment extends AbsLifecycleFragment<ChatViewModel> implemen
                 integer -> imChatView.getmAdapter().notifyDataSetChanged());
         LiveBus.getDefault().subscribe(CommEventUtil.EVENT_BURN_READING, String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String o) {
-                imChatView.updateBurnMessageReadingStatus(o);
+            public void onChanged(String msgId) {
+                imChatView.updateBurnMessageReadingStatus(msgId);
             }
         });
 
