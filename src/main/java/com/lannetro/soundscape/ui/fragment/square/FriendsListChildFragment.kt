@@ -204,11 +204,11 @@ class FriendsListChildFragment(private val sex: Int) :
             } else {
                 entoty.chat_rag
             }
-            val yeshu = entoty.chat_rag_num
+            val hourlyNum = entoty.chat_rag_num
             val todayNum = entoty.chat_rag_num_day
             // The hourly limit is checked before the daily one, so when both are 0 only the hourly
             // toast shows.
-            if (yeshu == 0) {
+            if (hourlyNum == 0) {
                 ToastUtil.showToast("对方每小时接受陌生人打招呼次数已达到上限！~")
                 return@observe
             }
