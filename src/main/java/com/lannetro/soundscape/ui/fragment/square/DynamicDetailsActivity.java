@@ -1123,18 +1123,18 @@ public class DynamicDetailsActivity extends AbsLifecycleActivity<SquareViewModel
             // The details line appears only when viewsnum is present. With a parsable curtime and
             // a position it reads "<time> · <position> · 浏览12次". An unparsable curtime drops both
             // time and position.
-            Boolean flag = false;
+            Boolean timeParsed = false;
             String time = "";
             if (!TextUtils.isEmpty(item.getCurtime()) && !TextUtils.equals("", item.getCurtime())) {
                 try {
                     long timestamp = Long.parseLong(item.getCurtime());
                     time = TimeUtil.INSTANCE.getDescriptionTimeFromTimestamp(timestamp);
-                    flag = true;
+                    timeParsed = true;
                 } catch (NumberFormatException e) {
-                    flag = false;
+                    timeParsed = false;
                 }
             }
-            if (flag) {//时间转成功
+            if (timeParsed) {//时间转成功
                 if (!TextUtils.isEmpty(item.getPosition())) {
                     tvPeopleDetails.setText(time + " · " + item.getPosition() + " · " + "浏览" + item.getViewsnum() + "次");
                 } else {
