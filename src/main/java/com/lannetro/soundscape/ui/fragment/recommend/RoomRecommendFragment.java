@@ -361,26 +361,26 @@ public class RoomRecommendFragment extends AbstractCommonViewFragment<RoomViewMo
                                     }, item -> {
                                         if (item != null) {
                                             // 显示哪个数据
-                                            String getRid = item.getRid();
-                                            Integer getRoom_type = item.getRoom_type();
-                                            Integer getRoom_status = item.getRoom_status();
-                                            Integer getOnline = item.getOnline();
-                                            Integer getAllow_followed = item.getAllow_followed();
-                                            Integer getType = item.getType();
+                                            String itemRid = item.getRid();
+                                            Integer itemRoomType = item.getRoom_type();
+                                            Integer itemRoomStatus = item.getRoom_status();
+                                            Integer itemOnline = item.getOnline();
+                                            Integer itemAllowFollowed = item.getAllow_followed();
+                                            Integer itemType = item.getType();
 
                                             // Type 1 (a specific room) counts only with a
                                             // non-empty rid other than "0", a non-zero room_type,
                                             // and online, allow_followed and room_status all equal
                                             // to 1. Type 2 needs only room_status 1. A null or
                                             // other type is never entered.
-                                            boolean isValidInfo = (getType != null && getType == 1) ? (
-                                                    !TextUtils.isEmpty(getRid) && !getRid.equals("0") && getRoom_type != null && getRoom_type != 0 && 
-                                                            getOnline != null && getOnline == 1 && getAllow_followed != null && getAllow_followed == 1 && 
-                                                            getRoom_status != null && getRoom_status == 1
-                                            ) : (getType != null && getType == 2) && getRoom_status != null && getRoom_status == 1;
+                                            boolean isValidInfo = (itemType != null && itemType == 1) ? (
+                                                    !TextUtils.isEmpty(itemRid) && !itemRid.equals("0") && itemRoomType != null && itemRoomType != 0 && 
+                                                            itemOnline != null && itemOnline == 1 && itemAllowFollowed != null && itemAllowFollowed == 1 && 
+                                                            itemRoomStatus != null && itemRoomStatus == 1
+                                            ) : (itemType != null && itemType == 2) && itemRoomStatus != null && itemRoomStatus == 1;
                                             if (isValidInfo) {
                                                 // 指定的房间
-                                                EnterRoomHelper.enterRoom(requireActivity(), getRid, getRoom_type);
+                                                EnterRoomHelper.enterRoom(requireActivity(), itemRid, itemRoomType);
                                             }
                                         }
                                     });
