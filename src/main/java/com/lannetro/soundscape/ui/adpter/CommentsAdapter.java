@@ -97,8 +97,8 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
                     }));
             // This matches bracketed tokens without whitespace, such as "[abc]". Only then does
             // the content go through emoji conversion, otherwise it is appended as plain text.
-            Pattern compile = Pattern.compile("\\[(\\S+?)\\]");
-            Matcher matcher = compile.matcher(item.getContent());
+            Pattern facePattern = Pattern.compile("\\[(\\S+?)\\]");
+            Matcher matcher = facePattern.matcher(item.getContent());
             if (matcher.find()) {
                 FaceManager.appendEmojiText(tvContent, item.getContent(), false);
             } else {
@@ -159,8 +159,8 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
 
                         }
                     }));
-            Pattern compile = Pattern.compile("\\[(\\S+?)\\]");
-            Matcher matcher = compile.matcher(item.getContent());
+            Pattern facePattern = Pattern.compile("\\[(\\S+?)\\]");
+            Matcher matcher = facePattern.matcher(item.getContent());
             if (matcher.find()) {
                 FaceManager.appendEmojiText(tvContent, item.getContent(), false);
             } else {
@@ -220,8 +220,8 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
 
                             }
                         }));
-                Pattern compile = Pattern.compile("\\[(\\S+?)\\]");
-                Matcher matcher = compile.matcher(item.getContent());
+                Pattern facePattern = Pattern.compile("\\[(\\S+?)\\]");
+                Matcher matcher = facePattern.matcher(item.getContent());
                 if (matcher.find()) {
                     FaceManager.appendEmojiText(tvContent, item.getContent(), false);
                 } else {
@@ -300,8 +300,8 @@ public class CommentsAdapter extends BaseQuickAdapter<DynamicCommentListEntity, 
 
                         }
                     }));
-            Pattern compile = Pattern.compile("\\[(\\S+?)\\]");
-            Matcher matcher = compile.matcher(item.getContent());
+            Pattern facePattern = Pattern.compile("\\[(\\S+?)\\]");
+            Matcher matcher = facePattern.matcher(item.getContent());
             if (matcher.find()) {
                 FaceManager.appendEmojiText(tvContent, item.getContent(), false);
             } else {
