@@ -515,11 +515,11 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
         helper.setText(R.id.tvLikeNum, item.getUpnum() );
         helper.setText(R.id.tvCommentNum, item.getReplynum() );
 
-        RequestOptions image = RequestOptions.circleCropTransform();
-        RequestBuilder<Bitmap> asBitmap = Glide.with(mContext).asBitmap()
+        RequestOptions circleCropOptions = RequestOptions.circleCropTransform();
+        RequestBuilder<Bitmap> avatarRequest = Glide.with(mContext).asBitmap()
                 .load(item.getInfo().getHeadimage())
                 .placeholder(R.mipmap.default_user_icon);
-        asBitmap.apply(image).into(new BitmapImageViewTarget(ivHead) {
+        avatarRequest.apply(circleCropOptions).into(new BitmapImageViewTarget(ivHead) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 ivHead.setVisibility(View.VISIBLE);
