@@ -1107,7 +1107,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // Cleared so the next entry takes the normal path unless the flag is set again.
         AppMemContext.setIsShowFloatView(false);
         // The first sync message fires syncTime later (20 000 ms, i.e. 20 s).
-        handler.sendEmptyMessageDelayed(9981,syncTime);
+        handler.sendEmptyMessageDelayed(MSG_START_SYNC,syncTime);
 
         mViewModel.getBanner3();
 
@@ -2402,7 +2402,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
 
             // 获取在线用户
             mViewModel.getRoomOnLineUserData(roomInfo.getRid(), 10, 0, null);
-            handler.sendEmptyMessage(9981);
+            handler.sendEmptyMessage(MSG_START_SYNC);
         }, 2000);
 
         // 弹窗和其他初始化（2500ms后）
@@ -2825,9 +2825,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
 
         //立即同步列表
         LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_KEY_SYNC_LIST_NOW, Boolean.class).observe(this, aBoolean -> {
-            handler.removeMessages(9981);
+            handler.removeMessages(MSG_START_SYNC);
             LogUtils.e("EVENT_KEY_SYNC_LIST_NOW====>EventBus接受同步请求并发送");
-            handler.sendEmptyMessage(9981);
+            handler.sendEmptyMessage(MSG_START_SYNC);
         });
 
         LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_CHAT_RED_PACK_TIP_CLICK, Integer.class)
