@@ -1676,7 +1676,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                         text = chatMsgEntity.getMsgbody().getText();
 
                                         backgroundImageUrl = chatMsgEntity.getMsgbody().getBackground_url();
-                                        delayTime = (int) chatMsgEntity.getMsgbody().getDuration();
+                                        delayTime = chatMsgEntity.getMsgbody().getDuration();
                                         if (chatMsgEntity.getMsgbody().getLeft_user() != null) {
 
                                             leftAvatar = chatMsgEntity.getMsgbody().getLeft_user().getHeadimage();
@@ -1700,7 +1700,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                         text = chatMsgEntity.getMsgbody().getText();
 
                                         backgroundImageUrl = chatMsgEntity.getMsgbody().getBackground_url();
-                                        delayTime = (int) chatMsgEntity.getMsgbody().getDuration();
+                                        delayTime = chatMsgEntity.getMsgbody().getDuration();
                                         if (chatMsgEntity.getMsgbody().getLeft_user() != null) {
 
                                             leftAvatar = chatMsgEntity.getMsgbody().getLeft_user().getHeadimage();
@@ -1730,7 +1730,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
 
                                         String headimageright = chatMsgEntity.getMsgbody().getWard_user().getHeadimage();
                                         String text1 = chatMsgEntity.getMsgbody().getText();
-                                        int duration = (int) chatMsgEntity.getMsgbody().getDuration();
+                                        int duration = chatMsgEntity.getMsgbody().getDuration();
                                         GuardDialogEntity guardDialogEntitytemp = new GuardDialogEntity();
                                         guardDialogEntitytemp.setWardNickname(wardNickname);
                                         guardDialogEntitytemp.setGuardNickname(guardNickname);
