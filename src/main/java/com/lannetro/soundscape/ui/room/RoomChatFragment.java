@@ -1460,8 +1460,8 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                 // screen is active, or before giftShowManager is set. The heart
                                 // value above is still updated in all of these cases.
                                 if (!gameHostMode && !ShowGameWebActivity.isGameScreenActive() && giftShowManager != null) {
-                                    String temp = giftMsgBodyEntity.getGift().getPlay_stage();
-                                    playGiftStageEffect(temp, () -> giftShowManager.handlerGiftAnimationByMsg(giftMsgBodyEntity));
+                                    String playStage = giftMsgBodyEntity.getGift().getPlay_stage();
+                                    playGiftStageEffect(playStage, () -> giftShowManager.handlerGiftAnimationByMsg(giftMsgBodyEntity));
                                 }
                                 break;
                             }
@@ -1471,8 +1471,8 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     mUpdateHeadUiListener.updateHeartUI(giftMsgBodyEntity.getGift().getHotprice());
                                 }
                                 if (!gameHostMode && !ShowGameWebActivity.isGameScreenActive() && giftShowManager != null) {
-                                String temp = giftMsgBodyEntity.getGift().getPlay_stage();
-                                    playGiftStageEffect(temp, () -> giftShowManager.handlerGiftAnimationByMsg(giftMsgBodyEntity));
+                                String playStage = giftMsgBodyEntity.getGift().getPlay_stage();
+                                    playGiftStageEffect(playStage, () -> giftShowManager.handlerGiftAnimationByMsg(giftMsgBodyEntity));
                                 }
                                 break;
                             }
@@ -1482,8 +1482,8 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                 if (!gameHostMode && !ShowGameWebActivity.isGameScreenActive() && giftShowManager != null) {
                                 // Box gifts take their play stage from resolveBoxPlayStage and
                                 // their heart value from the body's hotprice field.
-                                String temp = resolveBoxPlayStage(giftMsgBodyEntity);
-                                    playGiftStageEffect(temp, () -> giftShowManager.handlerBox(giftMsgBodyEntity));
+                                String playStage = resolveBoxPlayStage(giftMsgBodyEntity);
+                                    playGiftStageEffect(playStage, () -> giftShowManager.handlerBox(giftMsgBodyEntity));
                                 }
                                 if (mUpdateHeadUiListener != null) {
                                     mUpdateHeadUiListener.updateHeartUI(giftMsgBodyEntity.hotprice);
@@ -5369,9 +5369,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         if (time > 0) {
             // The server value is in seconds. For example, 15 becomes 15000 ms. Zero or negative
             // values keep the current interval.
-            long temp = time * 1000;
-            if (syncTime != temp) {
-                syncTime = temp;
+            long syncTimeMs = time * 1000;
+            if (syncTime != syncTimeMs) {
+                syncTime = syncTimeMs;
             }
         }
     }
