@@ -1312,26 +1312,26 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
         // holder's side.
         if (bean != null && bean.getMaxHatGrade() > 0 && bean.getMaxHatLevel() > 0) {
             int mic_num = bean.getMaxMicNum();
-            GrabHatInfoBodyEntity temp = new GrabHatInfoBodyEntity();
+            GrabHatInfoBodyEntity hatInfo = new GrabHatInfoBodyEntity();
             if (isLeftHat(mic_num)) {
-                temp.setSvga("heart_correct_woman.svga");
-                temp.setUpMaxUid(bean.getMaxUid());
-                temp.setUpMaxNickname(bean.getMaxNickname());
-                temp.setUpMaxHeadImage(bean.getMaxHeadimage());
-                temp.setUpMaxMicNum(bean.getMaxMicNum());
-                temp.setUpMaxHatGrade(bean.getMaxHatGrade());
-                temp.setUpMaxHatLevel(bean.getMaxHatLevel());
+                hatInfo.setSvga("heart_correct_woman.svga");
+                hatInfo.setUpMaxUid(bean.getMaxUid());
+                hatInfo.setUpMaxNickname(bean.getMaxNickname());
+                hatInfo.setUpMaxHeadImage(bean.getMaxHeadimage());
+                hatInfo.setUpMaxMicNum(bean.getMaxMicNum());
+                hatInfo.setUpMaxHatGrade(bean.getMaxHatGrade());
+                hatInfo.setUpMaxHatLevel(bean.getMaxHatLevel());
             } else if (isRightHat(mic_num)) {
-                temp.setSvga("heart_correct_man.svga");
-                temp.setDownMaxUid(bean.getMaxUid());
-                temp.setDownMaxNickname(bean.getMaxNickname());
-                temp.setDownMaxHeadImage(bean.getMaxHeadimage());
-                temp.setDownMaxMicNum(bean.getMaxMicNum());
-                temp.setDownMaxHatGrade(bean.getMaxHatGrade());
-                temp.setDownMaxHatLevel(bean.getMaxHatLevel());
+                hatInfo.setSvga("heart_correct_man.svga");
+                hatInfo.setDownMaxUid(bean.getMaxUid());
+                hatInfo.setDownMaxNickname(bean.getMaxNickname());
+                hatInfo.setDownMaxHeadImage(bean.getMaxHeadimage());
+                hatInfo.setDownMaxMicNum(bean.getMaxMicNum());
+                hatInfo.setDownMaxHatGrade(bean.getMaxHatGrade());
+                hatInfo.setDownMaxHatLevel(bean.getMaxHatLevel());
             }
             if (mHatSvgaImage != null && mHatSvgaUtil != null) {
-                mHatSvgaUtil.startAnimator(temp);
+                mHatSvgaUtil.startAnimator(hatInfo);
             }
         }
     }
@@ -1401,28 +1401,28 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
                 return;
             }
             if (grade > 0 && level > 0) {
-                GrabHatInfoBodyEntity temp = new GrabHatInfoBodyEntity();
+                GrabHatInfoBodyEntity hatInfo = new GrabHatInfoBodyEntity();
                 // Seats that are not on the left side, including mic 0, get the man variant.
                 if (isLeftHat(micNum)) {
                     if (changeType == 3) {
-                        temp.setSvga("teampk_mvp_up_woman.svga");
+                        hatInfo.setSvga("teampk_mvp_up_woman.svga");
                     } else {
-                        temp.setSvga("teampk_mvp_woman.svga");
+                        hatInfo.setSvga("teampk_mvp_woman.svga");
                     }
                 } else {
                     if (changeType == 3) {
-                        temp.setSvga("teampk_mvp_up_man.svga");
+                        hatInfo.setSvga("teampk_mvp_up_man.svga");
                     } else {
-                        temp.setSvga("teampk_mvp_man.svga");
+                        hatInfo.setSvga("teampk_mvp_man.svga");
                     }
                 }
-                temp.setMaxNickname(mvp.getNickname());
-                temp.setMaxHeadimage(mvp.getHeadimage150());
-                temp.setMaxMicNum(mvp.getMicNum());
-                temp.setMaxHatGrade(mvp.getMicGrade());
-                temp.setMaxHatLevel(mvp.getMicLevel());
+                hatInfo.setMaxNickname(mvp.getNickname());
+                hatInfo.setMaxHeadimage(mvp.getHeadimage150());
+                hatInfo.setMaxMicNum(mvp.getMicNum());
+                hatInfo.setMaxHatGrade(mvp.getMicGrade());
+                hatInfo.setMaxHatLevel(mvp.getMicLevel());
                 if (mSvgaImage != null && mSvgaUtil != null) {
-                    mSvgaUtil.startAnimator(temp);
+                    mSvgaUtil.startAnimator(hatInfo);
                 }
             }
         }
@@ -1469,52 +1469,52 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
         // Nothing plays until heartResultSvgaEntity is set. The pair is this entry plus the entry
         // found at its target mic.
         if (bean.getIsSucc() == 1) {
-            GrabHatInfoBodyEntity temp = new GrabHatInfoBodyEntity();
+            GrabHatInfoBodyEntity hatInfo = new GrabHatInfoBodyEntity();
             if (heartResultSvgaEntity != null) {
-                temp.setSvgaLevel(bean.getEffect());
-                temp.setUpMaxNickname(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getDstNickname());
-                temp.setDownMaxNickname(bean.getDstNickname());
-                temp.setUpMaxHatGrade(bean.getMicGrade());
-                temp.setDownMaxHatGrade(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getMicGrade());
-                temp.setUpMaxHatLevel(bean.getMicLevel());
-                temp.setDownMaxHatLevel(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getMicLevel());
-                temp.setUpMaxHeadImage(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getDstHeadimage());
-                temp.setDownMaxHeadImage(bean.getDstHeadimage());
-                temp.setUpMaxMicNum(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getDstMicNum());
-                temp.setDownMaxMicNum(bean.getDstMicNum());
+                hatInfo.setSvgaLevel(bean.getEffect());
+                hatInfo.setUpMaxNickname(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getDstNickname());
+                hatInfo.setDownMaxNickname(bean.getDstNickname());
+                hatInfo.setUpMaxHatGrade(bean.getMicGrade());
+                hatInfo.setDownMaxHatGrade(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getMicGrade());
+                hatInfo.setUpMaxHatLevel(bean.getMicLevel());
+                hatInfo.setDownMaxHatLevel(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getMicLevel());
+                hatInfo.setUpMaxHeadImage(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getDstHeadimage());
+                hatInfo.setDownMaxHeadImage(bean.getDstHeadimage());
+                hatInfo.setUpMaxMicNum(LiveRoomGrabHatHelper.getMicBean(result, bean.getDstMicNum()).getDstMicNum());
+                hatInfo.setDownMaxMicNum(bean.getDstMicNum());
                 // Effects 1 to 4 pick the matching configured file. A downloaded copy is used
                 // first, then a bundled name chosen by screen ratio.
                 if (bean.getEffect() == 1) {
                     File file = new File(SvgaFileUtils.getSavePath(mContext), SvgaFileUtils.getFileName(heartResultSvgaEntity.getEffect1()));
                     if (file.exists()) {
-                        temp.setSvga(file.getAbsolutePath());
+                        hatInfo.setSvga(file.getAbsolutePath());
                     } else {
-                        temp.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect1()));
+                        hatInfo.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect1()));
                     }
                 } else if (bean.getEffect() == 2) {
                     File file = new File(SvgaFileUtils.getSavePath(mContext), SvgaFileUtils.getFileName(heartResultSvgaEntity.getEffect2()));
                     if (file.exists()) {
-                        temp.setSvga(file.getAbsolutePath());
+                        hatInfo.setSvga(file.getAbsolutePath());
                     } else {
-                        temp.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect2()));
+                        hatInfo.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect2()));
                     }
                 } else if (bean.getEffect() == 3) {
                     File file = new File(SvgaFileUtils.getSavePath(mContext), SvgaFileUtils.getFileName(heartResultSvgaEntity.getEffect3()));
                     if (file.exists()) {
-                        temp.setSvga(file.getAbsolutePath());
+                        hatInfo.setSvga(file.getAbsolutePath());
                     } else {
-                        temp.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect3()));
+                        hatInfo.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect3()));
                     }
                 } else if (bean.getEffect() == 4) {
                     File file = new File(SvgaFileUtils.getSavePath(mContext), SvgaFileUtils.getFileName(heartResultSvgaEntity.getEffect4()));
                     if (file.exists()) {
-                        temp.setSvga(file.getAbsolutePath());
+                        hatInfo.setSvga(file.getAbsolutePath());
                     } else {
-                        temp.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect4()));
+                        hatInfo.setSvga(getRightFfSvgaFileName(heartResultSvgaEntity.getEffect4()));
                     }
                 }
                 if (mSvgaImage != null && mSvgaUtil != null) {
-                    mSvgaUtil.startAnimator(temp);
+                    mSvgaUtil.startAnimator(hatInfo);
                 }
             }
         }
@@ -1564,11 +1564,11 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
             return;
         }
         mIsFailureAnimPlaying = true;
-        GrabHatInfoBodyEntity temp = new GrabHatInfoBodyEntity();
-        temp.setSvga("heart_correct_failure.svga");
+        GrabHatInfoBodyEntity hatInfo = new GrabHatInfoBodyEntity();
+        hatInfo.setSvga("heart_correct_failure.svga");
         if (mSvgaImage != null && mSvgaUtil != null) {
             LogUtils.e("SvgaHeartUtil", "setSuccessData: 2020/9/16牵手失败动画");
-            mSvgaUtil.startAnimator(temp);
+            mSvgaUtil.startAnimator(hatInfo);
             new Handler(Looper.getMainLooper()).postDelayed(() -> mIsFailureAnimPlaying = false, 3000L);
         }
 
@@ -1602,18 +1602,18 @@ public class LiveRoomMicAdapter extends BaseQuickAdapter<OnlineMicEntity, BaseVi
     }
 
     private String getGiftConversion(int num) {
-        String temp = "0";
+        String convertedText = "0";
         if (num > 0 && num < 100000) {
-            temp = "" + num;
+            convertedText = "" + num;
         } else if (num == 100000) {
-            temp = "10万";
+            convertedText = "10万";
         } else if (num > 100000 && num < 1000000) {
-            temp = UtilsArith.div(Double.parseDouble("" + num), 10000.0, 2) + "万";
+            convertedText = UtilsArith.div(Double.parseDouble("" + num), 10000.0, 2) + "万";
         } else if (num == 1000000) {
-            temp = "100万";
+            convertedText = "100万";
         } else if (num > 1000000) {
-            temp = (num / 10000) + "万";
+            convertedText = (num / 10000) + "万";
         }
-        return temp;
+        return convertedText;
     }
 }
