@@ -458,10 +458,10 @@ public class LiveRoomHelper2 {
                     headlineImage.setImageBitmap(TryLoadBitmap.INSTANCE.tryLoadBitmap(mActivity, R.mipmap.bg_gift_game));
                 }
                 String name = headLineMsgBodyEntity.getSender().getNickname();
-                String tmp = mActivity.getString(R.string.room_headline_award, name, giftEntity.getGiftname(),
+                String headlineText = mActivity.getString(R.string.room_headline_award, name, giftEntity.getGiftname(),
                         "" + giftEntity.getMultiple(), "" + giftEntity.getNumber(), "" + price);
-                builder.append(tmp);
-                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, tmp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.append(headlineText);
+                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, headlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int end = headLineMsgBodyEntity.getSender().getNickname().length() + 3;
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.room_live_chat_user_name)), 3, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 break;
@@ -516,9 +516,9 @@ public class LiveRoomHelper2 {
                 String name = headLineMsgBodyEntity.getSender().getNickname();
                 String gamename = String.valueOf(giftEntity.getCount());
                 String giftname = giftEntity.getGiftname();
-                String tmp = mActivity.getString(R.string.runway_football, name, gamename, giftname);
-                builder.append(tmp);
-                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, tmp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                String headlineText = mActivity.getString(R.string.runway_football, name, gamename, giftname);
+                builder.append(headlineText);
+                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, headlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 int end = name.length(); //用户名字
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.mb_live_chat_user_name)), 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -539,11 +539,11 @@ public class LiveRoomHelper2 {
                 headlineImage.setImageBitmap(TryLoadBitmap.INSTANCE.tryLoadBitmap(mActivity, R.mipmap.bg_gift_game));
                 String gameName = "" + giftEntity.getCount();
                 String giftname = giftEntity.getGiftname();
-                String tmp = mActivity.getString(R.string.runway_egg, nickName, gameName, giftname);
+                String headlineText = mActivity.getString(R.string.runway_egg, nickName, gameName, giftname);
 
-                builder.append(tmp);
+                builder.append(headlineText);
                 //前景色背景设置
-                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, tmp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, headlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int end = nickName.length(); //用户名字
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.mb_live_chat_user_name)), 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -562,10 +562,10 @@ public class LiveRoomHelper2 {
             case 3: {
                 String nickName2 = headLineMsgBodyEntity.getSender().getNickname();
                 headlineImage.setImageBitmap(TryLoadBitmap.INSTANCE.tryLoadBitmap(mActivity, R.mipmap.bg_gift_game));
-                String tmp = mActivity.getString(R.string.runway_shoot_darts, nickName2, "" + giftEntity.getCount(), giftEntity.getGiftname());
-                builder.append(tmp);
+                String headlineText = mActivity.getString(R.string.runway_shoot_darts, nickName2, "" + giftEntity.getCount(), giftEntity.getGiftname());
+                builder.append(headlineText);
                 //前景色背景设置
-                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, tmp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, headlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int end = headLineMsgBodyEntity.getSender().getNickname().length();
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.mb_live_chat_user_name)), 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int dot = end + 11 + String.valueOf(giftEntity.getCount()).length();
@@ -585,10 +585,10 @@ public class LiveRoomHelper2 {
 
                 String gameName2 = "" + giftEntity.getCount();
                 String giftname = giftEntity.getGiftname();
-                String tmp = mActivity.getString(R.string.runway_big_sailing, nickName3, gameName2, giftname);
-                builder.append(tmp);
+                String headlineText = mActivity.getString(R.string.runway_big_sailing, nickName3, gameName2, giftname);
+                builder.append(headlineText);
                 //前景色背景设置
-                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, tmp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, headlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 int end = nickName3.length(); //用户名字
                 builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.mb_live_chat_user_name)), 0, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -609,10 +609,10 @@ public class LiveRoomHelper2 {
                 LogUtils.e(TAG, "活动类型跑道展示");
                 headlineImage.setImageBitmap(TryLoadBitmap.INSTANCE.tryLoadBitmap(mActivity, R.mipmap.ic_live_room_headline));
                 ActivityRunway runwayNew = headLineMsgBodyEntity.getRunwayNew();
-                String tmp = runwayNew.getContent();
-                builder.append(tmp);
+                String headlineText = runwayNew.getContent();
+                builder.append(headlineText);
                 //前景色背景设置
-                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, tmp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.white)), 0, headlineText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 //高亮区间格式为 "起点_终点"
                 String[] highlights = runwayNew.getHighlight();
