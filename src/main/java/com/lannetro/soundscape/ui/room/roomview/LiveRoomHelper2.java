@@ -708,7 +708,7 @@ public class LiveRoomHelper2 {
             count = 0;
         } else {
             //除以麦上的人
-            count = (int) (giftMoreEntity.getGift().getCount() / getter.getUid().size());
+            count = giftMoreEntity.getGift().getCount() / getter.getUid().size();
         }
         int noble_id = giftMoreEntity.getSender().getNoble_id();
         String tmpHead = null;
