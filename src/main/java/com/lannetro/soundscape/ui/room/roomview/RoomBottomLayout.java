@@ -852,7 +852,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
         if (mViewModel.isCompere()) {
             if (reset) {
                 LiveBus.getDefault()
-                        .absPostEvent(RoomEventUtil.INFORM_SHOW_MIC_MANAGE_RED_POINT, (int) (0));
+                        .absPostEvent(RoomEventUtil.INFORM_SHOW_MIC_MANAGE_RED_POINT, 0);
             }
             return;
         }
