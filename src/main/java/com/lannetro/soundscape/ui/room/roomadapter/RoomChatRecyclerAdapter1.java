@@ -131,7 +131,7 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
     private ChatClickUserDialog.Builder builder;
     private int labelMaxHeight = ConvertUtils.dp2px(16);
     private BoldTextView tv_item_room_guard, tv_item_room_fancy_info;
-    private ArrayList<ChatMsgEntity> temp = new ArrayList<>();
+    private ArrayList<ChatMsgEntity> previousData = new ArrayList<>();
 
     public RoomChatRecyclerAdapter1(List<ChatMsgEntity> data) {
         super(data);
@@ -1719,8 +1719,8 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
 
             if (uniqueMsgs.isEmpty()) return;
 
-            temp.clear();
-            temp.addAll(getData());
+            previousData.clear();
+            previousData.addAll(getData());
 
             for (ChatMsgEntity msg : uniqueMsgs) {
                 if (!containsMessage(msg, getData())) {
@@ -1728,9 +1728,9 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
                 }
             }
             // 如果实际添加了消息，才更新
-            if (temp.size() == getData().size()) return;
+            if (previousData.size() == getData().size()) return;
 
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChatDiffCallback(temp, getData()));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChatDiffCallback(previousData, getData()));
             CommUtils.runOnUiThread(() -> diffResult.dispatchUpdatesTo(RoomChatRecyclerAdapter1.this));
         }
     }
