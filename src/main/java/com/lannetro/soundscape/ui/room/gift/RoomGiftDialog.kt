@@ -614,9 +614,9 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
         // refresh keeps the current choice. A user who is no longer listed loses their selection.
         if (initView) { // 更新麦上数据
             for (entity in newDataList) {
-                for (data1 in onlineMicUserList) {
-                    if (entity.uid == data1.uid) {
-                        entity.isSelect = data1.isSelect
+                for (oldMicUser in onlineMicUserList) {
+                    if (entity.uid == oldMicUser.uid) {
+                        entity.isSelect = oldMicUser.isSelect
                     }
                 }
             }
@@ -1888,21 +1888,21 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
             return
         }
         // 骑士
-        val data1 = mGuardEntity?.x1?.x1
-        if (data1 != null && data1.reward != null && data1.reward?.car != null) {
+        val knightLevel = mGuardEntity?.x1?.x1
+        if (knightLevel != null && knightLevel.reward != null && knightLevel.reward?.car != null) {
             val ivGuardCar = mGuardPopupView?.findViewById<ImageView>(R.id.iv_guard_car)
             val ivGuardTv = mGuardPopupView?.findViewById<TextView>(R.id.iv_guard_tv)
-            ivGuardTv?.text = data1.reward?.car?.name
-            ivGuardCar?.let { Glide.with(this).load(data1.reward?.car?.image).into(it) }
+            ivGuardTv?.text = knightLevel.reward?.car?.name
+            ivGuardCar?.let { Glide.with(this).load(knightLevel.reward?.car?.image).into(it) }
         }
 
         // 真爱
-        val data2 = mGuardEntity?.x2?.x1
-        if (data2 != null && data2.reward != null && data2.reward?.car != null) {
+        val trueLoveLevel = mGuardEntity?.x2?.x1
+        if (trueLoveLevel != null && trueLoveLevel.reward != null && trueLoveLevel.reward?.car != null) {
             val ivGuardCar = mGuardPopupView?.findViewById<ImageView>(R.id.iv_true_love_car)
             val ivGuardTv = mGuardPopupView?.findViewById<TextView>(R.id.iv_true_love_car_tv)
-            ivGuardTv?.text = data2.reward?.car?.name
-            ivGuardCar?.let { Glide.with(this).load(data2.reward?.car?.image).into(it) }
+            ivGuardTv?.text = trueLoveLevel.reward?.car?.name
+            ivGuardCar?.let { Glide.with(this).load(trueLoveLevel.reward?.car?.image).into(it) }
         }
     }
 
