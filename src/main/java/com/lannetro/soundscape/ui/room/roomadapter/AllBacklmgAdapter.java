@@ -41,11 +41,11 @@ public class AllBacklmgAdapter extends BaseQuickAdapter<BackImgAppyEntiy.Item0, 
         tv_name.setText(item.getNickname() + "上传了房间背景图");
         TextView tv_item_room_id = helper.getView(R.id.tv_item_room_id);
         // add_time and update_time are strings holding Unix seconds.
-        String s = timestampToDateTime(item.getAdd_time());
-        tv_item_room_id.setText("提交时间:" + s);
+        String addTimeText = timestampToDateTime(item.getAdd_time());
+        tv_item_room_id.setText("提交时间:" + addTimeText);
         TextView tv_room_type = helper.getView(R.id.tv_room_type);
-        String s1 = timestampToDateTime(item.getUpdate_time());
-        tv_room_type.setText("审核时间:" + s1);
+        String updateTimeText = timestampToDateTime(item.getUpdate_time());
+        tv_room_type.setText("审核时间:" + updateTimeText);
         TextView tv_type = helper.getView(R.id.tv_type);
         TextView tv_reject = helper.getView(R.id.tv_reject);
         ConstraintLayout lllist = helper.getView(R.id.lllist);
