@@ -428,8 +428,7 @@ public class GiftShowManager {
             // stream throws, which skips the decode and lands in exceptionally, where boxPlaying
             // is cleared on the main thread.
             CompletableFuture.supplyAsync(() -> {
-                InputStream open = SvgaFileUtils.file2InputStream(boxPath);
-                return open;
+                return SvgaFileUtils.file2InputStream(boxPath);
             }, ThreadUtils.getSinglePool())
                 .thenApplyAsync(stream -> {
                     if (stream == null) {
