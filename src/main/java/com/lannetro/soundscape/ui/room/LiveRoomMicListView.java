@@ -2955,8 +2955,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
      * Only audio recording is requested, and every permission check in this class uses this list.
      */
     public String[] getPerList() {
-        String[] perList = new String[]{Manifest.permission.RECORD_AUDIO};
-        return perList;
+        return new String[]{Manifest.permission.RECORD_AUDIO};
     }
 
     /**
