@@ -61,8 +61,7 @@ public class RecommendMusicFragment extends AbsLifecycleFragment<MusicViewModel>
     private MusicReportDialog.Builder reportDialog;
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, LocalMusicFragment.class);
-        return intent;
+        return new Intent(context, LocalMusicFragment.class);
     }
 
     @Override
