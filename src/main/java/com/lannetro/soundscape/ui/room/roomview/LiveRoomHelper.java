@@ -75,20 +75,17 @@ public class LiveRoomHelper {
 
     public static int getDiceResult(Context context, int diceNumber) {
         String resName = "ic_emoj_dice_" + (diceNumber + 1);
-        int resId = context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
     }
 
     public static int getCaiquanResult(Context context, int index) {
         String resName = "ic_emoj_morra_" + (index + 1);
-        int resId = context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
     }
 
     public static int getBallResult(Context context, int index) {
         String resName = "ic_emoj_ball_" + (index + 1);
-        int resId = context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
-        return resId;
+        return context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
     }
 
 
