@@ -175,8 +175,7 @@ public class EnterRoomEffectUtil {
     }
 
     private String removeTag(String originStr, EnterMsgBodyEntity entity) {
-        String removeLevel = originStr.replace("[fans] ", "");
-        return removeLevel;
+        return originStr.replace("[fans] ", "");
     }
 
 
