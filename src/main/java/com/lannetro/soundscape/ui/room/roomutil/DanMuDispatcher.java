@@ -49,8 +49,7 @@ public class DanMuDispatcher implements IDanMuDispatcher {
     }
 
     private int selectChannelRandomly(DanMuChannel[] danMuChannels) {
-        int nextIndex = random.nextInt(danMuChannels.length);
-        return nextIndex;
+        return random.nextInt(danMuChannels.length);
     }
 
     private void measure(DanMuModel danMuModel, DanMuChannel danMuChannel) {
