@@ -86,8 +86,7 @@ public class AllBacklmgAdapter extends BaseQuickAdapter<BackImgAppyEntiy.Item0, 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
             //转换成 yyyy-MM-dd HH:mm:ss 格式
-            String dateString = sdf.format(date);
-            return dateString;
+            return sdf.format(date);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
