@@ -100,8 +100,7 @@ public class CarryingPeopleAdapter extends BaseQuickAdapter<UserEntity, BaseView
         // is left; a tag written without that space stays in the text.
         String replace = badage.replace("[love] ", "");
         String replace2 = replace.replace("[guard] ", "");
-        String replace3 = replace2.replace("[manager]", "");
-        return replace3;
+        return replace2.replace("[manager]", "");
     }
 
     //真爱团等级徽章
