@@ -100,7 +100,7 @@ public class RankingListFragment extends BaseLifecycleFragment<ItemStarListRoomB
             //不需要历史按钮
             mBinding.tvItemStarListRoomHistory.setVisibility(View.GONE);
         } else {
-            ((RoomViewModel) mViewModel).isGameHistory.postValue(false);
+            mViewModel.isGameHistory.postValue(false);
         }
     }
 
@@ -111,7 +111,7 @@ public class RankingListFragment extends BaseLifecycleFragment<ItemStarListRoomB
             public void onClick(View v) {
                 // The return button is visible only for charm, where it leaves the history page.
                 if (type != 1)
-                    ((RoomViewModel) mViewModel).isGameHistory.postValue(false);
+                    mViewModel.isGameHistory.postValue(false);
             }
         });
 
@@ -154,7 +154,7 @@ public class RankingListFragment extends BaseLifecycleFragment<ItemStarListRoomB
     protected void initObserve() {
         // Only charm has a history page, so wealth never observes isGameHistory.
         if (type != 1) {
-            ((RoomViewModel) mViewModel).isGameHistory.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            mViewModel.isGameHistory.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isHistory) {
                     if (isHistory) {
