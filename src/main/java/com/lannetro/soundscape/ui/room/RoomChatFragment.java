@@ -1005,7 +1005,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // Observation is wired only in game host mode and only with a non-null owner, observer and
         // view model.
         if (gameHostMode && owner != null && observer != null && mViewModel != null) {
-            RoomViewModel viewModel = (RoomViewModel) mViewModel;
+            RoomViewModel viewModel = mViewModel;
             viewModel.batch.observe(owner, observer);
         }
     }
@@ -2562,8 +2562,8 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     RoomChatFragment.this.finish();
                     return;
                 }
-                ((RoomViewModel) mViewModel).mRid = roomInfoEntity.getRid();
-                ((RoomViewModel) mViewModel).short_rid = roomInfoEntity.getShort_rid();
+                mViewModel.mRid = roomInfoEntity.getRid();
+                mViewModel.short_rid = roomInfoEntity.getShort_rid();
                 if (liveRoomMicListView != null) {
                     liveRoomMicListView.setShortRid(roomInfoEntity.getShort_rid());
                 }
@@ -2582,9 +2582,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     RoomDialogManager.getInstance().setCommonParameter(requireActivity(), mViewModel);
                 }
                 //获取收藏状态
-                ((RoomViewModel) mViewModel).isCollect();
+                mViewModel.isCollect();
 
-                ((RoomViewModel) mViewModel).fetchTrumpetNum();
+                mViewModel.fetchTrumpetNum();
 
                 if (msgManagerDialog != null) {
                     msgManagerDialog.setSelectItem(roomInfoEntity.getChat_type());
@@ -2809,8 +2809,8 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         LiveBus.getDefault().absSubscribe(RoomEventUtil.SEND_UI_RED_PACKEG_CONFIG, List.class).observe(this, list -> {
             ArrayList redPackBagConfigEntities = new ArrayList<>(list);
             if (redPackBagConfigEntities.size() > 0) {
-                RoomDialogManager.getInstance().sendRedEnvelopeDialog(String.valueOf(((RoomViewModel) mViewModel).mRid),
-                        getChildFragmentManager(), redPackBagConfigEntities, ((RoomViewModel) mViewModel));
+                RoomDialogManager.getInstance().sendRedEnvelopeDialog(String.valueOf(mViewModel.mRid),
+                        getChildFragmentManager(), redPackBagConfigEntities, mViewModel);
             } else {
                 ToastUtil.showToast("获取福袋配置信息失败");
                 LogUtils.e("获取福袋配置信息失败");
@@ -3119,9 +3119,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         registerSubscriber(RoomEventUtil.EVENT_UI_SHOW_SOFT_KEYBOARD_WIHT_NAME, UserInfoEntity.class)
                 .observe(this, userInfoEntity -> {
                             ChatRoomInput.ChatRoomInputDialog chatRoomInputDialog = new ChatRoomInput.ChatRoomInputDialog();
-                            chatRoomInputDialog.setTrumpetNum(((RoomViewModel) mViewModel).trumpetNum);
-                            chatRoomInputDialog.setTrumpetNumProvider(() -> ((RoomViewModel) mViewModel).trumpetNum);
-                            chatRoomInputDialog.setOnRefreshTrumpetListener(onRefreshTrumpetListener -> ((RoomViewModel) mViewModel).fetchTrumpetNum(onRefreshTrumpetListener));
+                            chatRoomInputDialog.setTrumpetNum(mViewModel.trumpetNum);
+                            chatRoomInputDialog.setTrumpetNumProvider(() -> mViewModel.trumpetNum);
+                            chatRoomInputDialog.setOnRefreshTrumpetListener(onRefreshTrumpetListener -> mViewModel.fetchTrumpetNum(onRefreshTrumpetListener));
                             chatRoomInputDialog.setOnSendToOther((aBoolean, content) -> {
                                 if (AppMemContext.is_chat) {
                                     ToastUtil.showToast("抱歉，该功能正在维护中。");
@@ -3138,7 +3138,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     if (!content.contains("@" + userInfoEntity.getNickname())) {
                                         content = "@" + userInfoEntity.getNickname() + " " + content;
                                     }
-                                    ((RoomViewModel) mViewModel).sendSpeak(content, "", null);
+                                    mViewModel.sendSpeak(content, "", null);
                                     return true;
                                 }
                                 return false;
@@ -3153,9 +3153,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         registerSubscriber(RoomEventUtil.EVENT_UI_SHOW_SOFT_KEYBOARD_WIHT_NAME_TWO, UserEntity.class)
                 .observe(this, userInfoEntity -> {
                             ChatRoomInput.ChatRoomInputDialog chatRoomInputDialog = new ChatRoomInput.ChatRoomInputDialog();
-                            chatRoomInputDialog.setTrumpetNum(((RoomViewModel) mViewModel).trumpetNum);
-                            chatRoomInputDialog.setTrumpetNumProvider(() -> ((RoomViewModel) mViewModel).trumpetNum);
-                            chatRoomInputDialog.setOnRefreshTrumpetListener(onRefreshTrumpetListener -> ((RoomViewModel) mViewModel).fetchTrumpetNum(onRefreshTrumpetListener));
+                            chatRoomInputDialog.setTrumpetNum(mViewModel.trumpetNum);
+                            chatRoomInputDialog.setTrumpetNumProvider(() -> mViewModel.trumpetNum);
+                            chatRoomInputDialog.setOnRefreshTrumpetListener(onRefreshTrumpetListener -> mViewModel.fetchTrumpetNum(onRefreshTrumpetListener));
                             chatRoomInputDialog.setOnSendToOther((aBoolean, content) -> {
                                 if (AppMemContext.is_chat) {
                                     ToastUtil.showToast("抱歉，该功能正在维护中。");
@@ -3169,7 +3169,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     if (!content.contains("@" + userInfoEntity.getNickname())) {
                                         content = "@" + userInfoEntity.getNickname() + " " + content;
                                     }
-                                    ((RoomViewModel) mViewModel).sendSpeak(content, "", null);
+                                    mViewModel.sendSpeak(content, "", null);
                                     return true;
                                 }
                                 return false;
@@ -3683,7 +3683,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     public void onChanged(UserInfoEntity userInfoEntity) {
                         if (userInfoEntity != null) {
                             chatUserInfoEntity = userInfoEntity;
-                            ((RoomViewModel) mViewModel).getOtherNoDisturbSetting(CommEventUtil.EVENT_KEY_ROOM_CHAT_GET_OTHER_NO_DISTURB_SETTING, chatUserInfoEntity.getUid());
+                            mViewModel.getOtherNoDisturbSetting(CommEventUtil.EVENT_KEY_ROOM_CHAT_GET_OTHER_NO_DISTURB_SETTING, chatUserInfoEntity.getUid());
                         }
                     }
                 });
@@ -3715,7 +3715,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_MSG_MANAGER, Boolean.class).observe(this, isShow -> {
             if (msgManagerDialog == null) {
                 msgManagerDialog = new MsgShowManagerDialog.Builder(getActivity()
-                        , ((RoomViewModel) mViewModel).mRepository.roomInfo.getValue().getChat_type());
+                        , mViewModel.mRepository.roomInfo.getValue().getChat_type());
                 msgManagerDialog.show();
             } else {
                 msgManagerDialog.getDialog().show();
@@ -3734,7 +3734,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     mViewModel.getShareSock();
                     if (success) {
                         ToastUtil.showToast("分享成功");
-                        ((RoomViewModel) mViewModel).fansGroupShareRoom();
+                        mViewModel.fansGroupShareRoom();
                     } else {
                         ToastUtil.showToast("分享失败，请重试");
                     }
@@ -3963,7 +3963,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                 Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                                         .setTitle(null)
                                         .setMessage(
-                                                ((RoomViewModel) mViewModel).isCompere() ? getActivity().getString(R.string.dialog_exit_room_message3) : getActivity().getString(R.string.dialog_exit_room_message2)
+                                                mViewModel.isCompere() ? getActivity().getString(R.string.dialog_exit_room_message3) : getActivity().getString(R.string.dialog_exit_room_message2)
                                         )
                                         .setCancel(getActivity().getString(R.string.dialog_exit_room_text2))
                                         .setConfirm(getActivity().getString(R.string.dialog_exit_room_text1))
@@ -3991,7 +3991,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                 builder.show();
                             } else {
                                 RoomActivity.isSwitchState = false;
-                                ((RoomViewModel) mViewModel).getLeaveRoom();
+                                mViewModel.getLeaveRoom();
                                 finish();
                             }
                         }
@@ -4009,7 +4009,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                             Message2Dialog.Builder builder = new Message2Dialog.Builder(getActivity())
                                     .setTitle(null)
                                     .setMessage(
-                                            ((RoomViewModel) mViewModel).isCompere() ? getActivity().getString(R.string.dialog_exit_room_message3) : getActivity().getString(R.string.dialog_exit_room_message2)
+                                            mViewModel.isCompere() ? getActivity().getString(R.string.dialog_exit_room_message3) : getActivity().getString(R.string.dialog_exit_room_message2)
                                     )
                                     .setCancel(getActivity().getString(R.string.dialog_exit_room_text2))
                                     .setConfirm(getActivity().getString(R.string.dialog_exit_room_text1))
@@ -4039,7 +4039,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                             RoomActivity.isSwitchState = false;
                             isFloatViewMode = false;
                             AppMemContext.setIsShowFloatView(false);
-                            ((RoomViewModel) mViewModel).getLeaveRoom();
+                            mViewModel.getLeaveRoom();
                             finish();
                         }
                     }
@@ -4202,7 +4202,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                         return;
                     }
                     mCarryingPeopleUpMicBuilder = new CarryingPeopleUpMicDialog.Builder(getActivity());
-                    mCarryingPeopleUpMicBuilder.setViewModel(((RoomViewModel) mViewModel).mRepository);
+                    mCarryingPeopleUpMicBuilder.setViewModel(mViewModel.mRepository);
                     mCarryingPeopleUpMicBuilder.updateRoomInfo(roomInfoEntity);
                     mCarryingPeopleUpMicBuilder.setMicNum(Integer.parseInt(s));
                     mCarryingPeopleUpMicBuilder.setData();
@@ -4345,9 +4345,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         //发房间红包福袋
         LiveBus.getDefault().absSubscribe(RoomUrl.aRedEnvelopeDialogSendRoomRedEnvelopKey, Boolean.class)
                 .observe(this, isSuccess -> {
-                    if (isSuccess && ((RoomViewModel) mViewModel).mRid != 0) {
+                    if (isSuccess && mViewModel.mRid != 0) {
                         //红包福袋配置
-                        ((RoomViewModel) mViewModel).redPackConfig();
+                        mViewModel.redPackConfig();
                     }
                 });
 
@@ -4357,9 +4357,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     if (redEnvelope == null) {
                         return;
                     }
-                    if ((!TextUtils.isEmpty(redEnvelope.getId())) && ((RoomViewModel) mViewModel).mRid != 0) {
+                    if ((!TextUtils.isEmpty(redEnvelope.getId())) && mViewModel.mRid != 0) {
                         //先判断红包是否可抢
-                        ((RoomViewModel) mViewModel).checkRedPackIsRob(((RoomViewModel) mViewModel).mRid, redEnvelope.getId(), new OnResponseListener<ARedEnvelopeCheckIsRobEntity>() {
+                        mViewModel.checkRedPackIsRob(mViewModel.mRid, redEnvelope.getId(), new OnResponseListener<ARedEnvelopeCheckIsRobEntity>() {
                             @Override
                             public void onSuccess(ARedEnvelopeCheckIsRobEntity checkIsRobEntity) {
                                 if (!TextUtils.isEmpty(redEnvelope.getType())) {
@@ -4370,8 +4370,8 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     }
                                 }
                                 //弹出抢红包弹窗
-                                RoomDialogManager.getInstance().robRedEnvelopeDialog(((RoomViewModel) mViewModel).mRid, redEnvelope.getId()
-                                        , ((RoomViewModel) mViewModel).mRepository, checkIsRobEntity);
+                                RoomDialogManager.getInstance().robRedEnvelopeDialog(mViewModel.mRid, redEnvelope.getId()
+                                        , mViewModel.mRepository, checkIsRobEntity);
                             }
 
                             @Override
@@ -4386,9 +4386,9 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         //查看红包领取结果
         LiveBus.getDefault().absSubscribe(RoomUrl.aARedEnvelopeRobDetailDialogKey, String.class)
                 .observe(this, redPackId -> {
-                    if ((!TextUtils.isEmpty(redPackId)) && ((RoomViewModel) mViewModel).mRid != 0) {
+                    if ((!TextUtils.isEmpty(redPackId)) && mViewModel.mRid != 0) {
                         //获取抢红包详情
-                        ((RoomViewModel) mViewModel).getRobRoomRedPackDetail(((RoomViewModel) mViewModel).mRid, redPackId, new OnResponseListener<ARedEnvelopeRobDetailEntity>() {
+                        mViewModel.getRobRoomRedPackDetail(mViewModel.mRid, redPackId, new OnResponseListener<ARedEnvelopeRobDetailEntity>() {
                             @Override
                             public void onSuccess(ARedEnvelopeRobDetailEntity redPackDetailEntity) {
                                 //弹出抢红包详情弹窗
@@ -5185,13 +5185,13 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     private void onClickRedEnvelope() {
         // An mRid of 0 means there is no room, so nothing is requested.
         if (mViewModel.mRid != 0) {
-            mViewModel.getNewRoomRedPackList(((RoomViewModel)mViewModel).mRid, new OnResponseListener<ARedEnvelopeDialogEntity>() {
+            mViewModel.getNewRoomRedPackList(mViewModel.mRid, new OnResponseListener<ARedEnvelopeDialogEntity>() {
                 @Override
                 public void onSuccess(ARedEnvelopeDialogEntity entity) {
                     // Existing red packets open the list dialog. An empty or missing list goes to
                     // the red packet config instead.
                     if (entity!=null && entity.getData()!=null && entity.getData().size()>0) {
-                        RoomDialogManager.getInstance().redEnvelopeListDialog(((RoomViewModel)mViewModel).mRid,(RoomViewModel)mViewModel);
+                        RoomDialogManager.getInstance().redEnvelopeListDialog(mViewModel.mRid,mViewModel);
                     } else {//前往拆红包
                         mViewModel.redPackConfig();
                     }
