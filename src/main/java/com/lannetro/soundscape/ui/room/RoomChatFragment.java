@@ -22,7 +22,6 @@ import com.lannetro.soundscape.data.entity.ShareEntity;
 import com.lannetro.soundscape.data.entity.UserInfoEntity;
 import com.lannetro.soundscape.databinding.RoomFragmentChatMidleLayerBinding;
 import com.lannetro.soundscape.dialog.CommonShareDialog;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.gift.GiftLoader;
 import com.lannetro.soundscape.ui.room.gift.GiftSender;
@@ -363,7 +362,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 liveRoomMicListView.clearPunishResult();
                 // Returns after clearing the punish results, so the seats are cleared even when
                 // the room info is null.
-                RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
                 if (roomInfo == null) {
                     return;
                 }
@@ -444,7 +443,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             // The repository room info is seeded from the arguments only in game host mode or
             // float view mode. Otherwise this method leaves it untouched.
             if (gameHostMode || AppMemContext.isShowFloatView) {
-                ((RoomRepository) mViewModel.mRepository).roomInfo.setValue(anchorInfoEntity);
+                mViewModel.mRepository.roomInfo.setValue(anchorInfoEntity);
             }
         }
     }
@@ -734,7 +733,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // The dialog is built once and reused. The room info, loader and sender are bound only at
         // that first build, and a missing room info opens nothing.
         if (giftDialogNew == null) {
-            RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
             if (roomInfo == null) {
                 return;
             }
@@ -790,7 +789,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         if (!isAdded() || getActivity() == null) {
             return;
         }
-        RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
         if (roomInfo == null) {
             ToastUtil.showToast("房间数据获取失败");
             return;
@@ -1091,7 +1090,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // returns before the flag is cleared and before the sync message is scheduled.
         if (AppMemContext.isShowFloatView){
             isFloatViewMode = true;
-            RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
             if (roomInfo==null){
                 return;
             }
@@ -1497,7 +1496,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     // Bodies flagged as a PK time update are not handled here at
                                     // all.
                                     if (!grabHatInfoBodyEntity.isUpdatePkTime()) {
-                                        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                                        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                                         // Without room info there is nothing to update, so the
                                         // handler returns before touching the view model.
                                         if (roomInfoEntity == null) {
@@ -1982,7 +1981,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                                     // An empty game list leaves both the room info and the float
                                     // window untouched.
                                     if (!sofungameinfos.isEmpty()) {
-                                        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                                        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                                         if (roomInfoEntity != null) {
                                             // Room info is updated only when it is already loaded,
                                             // but the float window opens either way.
@@ -2258,8 +2257,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // Only the requested id is trimmed; item ids are compared as stored.
         String closeGameId = badeData.getGame_id().trim();
         ShowGameWebActivity.closeAllByGameId(closeGameId);
-        // Assumes the view model's repository is a RoomRepository.
-        RoomInfoEntity currentRoomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity currentRoomInfo = mViewModel.mRepository.roomInfo.getValue();
         if (currentRoomInfo == null) {
             return;
         }
@@ -2959,7 +2957,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                             intent.putExtra("role", data.getRole());
                             intent.putExtra("user_id", AppMemContext.getUserEntiry()!=null? AppMemContext.getUserEntiry().getUid():"");
                             intent.putExtra("room_id", mViewModel.mRid);
-                            RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                            RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                             if (roomInfoEntity!= null) {
                                 intent.putExtra("room_info", roomInfoEntity);
                             }
@@ -3204,7 +3202,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         //分享房间
         LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_SHOW_INFORM_SHARE_LIVE_ROOM, Platform.class)
                 .observe(this, platform -> {
-                    RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                     if (roomInfoEntity == null) {
                         return;
                     }
@@ -4140,7 +4138,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                         mGrabHatInfoEntity = bodyEntity;
                         LogUtils.e("RoomChatFragment", "onChanged: 2020/3/12更新帽子信息了" + mGrabHatInfoEntity.getMvpInfo());
                         //更新房间游戏信息
-                        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                         if (roomInfoEntity == null) {
                             return;
                         }
@@ -4196,7 +4194,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // current room info and mic number before it is shown.
         LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_BAO_MIC, String.class)
                 .observe(this, s -> {
-                    RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                     if (roomInfoEntity == null) {
                         ToastUtil.showToast("房间数据获取失败");
                         return;
@@ -4254,7 +4252,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         LogUtils.d("重新请求进房");
-                        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                         if (roomInfoEntity == null) {
                             return;
                         }
@@ -5207,7 +5205,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     }
 
     private void syncMicList() {
-        RoomInfoEntity mRoomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity mRoomInfo = mViewModel.mRepository.roomInfo.getValue();
         if (mRoomInfo == null) {
             return;
         }
@@ -5377,7 +5375,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     }
 
     private void setRoomUi() {
-        RoomInfoEntity mRoomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity mRoomInfo = mViewModel.mRepository.roomInfo.getValue();
         mBinding.rflRoomFooter.updateRoomInfo(mRoomInfo, false);
         // The footer always receives the room info, even null. The topic is pushed only when it is
         // non-empty.
@@ -5398,7 +5396,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     private void initGameInfo() {
 
         // Without cached room info nothing is set up, including the game list request.
-        RoomInfoEntity roomInfoEntity = ((RoomRepository) (mViewModel.mRepository)).roomInfo.getValue();
+        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         if (roomInfoEntity == null) {
             ToastUtil.showToast("房间数据获取失败");
             return;
@@ -5645,7 +5643,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         // Allow_mic 1 means auto up-mic is on. The cached room info is updated too so later reads
         // agree.
         mBinding.rflRoomFooter.updateAutoUpMicStatus(entity.getAllow_mic() == 1);
-        RoomInfoEntity roomInfoEntity = ((RoomRepository) (mViewModel.mRepository)).roomInfo.getValue();
+        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         if (roomInfoEntity != null) {
             roomInfoEntity.setAllow_mic(entity.getAllow_mic());
         }
@@ -5657,7 +5655,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 || body.getSender() == null || TextUtils.isEmpty(body.getContent())) {
             return;
         }
-        RoomInfoEntity roomInfoEntity = ((RoomRepository) (mViewModel.mRepository)).roomInfo.getValue();
+        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         // Falls back to AppMemContext.rid when room info has not been loaded.
         ShowGameWebActivity.syncRoomChatToGames(
                 roomInfoEntity == null ? AppMemContext.rid : roomInfoEntity.getRid(),
@@ -5667,7 +5665,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     }
 
     private void filterChatListType(ChatMsgEntity entity) {
-        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         boolean isGame = roomInfoEntity != null && roomInfoEntity.getGame_switch() == 1;//是否开启游戏体验
         // Only the message ids listed here are handled; anything else is dropped silently. Ids 26,
         // 42, 75, 78, 79, 90, 100 and 154 pass only when the room has game_switch == 1.
@@ -5801,7 +5799,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     postMessage(entity);
                     break;
                 case -333:
-                    RoomInfoEntity mRoomInfoEntity2 = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity mRoomInfoEntity2 = mViewModel.mRepository.roomInfo.getValue();
                     // Without room info, or with a chat_type other than 1, this case falls through
                     // to default and posts normally.
                     if (mRoomInfoEntity2 != null && mRoomInfoEntity2.getChat_type() == 1){
@@ -5897,7 +5895,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 // The car effect needs a car id, a non-stealth user and repeat == 1. A null
                 // carEffect value counts as off.
                 if (entity1.getCar_id() != 0 && entity1.getStealth() != 1 && isRepeat == 1) {
-                    if (((RoomRepository) mViewModel.mRepository).carEffect.getValue() != null && ((RoomRepository) mViewModel.mRepository).carEffect.getValue()) {
+                    if (mViewModel.mRepository.carEffect.getValue() != null && mViewModel.mRepository.carEffect.getValue()) {
                         mBinding.alphaVideoView.handleEnterMsg(enterMsgBodyEntity);
                     }
                 }
@@ -5955,7 +5953,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     AppMemContext.setFollowStatus(TextUtils.equals(p[1], "1"));//更新关注状态
                     MicStatusManager.getInstance().getHostStatusEntity().setParams(params);
                     AppMemContext.getUserEntiry().setParams(params);
-                    RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                     // This check comes after the globals, params and background fields are already
                     // written, so missing room info still leaves them applied. It only skips the
                     // footer, follow UI, badge and room state updates.
@@ -6135,7 +6133,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     mViewModel.setArtistStealth(op2p2.getStealth());
                     mViewModel.setHostMic(onlineMicEntity);
                 } else {
-                    RoomInfoEntity entity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity entity = mViewModel.mRepository.roomInfo.getValue();
                     Integer identity = entity == null ? null : entity.getRoleIdentity();
                     Integer user_iden = entity == null ? null : entity.getUser_iden();
                     // Compere means a role identity of at least 2500; null room info or a null
@@ -6167,7 +6165,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     if (mIntroductionBuilder == null) {
                         mIntroductionBuilder = new IntroductionToPlayDialog.Builder(getActivity(), mViewModel);
                     }
-                    RoomInfoEntity entity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity entity = mViewModel.mRepository.roomInfo.getValue();
                     if (entity != null) {
                         // getGameInfo() must be non-null here, because its status is read without
                         // a check.
@@ -6189,7 +6187,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     mViewModel.setUser_iden(0);
                     MicStatusManager.getInstance().getHostStatusEntity().setBaoMic(false, op2p3.getUid());
                     mViewModel.setAnchorMute(op2p3.getUid(), op2p3.getIsAnchorMute(), op2p3.getIsMute());//设置主播静音状态
-                    RoomInfoEntity entity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity entity = mViewModel.mRepository.roomInfo.getValue();
                     Integer identity = entity == null ? null : entity.getRoleIdentity();
                     boolean isCompere = identity != null && identity >= 2500;
                     if (isCompere) {
@@ -6467,7 +6465,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 break;
             case 135://语音房开关
                 ChangeRoomChatBodyEntity chatBodyEntity = (ChangeRoomChatBodyEntity) chatMsgEntity.getMsgbody();
-                RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                 if (roomInfoEntity != null) {
                     roomInfoEntity.setChat_type(chatBodyEntity.getChat_type());
                 }
@@ -6483,7 +6481,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 GameStatusMsgBodyEntity bodyEntity = (GameStatusMsgBodyEntity) chatMsgEntity.getMsgbody();
 
 
-                RoomInfoEntity entity3 = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity entity3 = mViewModel.mRepository.roomInfo.getValue();
                 if (entity3 == null) {
                     return;
                 }
@@ -6519,7 +6517,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             }
             case 10117: {//心动玩法状态
                 GrabHatInfoBodyEntity msgbody = (GrabHatInfoBodyEntity) chatMsgEntity.getMsgbody();
-                RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
                 if (value == null) {
                     LogUtils.e("RoomChatFragment", "roomInfo is null in socketUpdateBeckoningStatus");
                     return;
@@ -6566,7 +6564,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                     // check and for score carry-over. Before the first message it is null and the
                     // last status counts as 0.
                     mGrabHatInfoEntity = msgbody;
-                    RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
                     if (value != null) {
                         // Status 2 only updates overTime on the game info already stored, which
                         // must be non-null; any other status replaces the game info entirely.
@@ -6588,7 +6586,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             case 20147: {//大厅团战状态
                 GrabHatInfoBodyEntity msgbody = (GrabHatInfoBodyEntity) chatMsgEntity.getMsgbody();
                 if (msgbody != null && !msgbody.isUpdatePkTime()) {
-                    RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
                     if (value == null) {
                         return;
                     }
@@ -6615,7 +6613,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             }
             case 20148: {//混战PK
                 ScufflePkBodyEntity msgbody = (ScufflePkBodyEntity) chatMsgEntity.getMsgbody();
-                RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
                 if (value != null) {
                     value.setChaosBattleInfo(msgbody);
                 }
@@ -6624,7 +6622,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             }
             case 20149: {//混战得分更新
                 ScuffleUpdateBodyEntity msgbody = (ScuffleUpdateBodyEntity) chatMsgEntity.getMsgbody();
-                RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
                 if (value != null) {
                     // Room info's chaos battle info must already be set, which message 20148 does;
                     // otherwise this throws.
@@ -6640,7 +6638,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
             case 132: {//自由上麦开关
                 AllowMicMsgBodyEntity msgbody = (AllowMicMsgBodyEntity) chatMsgEntity.getMsgbody();
                 mViewModel.setAllowMic(msgbody.getAllow_mic());
-                RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
                 if (value != null) {
                     value.setAllow_mic(msgbody.getAllow_mic());
                 }
@@ -6987,7 +6985,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
 
     @Override
     public void showGameUI() {
-        RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
         if (value != null) {
             mLiveRoomGameDialog = new LiveRoomGameDialog.Builder(getActivity(), value);
             mLiveRoomGameDialog.show();
@@ -7016,7 +7014,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         if (!gameHostMode) {
             RoomDialogManager.getInstance().setCommonParameter(requireActivity(), mViewModel);
         }
-        RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
         if (!gameHostMode && value != null) {
             showGameFloatWindow(value.getSofungameinfoList(), value.getRid());
         }
