@@ -36,7 +36,6 @@ import com.lannetro.soundscape.common.simple.SimpleAnimalListener;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.picture.ImageLoader;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.LiveRoomMicListView;
 import com.lannetro.soundscape.ui.room.roomentity.BaseMsgBodyEntity;
@@ -206,7 +205,7 @@ public class GiftShowManager {
 
                         // Single-getter gifts show the full-screen effect only when giftEffect is
                         // non-null and true.
-                        if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() != null && ((RoomRepository) mViewModel.mRepository).giftEffect.getValue()) {
+                        if (mViewModel.mRepository.giftEffect.getValue() != null && mViewModel.mRepository.giftEffect.getValue()) {
                             showComposeAndSVGAGift((GiftMsgBodyEntity) msg.obj);
                         }
 
@@ -243,7 +242,7 @@ public class GiftShowManager {
 
                         // Multi-getter gifts show the full-screen effect when gift effects are on,
                         // or when the room game id is not 4. A null giftEffect always skips it.
-                        if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() != null && (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() || mViewModel.getRoomInfoGameId() != 4)) {
+                        if (mViewModel.mRepository.giftEffect.getValue() != null && (mViewModel.mRepository.giftEffect.getValue() || mViewModel.getRoomInfoGameId() != 4)) {
                             showComposeAndSVGAGift((GiftMsgMoreBodyEntity) msg.obj);
                         }
                     }
@@ -376,7 +375,7 @@ public class GiftShowManager {
             showBlindBox(entity);
             return;
         }
-        if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() != null && !((RoomRepository) mViewModel.mRepository).giftEffect.getValue()) {
+        if (mViewModel.mRepository.giftEffect.getValue() != null && !mViewModel.mRepository.giftEffect.getValue()) {
             if (entity != null) {
                 if (entity instanceof GiftMsgBoxBodyEntity) {
                     handlerGiftAnimationByMsg((GiftMsgBoxBodyEntity) entity);
@@ -618,7 +617,7 @@ public class GiftShowManager {
         } else if (bodyEntity instanceof GiftMsgMoreBodyEntity) {
             getGiftMsgDispatcher().addGiftMsg2Cache(bodyEntity);
         }
-        if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() != null && ((RoomRepository) mViewModel.mRepository).giftEffect.getValue()) {
+        if (mViewModel.mRepository.giftEffect.getValue() != null && mViewModel.mRepository.giftEffect.getValue()) {
             String gKey = getGiftMsgDispatcher().findMsgKey(bodyEntity);
             notifyGiftMsg(gKey);
         }
@@ -658,7 +657,7 @@ public class GiftShowManager {
             }
         }
 
-        if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() != null && ((RoomRepository) mViewModel.mRepository).giftEffect.getValue()) {
+        if (mViewModel.mRepository.giftEffect.getValue() != null && mViewModel.mRepository.giftEffect.getValue()) {
         }
     }
 
@@ -921,7 +920,7 @@ public class GiftShowManager {
             boxPlaying = false;
             mBoxPlayView.postDelayed(() -> {
                 if (boxBodyEntities.isEmpty()) {
-                    if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() != null && (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() || mViewModel.getRoomInfoGameId() != 4)) {
+                    if (mViewModel.mRepository.giftEffect.getValue() != null && (mViewModel.mRepository.giftEffect.getValue() || mViewModel.getRoomInfoGameId() != 4)) {
                         // Drains only the entries present when the loop starts. Each one goes to
                         // showComposeAndSVGAGift, which plays a box only for restype 2 or 3.
                         if (!boxGiftQueue.isEmpty()) {

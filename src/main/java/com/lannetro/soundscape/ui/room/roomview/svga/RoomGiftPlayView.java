@@ -30,7 +30,6 @@ import com.lannetro.soundscape.app.api.roomapi.RoomUrl;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.event.LiveBus;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.gift.LiveGiftMsgDispatcher;
 import com.lannetro.soundscape.ui.room.roomentity.BaseMsgBodyEntity;
@@ -208,7 +207,7 @@ public class RoomGiftPlayView extends FrameLayout {
             return;
         }
         // A giftEffect value of null counts as enabled; false drops everything queued.
-        if (((RoomRepository) mViewModel.mRepository).giftEffect.getValue() == null || ((RoomRepository) mViewModel.mRepository).giftEffect.getValue()) {
+        if (mViewModel.mRepository.giftEffect.getValue() == null || mViewModel.mRepository.giftEffect.getValue()) {
             if (baseMsgBodyEntity != null) {
                 baseMsgBodyEntities.add(baseMsgBodyEntity);
             }
