@@ -48,7 +48,6 @@ import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.sp.AppCnfSpHelper;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.agora.AgoraManager;
 import com.lannetro.soundscape.ui.room.agora.IClientRoleListener;
@@ -440,7 +439,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
                                     return;
                                 }
 
-                                RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                                RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
                                 if (roomInfo == null) {
                                     return;
                                 }
@@ -638,7 +637,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
      * with the current game status.
      */
     public void updateSelectObject(int type) {
-        RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
         if (roomInfo != null) {
             GrabHatInfoBodyEntity gameInfo = roomInfo.getGameInfo();
             mLiveRoomMicAdapter.selectLoveNum(gameInfo.getGameStatus(), type);
@@ -1573,7 +1572,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
             return;
         }
 
-        RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
         if (roomInfo != null) {
             mMicManagerBuilder.updateRoomInfo(roomInfo, false);
         }
@@ -2032,7 +2031,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
         RoomInfoEntity roomInfo = null;
         try {
             if (mViewModel.mRepository != null) {
-                roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                roomInfo = mViewModel.mRepository.roomInfo.getValue();
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "onItemClick: Failed to get roomInfo", e);
@@ -2752,7 +2751,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
             pkRedList.setVisibility(GONE);
             mRoomFightResultBodyEntity = null;
             clearPunishResult();
-            RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();
             //房间状态恢复到none
             if (roomInfo != null) {
                 roomInfo.setGameId(0);

@@ -44,7 +44,6 @@ import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.data.entity.RoomRightRecommendedEntity;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.RoomRightRecommendAdapter;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
 import com.lannetro.soundscape.ui.room.roomentity.GameStatusEntity;
@@ -235,7 +234,7 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
                 return;
             }
             
-            RoomInfoEntity mRoomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity mRoomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
             if (mRoomInfoEntity == null) {
                 // mRoomInfoEntity为null，说明房间信息还未加载完成，跳过处理
                 return;
@@ -261,7 +260,7 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
             return;
         }
         
-        ((RoomRepository) mViewModel.mRepository).roomInfo.observeForever(new Observer<RoomInfoEntity>() {
+        mViewModel.mRepository.roomInfo.observeForever(new Observer<RoomInfoEntity>() {
             @Override
             public void onChanged(RoomInfoEntity roomInfoEntity) {
                 if (roomInfoEntity == null) {
@@ -357,7 +356,7 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
                     return;
                 }
                 // 举报房间
-                RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                 if (roomInfoEntity == null) {
                     return;
                 }
@@ -477,7 +476,7 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
         }
         
         // 请求推荐房间数据
-        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         String rid = "0";
         if (roomInfoEntity != null) {
             rid = String.valueOf(roomInfoEntity.getRid());
@@ -590,7 +589,7 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
             return;
         }
         
-        RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         if (roomInfoEntity == null) {
             return;
         }
@@ -823,7 +822,7 @@ public class RoomHeadWidget extends ConstraintLayout implements IUpdateHeadUiLis
         // 检查ViewModel和Repository是否已初始化
         RoomInfoEntity roomInfoEntity = null;
         if (mViewModel != null && mViewModel.mRepository != null) {
-            roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
         }
         final int mGameId = (roomInfoEntity != null) ? roomInfoEntity.getGameId() : 0;
 

@@ -33,7 +33,6 @@ import com.lannetro.soundscape.dialog.Message2Dialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.sp.AppCnfSpHelper;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.LiveRoomMicListView;
 import com.lannetro.soundscape.ui.room.agora.AgoraManager;
@@ -283,7 +282,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
             } else {
                 // If room info has not loaded, the identity stays unchanged, but the "queuing"
                 // toast still shows.
-                RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                 if (roomInfoEntity != null) {
                     // 设置麦上身份
                     mViewModel.setUser_iden(2);
@@ -467,7 +466,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
             }
             LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_SHOW_GIFT_DIALOG, true);
         } else if (id == R.id.ll_up_mic) {
-            RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();// 房间信息
+            RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();// 房间信息
             if (roomInfo == null) {
                 return;
             }
@@ -547,7 +546,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
             // 500ms后重置标志
             postDelayed(() -> isHandlingMicClick = false, 500);
 
-            RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
             if (roomInfoEntity == null) {
                 return;
             }
@@ -736,7 +735,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
      */
     private void _refreshUI() {
         try {
-            RoomInfoEntity roomInfoEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
             if (null == roomInfoEntity) {
                 LogUtils.e("RoomBottomLayout", "_refreshUI: mRoomInfo is null");
                 setDefaultMicStatus();
@@ -858,7 +857,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
         }
 
         if (reset) {
-            RoomInfoEntity roomInfo = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();// 房间信息
+            RoomInfoEntity roomInfo = mViewModel.mRepository.roomInfo.getValue();// 房间信息
             if (roomInfo == null) {
                 return;
             }
