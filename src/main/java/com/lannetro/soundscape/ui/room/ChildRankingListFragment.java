@@ -135,7 +135,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                 //        初始化财富数据
 
                 case 1://日排行
-                    RoomRepository roomRepository = ((RoomRepository) mViewModel.mRepository);
+                    RoomRepository roomRepository = mViewModel.mRepository;
                     roomRepository.dayRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
@@ -147,7 +147,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                     });
                     break;
                 case 2://周排行
-                    ((RoomRepository) mViewModel.mRepository).weekRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.weekRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {
@@ -159,7 +159,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                     break;
                 // The monthly list reads getRoomRankMonth; every other period reads getRoomRank.
                 case 3://月排行
-                    ((RoomRepository) mViewModel.mRepository).monthRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.monthRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {
@@ -170,7 +170,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                     });
                     break;
                 case 4://昨日排行
-                    ((RoomRepository) mViewModel.mRepository).yesterdayRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.yesterdayRichList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {
@@ -188,7 +188,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                 // The parent creates a tagId 4 tab only for charm, so the wealth case 4 above is
                 // reached only if init is called that way elsewhere.
                 case 1:
-                    ((RoomRepository) mViewModel.mRepository).dayStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.dayStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {
@@ -199,7 +199,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                     });
                     break;
                 case 2:
-                    ((RoomRepository) mViewModel.mRepository).weekStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.weekStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {
@@ -210,7 +210,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                     });
                     break;
                 case 3:
-                    ((RoomRepository) mViewModel.mRepository).monthStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.monthStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {
@@ -221,7 +221,7 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
                     });
                     break;
                 case 4:
-                    ((RoomRepository) mViewModel.mRepository).yesterdayStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
+                    mViewModel.mRepository.yesterdayStarList.observe(getViewLifecycleOwner(), new Observer<RankingListItemEntity>() {
                         @Override
                         public void onChanged(RankingListItemEntity rankingListItemEntity) {
                             if (rankingListItemEntity == null) {

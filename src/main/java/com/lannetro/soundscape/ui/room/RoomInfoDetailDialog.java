@@ -17,7 +17,6 @@ import com.lannetro.soundscape.data.entity.MicStatusManager;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.OnLineUserNewAdapter;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.roomentity.OnLineUserInfoEntity;
 import com.lannetro.soundscape.utils.RoomEventUtil;
@@ -50,7 +49,7 @@ public final class RoomInfoDetailDialog {
             findViewById(R.id.tv_dialog_room_info_share).setOnClickListener(this);
             findViewById(R.id.tv_room_info_reprot).setOnClickListener(this);
 
-            RoomInfoEntity info = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity info = mViewModel.mRepository.roomInfo.getValue();
             if (info != null) {
                 ((TextView) findViewById(R.id.tv_dialog_room_info_title)).setText(info.getTopic_title());
                 ((TextView) findViewById(R.id.tv_dialog_room_info_rid)).setText(String.format("ID:%s", info.getShort_rid() > 0 ? info.getShort_rid() : info.getRid()));
@@ -112,7 +111,7 @@ public final class RoomInfoDetailDialog {
                 dismiss();
                 LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_UI_SHOW_SHARE, true);
             } else if (id == R.id.tv_room_info_reprot) {
-                RoomInfoEntity info = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                RoomInfoEntity info = mViewModel.mRepository.roomInfo.getValue();
                 if (info != null) {
                     CcProxy.startRoomReportActivity(String.valueOf(info.getRid()));
                 }
