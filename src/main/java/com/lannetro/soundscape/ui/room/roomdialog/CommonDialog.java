@@ -22,7 +22,6 @@ import com.lannetro.soundscape.app.web.ShowGameWebActivity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.roomadapter.GameListAdapter;
 import com.lannetro.soundscape.ui.room.roomentity.GamecodeEntity;
@@ -137,7 +136,7 @@ public class CommonDialog {
                         intent.putExtra("room_id", mViewModel.mRid);
                         // room_info is optional. It is left out while the repository holds no room
                         // info, so the game page has to cope with its absence.
-                        RoomInfoEntity roomInfoEntity = ((RoomRepository)mViewModel.mRepository).roomInfo.getValue();
+                        RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
                         if (roomInfoEntity != null){
                             intent.putExtra("room_info", roomInfoEntity);
                         }
@@ -150,7 +149,7 @@ public class CommonDialog {
 
 
             //最大音量
-            ((RoomRepository)mViewModel.mRepository).isMuteVoice.observe(lifecycleOwner, new Observer<Boolean>() {
+            mViewModel.mRepository.isMuteVoice.observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     if (isOpen){
@@ -161,7 +160,7 @@ public class CommonDialog {
                 }
             });
             //接收语音
-            ((RoomRepository)mViewModel.mRepository).isRoomVoice.observe(lifecycleOwner, new Observer<Boolean>() {
+            mViewModel.mRepository.isRoomVoice.observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     if (isOpen){
@@ -172,7 +171,7 @@ public class CommonDialog {
                 }
             });
             //礼物特效的开关
-            ((RoomRepository)mViewModel.mRepository).giftEffect.observe(lifecycleOwner, new Observer<Boolean>() {
+            mViewModel.mRepository.giftEffect.observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean effect) {
                     if (effect){
@@ -183,7 +182,7 @@ public class CommonDialog {
                 }
             });
             //座驾特效
-            ((RoomRepository)mViewModel.mRepository).carEffect.observe(lifecycleOwner, new Observer<Boolean>() {
+            mViewModel.mRepository.carEffect.observe(lifecycleOwner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     tvCarEffects.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(activity, isOpen?R.mipmap.ic_live_room_car_effects_open : R.mipmap.ic_live_room_car_effects_close),null,null);
@@ -281,7 +280,7 @@ public class CommonDialog {
 
             // getUser_iden is called only when room info is loaded and the role identity is at
             // least 2500. Otherwise the dialog shows without that call.
-            RoomInfoEntity roomInfoEntity = ((RoomRepository)mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity roomInfoEntity = mViewModel.mRepository.roomInfo.getValue();
             if (roomInfoEntity != null && roomInfoEntity.getRoleIdentity() >= 2500) {
                 mViewModel.getUser_iden();
             }

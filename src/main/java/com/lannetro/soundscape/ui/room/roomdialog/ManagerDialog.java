@@ -28,7 +28,6 @@ import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.suspension.GameFloatWindow;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.roomadapter.GameListAdapter;
 import com.lannetro.soundscape.ui.room.roomentity.GameListEntity;
@@ -78,7 +77,7 @@ public class ManagerDialog {
             gameListAdapter.setOnItemClickListener(new GameListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(GameListEntity data) {
-                    RoomInfoEntity liveRoomDetailsEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                    RoomInfoEntity liveRoomDetailsEntity = mViewModel.mRepository.roomInfo.getValue();
                     if (liveRoomDetailsEntity != null) {
                         int game_id = liveRoomDetailsEntity.getGameId();
                         // While the room's game id is 1, 2 or 3, no listed game can be started.
@@ -123,7 +122,7 @@ public class ManagerDialog {
             tvCarEffects = findViewById(R.id.tv_dialog_room_manager_car_effects);
             tvVip = findViewById(R.id.tv_dialog_room_manager_vip);
 
-            RoomInfoEntity liveRoomDetailsEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity liveRoomDetailsEntity = mViewModel.mRepository.roomInfo.getValue();
             // Room type 2 hides the game, heart and PK entries. Any other type, or unknown room
             // details, shows them.
             boolean isFriendRid = liveRoomDetailsEntity != null && liveRoomDetailsEntity.getRoomType() == 2 ? true : false;
@@ -197,7 +196,7 @@ public class ManagerDialog {
                         intent.putExtra("user_id", uid);
                         intent.putExtra("room_id", mViewModel.mRid);
 
-                        RoomInfoEntity liveRoomDetailsEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+                        RoomInfoEntity liveRoomDetailsEntity = mViewModel.mRepository.roomInfo.getValue();
                         // room_info is added only when room details are loaded. The receiving
                         // screen must cope without it.
                         if (liveRoomDetailsEntity != null) {
@@ -208,7 +207,7 @@ public class ManagerDialog {
                 }
             });
 
-            ((RoomRepository) mViewModel.mRepository).isOnkeyLock.observe(owner, new Observer<Boolean>() {
+            mViewModel.mRepository.isOnkeyLock.observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     // The label names the action a tap performs, not the current state. When true,
@@ -225,7 +224,7 @@ public class ManagerDialog {
                 }
             });
 
-            ((RoomRepository) mViewModel.mRepository).isAllMuteMic.observe(owner, new Observer<Boolean>() {
+            mViewModel.mRepository.isAllMuteMic.observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isAllMute) {
                     // As with the lock button, the label shows what a tap will do. When all are
@@ -242,7 +241,7 @@ public class ManagerDialog {
                 }
             });
 
-            ((RoomRepository) mViewModel.mRepository).isMuteVoice.observe(owner, new Observer<Boolean>() {
+            mViewModel.mRepository.isMuteVoice.observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     if (isOpen) {
@@ -255,7 +254,7 @@ public class ManagerDialog {
                 }
             });
 
-            ((RoomRepository) mViewModel.mRepository).isRoomVoice.observe(owner, new Observer<Boolean>() {
+            mViewModel.mRepository.isRoomVoice.observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     if (isOpen) {
@@ -267,7 +266,7 @@ public class ManagerDialog {
                     }
                 }
             });
-            ((RoomRepository) mViewModel.mRepository).giftEffect.observe(owner, new Observer<Boolean>() {
+            mViewModel.mRepository.giftEffect.observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     if (isOpen) {
@@ -280,7 +279,7 @@ public class ManagerDialog {
                 }
             });
 
-            ((RoomRepository) mViewModel.mRepository).carEffect.observe(owner, new Observer<Boolean>() {
+            mViewModel.mRepository.carEffect.observe(owner, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean isOpen) {
                     // A null value here would fail on unboxing. The same holds for the other
@@ -333,7 +332,7 @@ public class ManagerDialog {
             tvOnkeyLock.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Boolean isOnKeyLock = ((RoomRepository) mViewModel.mRepository).isOnkeyLock.getValue();
+                    Boolean isOnKeyLock = mViewModel.mRepository.isOnkeyLock.getValue();
                     // Before any value arrives, treat the seats as locked, so the first tap
                     // unlocks all of them.
                     if (isOnKeyLock == null) {
@@ -350,7 +349,7 @@ public class ManagerDialog {
             tvCloseMic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Boolean isAllMuteMic = ((RoomRepository) mViewModel.mRepository).isAllMuteMic.getValue();
+                    Boolean isAllMuteMic = mViewModel.mRepository.isAllMuteMic.getValue();
                     // Before any value arrives, treat everyone as muted, so the first tap sends 0.
                     if (isAllMuteMic == null) {
                         isAllMuteMic = true;
@@ -442,7 +441,7 @@ public class ManagerDialog {
                 if (data == null) {continue;}
                 // Any seat whose anchor-mute flag is not 1 means the room is not fully muted.
                 if (data.getIsAnchorMute() != 1) {
-                    ((RoomRepository) mViewModel.mRepository).isAllMuteMic.postValue(false);
+                    mViewModel.mRepository.isAllMuteMic.postValue(false);
                     break;
                 }
             }
@@ -452,7 +451,7 @@ public class ManagerDialog {
                 // An empty seat (no nickname) that is not locked means the seats are not all
                 // locked. Occupied seats never count here.
                 if (TextUtils.isEmpty(data.getNickname()) && !data.isLock()) {
-                    ((RoomRepository) mViewModel.mRepository).isOnkeyLock.postValue(false);
+                    mViewModel.mRepository.isOnkeyLock.postValue(false);
                     break;
                 }
             }
@@ -512,7 +511,7 @@ public class ManagerDialog {
             // Visibility is recomputed on every show because room details and role can change
             // after construction. With no room details, the entries keep whatever state they last
             // had.
-            RoomInfoEntity liveRoomDetailsEntity = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+            RoomInfoEntity liveRoomDetailsEntity = mViewModel.mRepository.roomInfo.getValue();
             if (liveRoomDetailsEntity != null) {
                 // Only the room's artist can see settings or notice. Everyone else gets both
                 // hidden.

@@ -53,7 +53,6 @@ import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.picture.ImageLoader;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.GiftWallModel;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.fragment.square.entity.OptionItem;
 import com.lannetro.soundscape.ui.fragment.square.guardactivity.GuardEntity;
@@ -1247,7 +1246,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
     private boolean isoOwner() {
         // The result is false until the room info has loaded. In room type 2 only role 5000 gets
         // host actions. Every other room type also accepts 4000, 3000 and 2500.
-        RoomInfoEntity value = ((RoomRepository) mViewModel.mRepository).roomInfo.getValue();
+        RoomInfoEntity value = mViewModel.mRepository.roomInfo.getValue();
         if (value == null) {
             return false;
         }

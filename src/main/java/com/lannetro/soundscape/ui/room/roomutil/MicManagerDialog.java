@@ -28,7 +28,6 @@ import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.ApplyMicAdapter;
-import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.room.agora.AgoraManager;
 import com.lannetro.soundscape.ui.room.agora.IClientRoleListener;
@@ -704,7 +703,7 @@ public class MicManagerDialog extends DialogFragment {
         }
 
         public void updateRoomInfo(RoomInfoEntity entiry, boolean allowUp) {
-            if (mViewModel == null || mViewModel.mRepository == null || ((RoomRepository) mViewModel.mRepository).roomInfo == null || ((RoomRepository) mViewModel.mRepository).roomInfo.getValue() == null) {
+            if (mViewModel == null || mViewModel.mRepository == null || mViewModel.mRepository.roomInfo == null || mViewModel.mRepository.roomInfo.getValue() == null) {
                 return;
             }
             // The switch follows the view model's allow-mic state, not the arguments passed in.
