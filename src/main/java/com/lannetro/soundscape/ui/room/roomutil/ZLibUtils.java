@@ -108,7 +108,7 @@ public abstract class ZLibUtils {
         InflaterInputStream iis = new InflaterInputStream(is, inf);
         ByteArrayOutputStream o = new ByteArrayOutputStream(BUFFERSIZE);
         try {
-            int i = 1024;
+            int i = BUFFERSIZE;
             byte[] buf = new byte[i];
 
             while ((i = iis.read(buf, 0, i)) > 0) {
@@ -143,7 +143,7 @@ public abstract class ZLibUtils {
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
             GZIPInputStream gzipInputStream = new GZIPInputStream(bais);
             int length = 0;
-            byte[] buf = new byte[1024];
+            byte[] buf = new byte[BUFFERSIZE];
             while ((length = gzipInputStream.read(buf, 0, buf.length)) > 0) {
                 baos.write(buf, 0, length);
             }
