@@ -152,7 +152,7 @@ public class ChatClientDataSource {
                 int port = SERVER_PORT;
                 if (roomInfo.getG_port() > 0) {
                     port = roomInfo.getG_port();
-                    mHandler.sendEmptyMessage(80002);
+                    mHandler.sendEmptyMessage(ChatClient.CHAT_SERVER_CONNECTING);
                 }
                 if (isReconnect) {
 
@@ -389,7 +389,7 @@ public class ChatClientDataSource {
         try {
             if (!mChatClient.sendmsg(message + "\r\n")) {
                 LogUtils.e("发送失败");
-                mHandler.sendEmptyMessage(80012);
+                mHandler.sendEmptyMessage(ChatClient.CHAT_SERVER_WRITE_ERR);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -409,7 +409,7 @@ public class ChatClientDataSource {
     private void sendMyChatMsg2Local(String json) {
         if (mHandler != null) {
             Message msg = mHandler.obtainMessage();
-            msg.what = 80000;
+            msg.what = ChatClient.CHAT_MESSAGE;
             msg.obj = json;
             mHandler.sendMessage(msg);
         }
