@@ -3,6 +3,7 @@ package com.lannetro.soundscape.ui.room.roomutil.inter;
 import android.os.Handler;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.lannetro.soundscape.ui.room.roomentity.ChatClient;
 import com.lannetro.soundscape.utils.ChatClientActionUtils;
 
 import io.netty.channel.ChannelHandlerContext;
@@ -31,7 +32,7 @@ public class ChatClientHandler extends ChannelInboundHandlerAdapter {
         // Cleared on a successful connect and set again in exceptionCaught; reconnect logic reads
         // this flag.
         ChatClientActionUtils.needReConnect = false;
-        mHandler.sendMessage(mHandler.obtainMessage(80001, null));
+        mHandler.sendMessage(mHandler.obtainMessage(ChatClient.CHAT_SERVER_CONNECT, null));
     }
 
 
@@ -64,7 +65,7 @@ public class ChatClientHandler extends ChannelInboundHandlerAdapter {
             BinaryReadCommand command = (BinaryReadCommand)msg;
             String body = command.getBody();
             LogUtils.e(TAG, TAG, body);
-            mHandler.sendMessage(mHandler.obtainMessage(80000,body));
+            mHandler.sendMessage(mHandler.obtainMessage(ChatClient.CHAT_MESSAGE,body));
         }
     }
 
