@@ -6931,7 +6931,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 }
                 hideLockView();
                 forbidLock = true;
-                handler.sendEmptyMessageDelayed(6, 2000);
+                handler.sendEmptyMessageDelayed(CANCEL_LOCK, 2000);
                 LiveBus.getDefault().absPostEvent(RoomEventUtil.CHAT_ITEM_SCROLL_END, 0);
             });
             mBinding.messageTips.setText(getResources().getString(R.string.unread_msg, msgCount));
