@@ -3015,21 +3015,21 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
                 @Override
                 public void onGlobalLayout() {
                     int seatCount = mLiveRoomMicAdapter != null ? mLiveRoomMicAdapter.getItemCount() : 0;
-                    boolean ret = seatCount == 0 || LiveRoomMicListView.this.hasInvalidPos(micPosXys, seatCount + 1);
-                    if (!ret) {
+                    boolean needsPositions = seatCount == 0 || LiveRoomMicListView.this.hasInvalidPos(micPosXys, seatCount + 1);
+                    if (!needsPositions) {
                         // Removed once the host slot and the current seat slots hold non-zero
-                        // values. The rest of this pass still runs with ret false, which writes
+                        // values. The rest of this pass still runs with needsPositions false, which writes
                         // nothing.
                         rvList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
-                    if (ret) {
+                    if (needsPositions) {
                         if (anchorViewWidget == null || anchorViewWidget.civHead == null) {
                             rvList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             return;
                         }
                         anchorViewWidget.civHead.getLocationInWindow(micPosXys[0]);
                     }
-                    if (ret && mLiveRoomMicAdapter != null) {
+                    if (needsPositions && mLiveRoomMicAdapter != null) {
                         for (int i = 0; i < mLiveRoomMicAdapter.getItemCount(); i++) {
                             // getViewByPosition finds only views of items currently laid out in
                             // the RecyclerView given through bindToRecyclerView. Seats without a
