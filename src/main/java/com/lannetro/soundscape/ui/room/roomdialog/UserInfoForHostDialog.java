@@ -924,7 +924,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
             //计算两次的差值
             long creditNextMinExp = TextUtils.isEmpty(mUserInfo.getCredit_next_min_exp()) ? 0 : Long.parseLong(mUserInfo.getCredit_next_min_exp());
             long credit = TextUtils.isEmpty(mUserInfo.getCredit()) ? 0 : Long.parseLong(mUserInfo.getCredit());
-            long credit2 = creditNextMinExp - credit;
+            long creditToNextLevel = creditNextMinExp - credit;
             // Only the exact string "0" counts as max level. Any other threshold produces the
             // "差N魅力值升" line with N = next minus current, for example 5000 - 1200 = 3800.
             if (Objects.equals(mUserInfo.getCredit_next_min_exp(), "0")) {
@@ -932,7 +932,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
             } else {
                 // The difference is highlighted by finding its first occurrence in the sentence.
                 // Because the sentence starts with "差", the first match is the number itself.
-                setColoredText(tv_cc, "差" + credit2 + "魅力值升", credit2 + "");
+                setColoredText(tv_cc, "差" + creditToNextLevel + "魅力值升", creditToNextLevel + "");
             }
 
             long creditNextMinExp1 = TextUtils.isEmpty(mUserInfo.getCredit_next_min_exp()) ? 0 : Long.parseLong(mUserInfo.getCredit_next_min_exp());
@@ -1003,13 +1003,13 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
             //计算两次的差值
             long wealthNextMinExp = TextUtils.isEmpty(mUserInfo.getWealth_next_min_exp()) ? 0 : Long.parseLong(mUserInfo.getWealth_next_min_exp());
             long peopleWeath = TextUtils.isEmpty(mUserInfo.getWealth()) ? 0 : Long.parseLong(mUserInfo.getWealth());
-            long peopleWeath1 = wealthNextMinExp - peopleWeath;
+            long wealthToNextLevel = wealthNextMinExp - peopleWeath;
             // The wealth side follows the same rule as charm: only the string "0" means max level.
             // Otherwise it shows next minus current, for example 800 - 300 gives "差500财富值升".
             if (Objects.equals(mUserInfo.getWealth_next_min_exp(), "0")) {
                 tv_cc.setText("当前财富值已满级");
             } else {
-                setColoredTextnew(tv_cc, "差" + peopleWeath1 + "财富值升", peopleWeath1 + "");
+                setColoredTextnew(tv_cc, "差" + wealthToNextLevel + "财富值升", wealthToNextLevel + "");
             }
             cc_cf.setBackgroundResource(R.drawable.bg_add_gruared_yellow_13);
             long wealthNextMinExp1 = TextUtils.isEmpty(mUserInfo.getWealth_next_min_exp()) ? 0 : Long.parseLong(mUserInfo.getWealth_next_min_exp());
