@@ -630,8 +630,8 @@ public class ScuffleView extends ConstraintLayout implements View.OnClickListene
      * @param ContributionNum 公会贡献值
      */
     public SpannableString getScuffleViewContributionNumStr(long ContributionNum) {
-        String e = UiUtil.getHotConversion2(ContributionNum);
-        String string = getResources().getString(R.string.team_contribution, e);
+        String contributionText = UiUtil.getHotConversion2(ContributionNum);
+        String string = getResources().getString(R.string.team_contribution, contributionText);
         // The template must contain a full-width colon. Without one, indexOf returns -1 and
         // setSpan below throws.
         int indexOf = string.indexOf("：");
