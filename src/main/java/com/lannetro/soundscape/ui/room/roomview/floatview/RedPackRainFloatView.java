@@ -69,9 +69,9 @@ public class RedPackRainFloatView extends DragViewLayout {
         mCountDownTimer = new CountDownTimer(endTime* 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-               String s = timeParse(millisUntilFinished);
+               String timeText = timeParse(millisUntilFinished);
                TextView tvTime = inflate.findViewById(R.id.tv);
-               tvTime.setText(s);
+               tvTime.setText(timeText);
             }
 
             @Override
