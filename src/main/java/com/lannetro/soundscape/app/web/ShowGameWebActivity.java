@@ -413,15 +413,15 @@ public class ShowGameWebActivity extends BaseGameActivity<ActivityWebgameviewBin
                         int type = sendAppParams.optInt("optType");
                         String userId = sendAppParams.optString("userId");
                         int seat = sendAppParams.optInt("seat");
-                        Map<String, Object> params1 = new HashMap<>();
-                        params1.put("optType", type);
-                        params1.put("userId", userId);
-                        params1.put("seat", seat);
+                        Map<String, Object> micParams = new HashMap<>();
+                        micParams.put("optType", type);
+                        micParams.put("userId", userId);
+                        micParams.put("seat", seat);
 
-                        Map<String, Object> map1 = new HashMap<>();
-                        map1.put("type", 4);
-                        map1.put("params", params1);
-                        gameActionUpdate(map1);
+                        Map<String, Object> micAction = new HashMap<>();
+                        micAction.put("type", 4);
+                        micAction.put("params", micParams);
+                        gameActionUpdate(micAction);
                     }
                     break;
                 case 16: // 同步座位信息
@@ -432,16 +432,16 @@ public class ShowGameWebActivity extends BaseGameActivity<ActivityWebgameviewBin
                         String targetUserId = sendAppParams.optString("userId");
                         int targetSeat = sendAppParams.optInt("seat");
 
-                        Map<String, Object> params2 = new HashMap<>();
-                        params2.put("optResult", 0);
-                        params2.put("optUserId", 0);
-                        params2.put("userId", targetUserId);
-                        params2.put("reason", "踢人成功");
+                        Map<String, Object> kickParams = new HashMap<>();
+                        kickParams.put("optResult", 0);
+                        kickParams.put("optUserId", 0);
+                        kickParams.put("userId", targetUserId);
+                        kickParams.put("reason", "踢人成功");
 
-                        Map<String, Object> map2 = new HashMap<>();
-                        map2.put("type", 6);
-                        map2.put("params", params2);
-                        gameActionUpdate(map2);
+                        Map<String, Object> kickAction = new HashMap<>();
+                        kickAction.put("type", 6);
+                        kickAction.put("params", kickParams);
+                        gameActionUpdate(kickAction);
                     }
                     break;
                 case 18:
@@ -455,14 +455,14 @@ public class ShowGameWebActivity extends BaseGameActivity<ActivityWebgameviewBin
                     break;
                 case 21: // 声音播放状态通知
                     {
-                        Map<String, Object> params2 = new HashMap<>();
-                        params2.put("bgmStatus", 0);
-                        params2.put("seStatus", 0);
+                        Map<String, Object> soundParams = new HashMap<>();
+                        soundParams.put("bgmStatus", 0);
+                        soundParams.put("seStatus", 0);
 
-                        Map<String, Object> map2 = new HashMap<>();
-                        map2.put("type", 2012);
-                        map2.put("params", params2);
-                        gameActionUpdate(map2);
+                        Map<String, Object> soundAction = new HashMap<>();
+                        soundAction.put("type", 2012);
+                        soundAction.put("params", soundParams);
+                        gameActionUpdate(soundAction);
                     }
                     break;
                 default:
