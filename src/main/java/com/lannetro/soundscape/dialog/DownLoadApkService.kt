@@ -43,10 +43,10 @@ class DownLoadApkService : Service() {
         notificationManager.notify(NotificationID, notification)
         downLoadUrl?.let {
             getApkResource(it, object : SaveFileTask.OnDownFileLinstener {
-                override fun progress(totalLength: Int, currentLength: Long) {
-                    val length = BigDecimal(totalLength)
-                    val length1 = BigDecimal(currentLength)
-                    val progress = BigDecimal(100).multiply(length.divide(length1, 2, RoundingMode.DOWN)).toInt()
+                override fun progress(copiedLength: Int, contentLength: Long) {
+                    val copied = BigDecimal(copiedLength)
+                    val total = BigDecimal(contentLength)
+                    val progress = BigDecimal(100).multiply(copied.divide(total, 2, RoundingMode.DOWN)).toInt()
                     notificationBuilder.setContentText(getString(R.string.update_download_progress, progress) + "%")
                     notificationBuilder.setProgress(100, progress, false)
                     notification = notificationBuilder.build()
