@@ -733,10 +733,10 @@ public class AppResourceJobService extends SafeJobIntentService {
         // Uses the car version stored by the last full car update, giving "?v=0" when none is
         // stored. The image and video bases come from HttpConstants, which DownloadCarResThread
         // overwrites from the server response.
-        String cv1 = "?v=" + Preferences.getInt(KEY_LOCAL_CAR_VERSION, 0);
+        String versionQuery = "?v=" + Preferences.getInt(KEY_LOCAL_CAR_VERSION, 0);
 
         // 下载座驾图片
-        String imgUrl = String.format("%s%s.png", HttpConstants.BASE_CAR_IMG_URL, carId) + cv1;
+        String imgUrl = String.format("%s%s.png", HttpConstants.BASE_CAR_IMG_URL, carId) + versionQuery;
         String fileName = String.format("%s.png", carId);
         // The image is always fetched; the video only when the type is "svga" or "mp4". With any
         // other type only the image arrives.
@@ -745,11 +745,11 @@ public class AppResourceJobService extends SafeJobIntentService {
         // 下载座驾视频
         if ("svga".equals(carType)) {
             String carFileName = String.format("%s.svga", carId);
-            String carUrl = String.format("%s%s.svga", HttpConstants.BASE_CAR_VIDEO_URL, carId) + cv1;
+            String carUrl = String.format("%s%s.svga", HttpConstants.BASE_CAR_VIDEO_URL, carId) + versionQuery;
             downloadFile(zuojiaCacheDir, carFileName, carUrl, new DownResIInfo(carId, "0", "2", isAutoplay));
         } else if ("mp4".equals(carType)) {
             String carFileName = String.format("%s.mp4", carId);
-            String carUrl = String.format("%s%s.mp4", HttpConstants.BASE_CAR_VIDEO_URL, carId) + cv1;
+            String carUrl = String.format("%s%s.mp4", HttpConstants.BASE_CAR_VIDEO_URL, carId) + versionQuery;
             downloadFile(zuojiaCacheDir, carFileName, carUrl, new DownResIInfo(carId, "0", "3", isAutoplay));
         }
     }
@@ -767,7 +767,7 @@ public class AppResourceJobService extends SafeJobIntentService {
             return;
         }
 
-        String cv1;
+        String versionQuery;
         // 使用版本号拼接URL
         int v = Preferences.getInt(KEY_LOCAL_VIDEO_GIFT_VERSION, 0);
         // With no stored gift version, this falls back to the version in the cached gift_resource
@@ -782,9 +782,9 @@ public class AppResourceJobService extends SafeJobIntentService {
             }
         }
         if (v > 0) {
-            cv1 = "?v=" + v;
+            versionQuery = "?v=" + v;
         } else {
-            cv1 = "";
+            versionQuery = "";
         }
         // "mgift" plus the id is the same name DownloadVideoGiftThread writes, so a single reload
         // replaces the file from the full update. Only types 2 (svga) and 3 (mp4) download; any
@@ -792,11 +792,11 @@ public class AppResourceJobService extends SafeJobIntentService {
         String giftVideoFile = "mgift" + giftId;
 
         if (giftType == 2) {
-            String giftVideoUrl = String.format("%s%s.svga", HttpConstants.GIFT_SVGA(), giftVideoFile) + cv1;
+            String giftVideoUrl = String.format("%s%s.svga", HttpConstants.GIFT_SVGA(), giftVideoFile) + versionQuery;
             String fileName = giftVideoFile + ".svga";
             downloadFile(videoGiftCacheDir, fileName, giftVideoUrl, new DownResIInfo("1", "2"));
         } else if (giftType == 3) {
-            String giftVideoUrl = String.format("%s%s.mp4", HttpConstants.GIFT_VIDEO(), giftVideoFile) + cv1;
+            String giftVideoUrl = String.format("%s%s.mp4", HttpConstants.GIFT_VIDEO(), giftVideoFile) + versionQuery;
             String fileName = giftVideoFile + ".mp4";
             downloadFile(videoGiftCacheDir, fileName, giftVideoUrl, new DownResIInfo("1", "3"));
         }
@@ -846,14 +846,14 @@ public class AppResourceJobService extends SafeJobIntentService {
                 // The stored version defaults to -1, so the first run always downloads. A response
                 // without "version" reads as 0, which still exceeds -1.
                 int localVersion = Preferences.getInt(KEY_LOCAL_VERSION, -1);
-                String cv = "?v=" + version;
+                String versionQuery = "?v=" + version;
 
                 LogUtils.i(TAG, "本地版本: " + localVersion + ", 服务器版本: " + version);
 
                 // 下载指定徽章
                 if (!TextUtils.isEmpty(reloadBadgeId)) {
                     String imgUrl = String.format(imgFormat, baseUrl, reloadBadgeId);
-                    imgUrl = imgUrl + cv;
+                    imgUrl = imgUrl + versionQuery;
                     String fileName = String.format(imgNameFormat, reloadBadgeId);
                     downloadFile(badgeImageFileCacheDir, fileName, imgUrl, new DownResIInfo("2", "1"));
                 }
@@ -872,7 +872,7 @@ public class AppResourceJobService extends SafeJobIntentService {
                 JSONArray listArray = jsonObject.getJSONArray("badgeList");
                 for (int i = 0; i < listArray.length(); i++) {
                     String item = listArray.getString(i);
-                    String imgUrl = String.format(imgFormat, baseUrl, item) + cv;
+                    String imgUrl = String.format(imgFormat, baseUrl, item) + versionQuery;
                     String fileName = String.format(imgNameFormat, item);
                     downloadFile(badgeImageFileCacheDir, fileName, imgUrl, new DownResIInfo("2", "1"));
                 }
@@ -923,7 +923,7 @@ public class AppResourceJobService extends SafeJobIntentService {
                 // 检查版本
                 int version = jsonObject.optInt("version");
                 int localVersion = Preferences.getInt(KEY_LOCAL_CAR_VERSION, -1);
-                String cv = "?v=" + version;
+                String versionQuery = "?v=" + version;
 
                 LogUtils.i(TAG, "本地座驾版本: " + localVersion + ", 服务器版本: " + version);
 
@@ -946,18 +946,18 @@ public class AppResourceJobService extends SafeJobIntentService {
                     String carType = carObj.getString("resource_type");
 
                     // 下载座驾图片
-                    String itemImgUrl = String.format(imgFormat, imgUrl, carId) + cv;
+                    String itemImgUrl = String.format(imgFormat, imgUrl, carId) + versionQuery;
                     String itemFileName = String.format(imgNameFormat, carId);
                     downloadFile(carImageFileCacheDir, itemFileName, itemImgUrl, new DownResIInfo(0, "-1", "1"));
 
                     // 下载座驾视频
                     if ("svga".equals(carType)) {
                         String carShowFileName = String.format(carFileNameFormatSVGA, carId);
-                        String carShowVideoUrl = String.format(carFormatSVGA, baseUrl, carId) + cv;
+                        String carShowVideoUrl = String.format(carFormatSVGA, baseUrl, carId) + versionQuery;
                         downloadFile(zuojiaCacheDir, carShowFileName, carShowVideoUrl, new DownResIInfo(carId, "0", "2"));
                     } else if ("mp4".equals(carType)) {
                         String carShowFileName = String.format(carFileNameFormatMP4, carId);
-                        String carShowVideoUrl = String.format(carFormatMP4, baseUrl, carId) + cv;
+                        String carShowVideoUrl = String.format(carFormatMP4, baseUrl, carId) + versionQuery;
                         downloadFile(zuojiaCacheDir, carShowFileName, carShowVideoUrl, new DownResIInfo(carId, "0", "3"));
                     }
                 }
@@ -1066,7 +1066,7 @@ public class AppResourceJobService extends SafeJobIntentService {
 
         private final String format = "%s%s.mp4";
         private final String fileNameFormat = "%s.mp4";
-        private final String format1 = "%s%s.svga";
+        private final String svgaFormat = "%s%s.svga";
         private final String fileNameSvgaFormat = "%s.svga";
 
         public DownloadVideoGiftThread(String json) {
@@ -1086,7 +1086,7 @@ public class AppResourceJobService extends SafeJobIntentService {
                 String baseUrl = jsonObject.optString("baseUrl");
                 int version = jsonObject.optInt("version");
                 int localVersion = Preferences.getInt(KEY_LOCAL_VIDEO_GIFT_VERSION, -1);
-                String cv1 = "?v=" + version;
+                String versionQuery = "?v=" + version;
 
                 LogUtils.i(TAG, "本地视频礼物版本: " + localVersion + ", 服务器版本: " + version);
 
@@ -1109,11 +1109,11 @@ public class AppResourceJobService extends SafeJobIntentService {
                     // bare gid, while the local name adds the "mgift" prefix that
                     // handleSingleGiftDownload also builds.
                     if ("2".equals(giftType)) {
-                        String giftUrl = String.format(format1, baseUrl, giftId) + cv1;
+                        String giftUrl = String.format(svgaFormat, baseUrl, giftId) + versionQuery;
                         String fileName = String.format("mgift%s.svga", giftId);
                         downloadFile(videoGiftCacheDir, fileName, giftUrl, new DownResIInfo("1", "2"));
                     } else if ("3".equals(giftType)) {
-                        String giftUrl = String.format(format, baseUrl, giftId) + cv1;
+                        String giftUrl = String.format(format, baseUrl, giftId) + versionQuery;
                         String fileName = String.format("mgift%s.mp4", giftId);
                         downloadFile(videoGiftCacheDir, fileName, giftUrl, new DownResIInfo("1", "3"));
                     }
