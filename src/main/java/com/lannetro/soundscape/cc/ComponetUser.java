@@ -170,10 +170,10 @@ public class ComponetUser implements IComponent, IMainThread {
           // MATCH_PARENT and height -2 is WRAP_CONTENT, giving a full-width sheet sized to its
           // content.
           moreDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-          WindowManager.LayoutParams attributes1 = moreDialog.getWindow().getAttributes();
-          attributes1.width = -1;
-          attributes1.height = -2;
-          moreDialog.getWindow().setAttributes(attributes1);
+          WindowManager.LayoutParams attributes = moreDialog.getWindow().getAttributes();
+          attributes.width = -1;
+          attributes.height = -2;
+          moreDialog.getWindow().setAttributes(attributes);
           // Gravity must be set before show() so the dialog opens pinned to the bottom.
           moreDialog.getWindow().setGravity(Gravity.BOTTOM);
           moreDialog.show();
