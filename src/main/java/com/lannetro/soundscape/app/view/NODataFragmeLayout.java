@@ -88,10 +88,10 @@ public class NODataFragmeLayout extends FrameLayout {
         // The list is looked up only in the one-XML-child case. Otherwise mListView stays null and
         // loadLayout does nothing.
         if (getChildCount() == 2) {
-            ViewGroup view1 = (ViewGroup) getChildAt(0);
-            if (view1 instanceof INoDta)
-                mListView = (INoDta) view1;
-            else mListView = findListView(view1);
+            ViewGroup firstChild = (ViewGroup) getChildAt(0);
+            if (firstChild instanceof INoDta)
+                mListView = (INoDta) firstChild;
+            else mListView = findListView(firstChild);
         }
     }
 
@@ -99,15 +99,15 @@ public class NODataFragmeLayout extends FrameLayout {
      * Depth-first search for the first descendant that is both INoDta and a ViewGroup. INoDta
      * views that are not ViewGroups are passed over. Returns null when none is found.
      */
-    private INoDta findListView(ViewGroup view1) {
+    private INoDta findListView(ViewGroup parent) {
 
-        for (int i = 0; i < view1.getChildCount(); i++) {
-            if (!(view1.getChildAt(i) instanceof INoDta) && view1.getChildAt(i) instanceof ViewGroup) {
-                INoDta found = findListView((ViewGroup) view1.getChildAt(i));
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (!(parent.getChildAt(i) instanceof INoDta) && parent.getChildAt(i) instanceof ViewGroup) {
+                INoDta found = findListView((ViewGroup) parent.getChildAt(i));
                 if (found != null)
                     return found;
-            } else if (view1.getChildAt(i) instanceof INoDta && view1.getChildAt(i) instanceof ViewGroup)
-                return (INoDta) view1.getChildAt(i);
+            } else if (parent.getChildAt(i) instanceof INoDta && parent.getChildAt(i) instanceof ViewGroup)
+                return (INoDta) parent.getChildAt(i);
         }
 
         return null;
