@@ -48,7 +48,7 @@ public class CustomViewPager2 extends ViewPager {
     }
 
 
-    private float x1;
+    private float downX;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -57,19 +57,19 @@ public class CustomViewPager2 extends ViewPager {
                 //父View不拦截事件，由ViewPager自己处理
                 getParent().requestDisallowInterceptTouchEvent(true);
                 //按下时记录当前X坐标
-                x1=ev.getX();
+                downX=ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 int cuttentItem = getCurrentItem();
-                float x2 = ev.getX();
+                float moveX = ev.getX();
                 if (cuttentItem == 0){
                     // A rightward drag of 50px or less from the down point on the first page keeps
                     // asking the parent not to intercept.
-                    if( !((x2 - x1) > 50)){  //当前为第一个且向右滑动不超过50时，让父View不拦截Touch事件
+                    if( !((moveX - downX) > 50)){  //当前为第一个且向右滑动不超过50时，让父View不拦截Touch事件
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
                 }else if(cuttentItem == getAdapter().getCount() -1){
-                    if (!((x1 - x2) > 50)) {
+                    if (!((downX - moveX) > 50)) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
                 }else{
