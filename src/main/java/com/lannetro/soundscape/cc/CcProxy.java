@@ -129,8 +129,7 @@ public class CcProxy {
                 .build().call();
         // The data key equals the kpm value. The result is not null-checked: it is null when
         // nothing is supplied, and an item of another type throws ClassCastException on this cast.
-        NoLeakDialogFragment conversationDiaolog = (NoLeakDialogFragment)result.getDataItem("flag_conversation_list");
-        return conversationDiaolog;
+        return (NoLeakDialogFragment)result.getDataItem("flag_conversation_list");
     }
     public static NoLeakDialogFragment getMsgDialog() {
         CCResult result = CC.obtainBuilder("cp_push")
@@ -139,8 +138,7 @@ public class CcProxy {
                 .build().call();
         // Same rule as the conversation dialog: the key equals the kpm value, and null is returned
         // to the caller unchanged.
-        NoLeakDialogFragment msgDialog = (NoLeakDialogFragment) result.getDataItem("flag_msg_list");
-        return msgDialog;
+        return (NoLeakDialogFragment) result.getDataItem("flag_msg_list");
     }
 
     public static Fragment getMsgCenterFragment() {
@@ -469,8 +467,7 @@ public class CcProxy {
                 .call();
         // Null when the push component supplies no offline data for the intent. An item that is
         // not a String throws ClassCastException.
-        String name = (String) result.getDataItem("key_im_offline_data");
-        return name;
+        return (String) result.getDataItem("key_im_offline_data");
     }
     public static void startImChatActivity(UserEntity entity) {
         LogUtils.e("startImChatActivity----");
