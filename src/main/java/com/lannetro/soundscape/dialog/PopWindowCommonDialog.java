@@ -55,7 +55,7 @@ public class PopWindowCommonDialog extends AbsLifecycleActivity<ChatViewModel> {
         wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The window is as tall as the full display in pixels, so its layout centres its own
         // content instead of wrapping to it.
-        wlp.height = (int) getResources().getDisplayMetrics().heightPixels;
+        wlp.height = getResources().getDisplayMetrics().heightPixels;
         getWindow().setAttributes(wlp);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getWindow().setDimAmount(0.3f);

@@ -67,7 +67,7 @@ public class RecommendRoomDialog {
                 sex = Integer.parseInt(chooseRecommendRoomEntity.getSex());
             }
             if(chooseRecommendRoomEntity.getAge()!=null){
-                age = (int) chooseRecommendRoomEntity.getAge();
+                age = chooseRecommendRoomEntity.getAge();
             }else{
                 // A missing age is shown as 0.
                 age = 0;
