@@ -360,9 +360,8 @@ public class PhotoPickerActivity extends AppCompatActivity implements AdapterCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The crop output was given as a file Uri, so getPath yields a
-        // filesystem path for img_path.
-        if (resultCode == -1 && requestCode == UCrop.REQUEST_CROP) {//裁剪完成
+        // The crop output was given as a file Uri, so getPath yields a filesystem path for img_path.
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {//裁剪完成
             // 如果对当前的data进行判空
             if (null == data) {
                 return;
