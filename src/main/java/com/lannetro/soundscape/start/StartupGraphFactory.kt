@@ -373,7 +373,7 @@ object StartupGraphFactory {
                                 // data is cast with as?, so a non-String token behaves like a
                                 // blank one. The offline-push config and binding are skipped, but
                                 // the init flags and the event are still sent.
-                                override fun onSuccess(data: Any, p1: Int) {
+                                override fun onSuccess(data: Any, flag: Int) {
                                     val token = data as? String
                                     LogUtils.d("TPush", "注册成功，设备token为：${token?.take(10)}...")
                                     if (!token.isNullOrBlank()) {
