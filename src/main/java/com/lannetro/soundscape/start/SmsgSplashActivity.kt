@@ -210,7 +210,7 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
         if(AppMemContext.SURE_PRIVACY) {
             mViewModel?.getDomain()
         }else{
-            showPrivacyStatementDialog1()
+            showPrivacyStatementDialog()
         }
     }
 
@@ -268,7 +268,7 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
     override fun initData() {
         // Third-party SDK setup and OAID lookup happen only after privacy consent.
         if (!AppMemContext.SURE_PRIVACY) {
-            showPrivacyStatementDialog1()
+            showPrivacyStatementDialog()
             return
         }
         AppMemContext.IS_GET_DOMAIN = true
@@ -474,7 +474,7 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
         }
     }
 
-    private fun showPrivacyStatementDialog1() {
+    private fun showPrivacyStatementDialog() {
         if (mPrivacyStatementDialog?.isShowing == true) return
 
         val builder = PrivacyStatementDialog.Builder(this@SmsgSplashActivity, object :
