@@ -411,8 +411,8 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
             }
 
             @Override
-            public void getUrl(String s) {
-                LiveRoomH5ContainerActivity.this.url = s;
+            public void getUrl(String openUrl) {
+                LiveRoomH5ContainerActivity.this.url = openUrl;
             }
 
             @Override
@@ -442,8 +442,8 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
             }
 
             @Override
-            public void pushWebview(String s) {
-                navigateToAdvertiseActivity(s);
+            public void pushWebview(String url) {
+                navigateToAdvertiseActivity(url);
             }
 
             @Override
