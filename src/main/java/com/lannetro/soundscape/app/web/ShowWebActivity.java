@@ -883,8 +883,8 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
         @JavascriptInterface
         public void funcStartNowPays(String aliPayInfo) {
             LogUtils.d(TAG, aliPayInfo);
-            boolean ret = isAliPayInstalled(context);
-            if (!ret) {
+            boolean aliPayInstalled = isAliPayInstalled(context);
+            if (!aliPayInstalled) {
                 ToastUtil.showToast("应用未安装");
                 return;
             }
@@ -1581,14 +1581,14 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
             //发布动态，相册和相机权限
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    isHaveAllPermissions2 = false;
+                    isHaveAllPermissions = false;
                     break;
                 } else {
-                    isHaveAllPermissions2 = true;
+                    isHaveAllPermissions = true;
                 }
             }
 
-            if (isHaveAllPermissions2) {
+            if (isHaveAllPermissions) {
                 String dynamicDraft = SPUtils.getInstance().getString("square_publish_draft");
                 PublishDraftEntity draftEntity = new Gson().fromJson(dynamicDraft, PublishDraftEntity.class);
                 CcProxy.start2PublishDynamicActivity(this, draftEntity);
@@ -1817,7 +1817,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
         finish();
     }
 
-    private boolean isHaveAllPermissions2 = true;
+    private boolean isHaveAllPermissions = true;
     private UserInfoVoiceEntity mUserVoice;
 
     @Override
