@@ -1779,7 +1779,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
      * @param weburl  网页url
      * @param top     顶部边距
      */
-    public static void startDialog1(Context context, String weburl, int top) {
+    public static void startDialogWithTopMargin(Context context, String weburl, int top) {
         Intent intent = new Intent(context, ShowWebActivity.class);
         intent.putExtra(WEB_URL, weburl);
         intent.putExtra(WEB_SHOWTOP, false);
@@ -1797,7 +1797,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
      * @param weburl  网页url
      * @param bottom  网页高度
      */
-    public static void startDialog2(Context context, String weburl, int bottom) {
+    public static void startBottomDialog(Context context, String weburl, int bottom) {
         Intent intent = new Intent(context, ShowWebActivity.class);
         intent.putExtra(WEB_URL, weburl);
         intent.putExtra(WEB_SHOWTOP, false);

@@ -458,7 +458,7 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
         binding.tvRecharge.setOnClickListener(this)
         binding.ivGiftTips.setOnClickListener {
             currentGifEntry?.let {
-                ShowWebActivity.startDialog1(context, it.jumpLink, DisplayUtil.dp2px(context, 260f))
+                ShowWebActivity.startDialogWithTopMargin(context, it.jumpLink, DisplayUtil.dp2px(context, 260f))
             }
         }
         // 全选按钮切换

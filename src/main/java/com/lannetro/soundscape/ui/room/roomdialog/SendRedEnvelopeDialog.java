@@ -364,7 +364,7 @@ public class SendRedEnvelopeDialog extends BaseCommonDialog implements View.OnCl
             //说明
             ll_name_user.setVisibility(View.GONE);
             ll_red_envelope.setVisibility(View.GONE);
-            ShowWebActivity.startDialog2(mActivity, WebUrls.WEBURL_RED_PACK_SIGN, DisplayUtil.dp2px(mActivity, 569));
+            ShowWebActivity.startBottomDialog(mActivity, WebUrls.WEBURL_RED_PACK_SIGN, DisplayUtil.dp2px(mActivity, 569));
         } else if (view.getId() == R.id.tv_ordinary_red_envelope) {
             ll_name_user.setVisibility(View.GONE);
             ll_red_envelope.setVisibility(View.GONE);

@@ -947,7 +947,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
             if (cc_fs != null) {
                 cc_fs.setOnClickListener(view -> {
                     String webUrl = WebUrls.WEB_CLUB_LIST + mUserInfo.getUid();
-                    ShowWebActivity.startDialog2(mActivity, webUrl,
+                    ShowWebActivity.startBottomDialog(mActivity, webUrl,
                             DisplayUtil.dp2px(mActivity, 320));
                 });
             }
