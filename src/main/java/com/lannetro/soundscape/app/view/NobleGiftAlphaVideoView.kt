@@ -121,9 +121,9 @@ class NobleGiftAlphaVideoView @JvmOverloads constructor(
                     isPlayStatus = state
                     if (!state) {
                         // 播放错误时重新加载资源
-                        val resNo = currentFileName.indexOf(".")
-                        if (resNo > 0) {
-                            val resourceId = currentFileName.substring(0, resNo)
+                        val dotIndex = currentFileName.indexOf(".")
+                        if (dotIndex > 0) {
+                            val resourceId = currentFileName.substring(0, dotIndex)
                             try {
                                 CcProxy.reloadVideoGiftResource(resourceId.toInt(), 3)
                             } catch (e: NumberFormatException) {
