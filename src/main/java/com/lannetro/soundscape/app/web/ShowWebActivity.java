@@ -192,8 +192,8 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
                         ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
                         // 判断当前activity 是否在栈顶
                         String topActivity = cn.getClassName();
-                        boolean equals = TextUtils.equals(topActivity, ShowWebActivity.this.getClass().getName());
-                        if (equals) {
+                        boolean isOnTop = TextUtils.equals(topActivity, ShowWebActivity.this.getClass().getName());
+                        if (isOnTop) {
                             mWebView.reload();
                         } else {
                             needRefresh = true;
@@ -464,9 +464,9 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
             //加载本地图片文件
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                String s = request.getUrl().toString();
-                if (s.startsWith("file://")) {
-                    String imgFilePath = s.replace("file://", "");
+                String requestUrl = request.getUrl().toString();
+                if (requestUrl.startsWith("file://")) {
+                    String imgFilePath = requestUrl.replace("file://", "");
                     FileInputStream fileReader = null;
                     try {
                         File imgFile = new File(imgFilePath);
