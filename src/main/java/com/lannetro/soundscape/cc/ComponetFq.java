@@ -241,8 +241,8 @@ public class ComponetFq implements IComponent, IMainThread {
         Intent launcherIntent = new Intent(cc.getContext(), SmsgSplashActivity.class);
         LogUtils.d("离线消息", "offlineType:" + offlineType);
         if (offlineType == 2) {
-            int flag = (int) cc.getParamItem("kpm2");
-            launcherIntent.putExtra("tabIndex", flag);
+            int tabIndex = (int) cc.getParamItem("kpm2");
+            launcherIntent.putExtra("tabIndex", tabIndex);
         } else if (offlineType == 1) {
             String json = (String) cc.getParamItem("key_json_dt");
             launcherIntent.putExtra("notify_json", json);

@@ -54,89 +54,89 @@ public class ComponetRoom implements IComponent, IMainThread {
         LogUtils.e("ComponetRoom");
         // This is read once for all actions. TextUtils.equals accepts null, so a missing "kpm"
         // matches nothing instead of throwing.
-        String cm = (String) cc.getParamItem("kpm");
+        String kpm = (String) cc.getParamItem("kpm");
         switch (cc.getActionName()) {
             case "a_init":
                 ImageLoader.getInstance();
                 break;
             case "a_start_act":
-                if (TextUtils.equals(cm, "live_room")) {
+                if (TextUtils.equals(kpm, "live_room")) {
                     startRoomActivity(cc, false);
                     return false;
                 }
-                if (TextUtils.equals(cm, "live_room_list")) {
+                if (TextUtils.equals(kpm, "live_room_list")) {
                     startRoomListActivity(cc);
                     return false;
                 }
                 // This branch has no return, but no later check can match the same value, so it
                 // ends at the break.
-                if (TextUtils.equals(cm, "float_view")) {
+                if (TextUtils.equals(kpm, "float_view")) {
                     floatWindowStartRoomActivity(cc);
                 }
-                if (TextUtils.equals(cm, "live_room_whith_bd")) {
+                if (TextUtils.equals(kpm, "live_room_whith_bd")) {
                     startRoomActivity(cc, true);
                     return false;
                 }
-                if (TextUtils.equals(cm, "prepare_many")) {
+                if (TextUtils.equals(kpm, "prepare_many")) {
                     startPrepareManyMic(cc);
                     return false;
                 }
-                if (TextUtils.equals(cm, "show_one_charge")) {
+                if (TextUtils.equals(kpm, "show_one_charge")) {
                     return false;
                 }
-                if (TextUtils.equals(cm, "show_first_charge")) {
+                if (TextUtils.equals(kpm, "show_first_charge")) {
                     return false;
                 }
-                if (TextUtils.equals(cm, "key_jump_game_activity")) {
+                if (TextUtils.equals(kpm, "key_jump_game_activity")) {
                     break;
                 }
-                if (TextUtils.equals(cm, "key_jump_my_collectionlist_activity")) {
+                if (TextUtils.equals(kpm, "key_jump_my_collectionlist_activity")) {
                     startMyCollectionListListAct(cc);
                     break;
                 }
-                if(TextUtils.equals(cm, "key_jump_my_roomlist_activity")){
+                if(TextUtils.equals(kpm, "key_jump_my_roomlist_activity")){
                     startMyRoomListAct(cc);
                 }
                 break;
             // Both values return a new RoomListFragment on each call, under different result keys,
             // so callers must read the key that matches what they asked for.
             case "a_get_fg":
-                if (TextUtils.equals(cm, "room_list")) {
+                if (TextUtils.equals(kpm, "room_list")) {
                     CC.sendCCResult(cc.getCallId(), CCResult.success("dt_room_list_fg", new RoomListFragment()));
                 }
-                if (TextUtils.equals(cm, "party")) {
+                if (TextUtils.equals(kpm, "party")) {
                     CC.sendCCResult(cc.getCallId(), CCResult.success("dt_party_fg", new RoomListFragment()));
                 }
                 break;
             case "a_task":
                 // This clears the float view flag first, then informs the room of the exit, then
                 // posts the leave-group event with true.
-                if (TextUtils.equals(cm, "go_exit_login")) {
+                if (TextUtils.equals(kpm, "go_exit_login")) {
                     AppMemContext.setIsShowFloatView(false);
                     RoomUtils.informExitRoom();
                     LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_LEAVE_GROUP, true);
                 }
-                if (TextUtils.equals(cm, "enable_audio")) {
+                if (TextUtils.equals(kpm, "enable_audio")) {
                     AgoraManager.getInstance().enableAudio();
                 }
-                if (TextUtils.equals(cm, "disable_audio")) {
+                if (TextUtils.equals(kpm, "disable_audio")) {
                     AgoraManager.getInstance().disableAudio();
                 }
-                if (TextUtils.equals(cm, "update_room_info")) {
+                if (TextUtils.equals(kpm, "update_room_info")) {
                     updateRoomInfo(cc);
                 }
-                if (TextUtils.equals(cm, "task_show_giftdialog")) {
+                if (TextUtils.equals(kpm, "task_show_giftdialog")) {
                     // 暂不处理
                 }
-                if (TextUtils.equals(cm, "action_room_jump_room")){
+                if (TextUtils.equals(kpm, "action_room_jump_room")){
                     getSendJumpRoom(cc);
                 }
                 //获取房间锁定状态
-                if (TextUtils.equals(cm, "action_room_lock_status")){
+                if (TextUtils.equals(kpm, "action_room_lock_status")){
                     getRoomLockStatus(cc);
                 }
                 //获取房间锁定验证密码
-                if (TextUtils.equals(cm, "action_verification_room_password")){
+                if (TextUtils.equals(kpm, "action_verification_room_password")){
                     getVerifyRoomLock(cc);
                 }
                 break;
