@@ -426,7 +426,7 @@ public class ComponetUser implements IComponent, IMainThread {
 
   private void startPicBannerActivity(CC cc) {
 
-    List<String> licencedataSource = (List<String>) cc.getParamItem("key_string_list_pic_banner");
+    List<String> picUrls = (List<String>) cc.getParamItem("key_string_list_pic_banner");
     String uid = (String) cc.getParamItem("key_string_list_pic_banner_uid");
     String name = (String) cc.getParamItem("key_string_list_pic_banner_name");
     int selectpos = (int) cc.getParamItem("key_string_list_pic_banner_position");
@@ -434,19 +434,19 @@ public class ComponetUser implements IComponent, IMainThread {
 
   //开启用户详情界面
   private void startOtherUserInfomationActivity(CC cc) {
-    // map must be an Integer here, or the cast fails before the page opens.
-    int map = (int) cc.getParamItem("map");
+    // The "map" item must be an Integer here, or the cast fails before the page opens.
+    int enterType = (int) cc.getParamItem("map");
     String uid = (String) cc.getParamItem("k_u_uid");
-    Intent userIntent = UserDetailsActivity.getStartIntent(cc.getContext(), uid,map);
+    Intent userIntent = UserDetailsActivity.getStartIntent(cc.getContext(), uid,enterType);
     CommUtils.startActivity(cc.getContext(), userIntent);
   }
 
   private void startInfomationActivity(CC cc) {
     //根据动态数量决定落地页
-    int map = (int) cc.getParamItem("map");
+    int enterType = (int) cc.getParamItem("map");
     // The landing page depends on the dynamic count: 3 dynamics passes 1, and 0 dynamics passes 0.
     // getUserEntiry() must be non-null here, since it is dereferenced twice.
-    Intent userIntent = UserDetailsActivity.getStartIntent(cc.getContext(), AppMemContext.getUserEntiry().getUid(),AppMemContext.getUserEntiry().getDynamic_count()>0?1:0,map);
+    Intent userIntent = UserDetailsActivity.getStartIntent(cc.getContext(), AppMemContext.getUserEntiry().getUid(),AppMemContext.getUserEntiry().getDynamic_count()>0?1:0,enterType);
     CommUtils.startActivity(cc.getContext(), userIntent);
   }
 
@@ -474,9 +474,9 @@ public class ComponetUser implements IComponent, IMainThread {
   private void onIntentOtherInfoDetail(CC cc) {
     // This branch reads the uid from "uid", while the other detail launches read "k_u_uid" or
     // "kpm2", so each caller must use its own key.
-    int map = (int) cc.getParamItem("map");
+    int enterType = (int) cc.getParamItem("map");
     String uid = (String) cc.getParamItem("uid");
-    Intent userIntent = UserDetailsActivity.getStartIntent(cc.getContext(), uid,map);
+    Intent userIntent = UserDetailsActivity.getStartIntent(cc.getContext(), uid,enterType);
     CommUtils.startActivity(cc.getContext(), userIntent);
   }
 
