@@ -162,7 +162,7 @@ public class SplashViewModel extends AbsViewModel<SplashRepository> {
      */
     private void fullCheck(String domain, int type) {
         // Array holder because the lambdas can only capture effectively final locals.
-        final int[] aBoolean = {0};
+        final int[] successCount = {0};
         List<Single<Boolean>> singles = Arrays.asList(Single.fromCallable(() -> {
             return checkHTTP(domain);
         }).subscribeOn(Schedulers.io()));
@@ -174,11 +174,11 @@ public class SplashViewModel extends AbsViewModel<SplashRepository> {
         });
         result.subscribe(success -> {
                     if (success) {
-                        aBoolean[0]++;
+                        successCount[0]++;
                     }
                 }, error -> LogUtils.e("fullCheck : " + error),
                 () -> {
-                    if (aBoolean[0] == singles.size()) {
+                    if (successCount[0] == singles.size()) {
                         setDomain(domain, type);
                     }
                 });
