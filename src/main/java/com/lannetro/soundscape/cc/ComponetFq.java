@@ -137,8 +137,8 @@ public class ComponetFq implements IComponent, IMainThread {
      */
     private void bindUserID(CC cc) {
         String newUid = (String) cc.getParamItem("k_bind_uid");
-        XGPushManager.AccountInfo newUserId = new XGPushManager.AccountInfo(XGPushManager.AccountType.UNKNOWN.getValue(), newUid);
-        XGPushManager.upsertAccounts(AppMemContext.mApp, Arrays.asList(newUserId), new XGIOperateCallback() {
+        XGPushManager.AccountInfo accountInfo = new XGPushManager.AccountInfo(XGPushManager.AccountType.UNKNOWN.getValue(), newUid);
+        XGPushManager.upsertAccounts(AppMemContext.mApp, Arrays.asList(accountInfo), new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
             }
