@@ -61,8 +61,8 @@ public class VideoSignVM extends AbsViewModel<VideoSignRepository> {
         File file = new File(path);
         UserQiNiuUtil.getInstance().uploadFile(file, tokenEntity.getKey(), tokenEntity.getToken(), new QiniuCallback() {
             @Override
-            public void qiNiuBack(boolean mode) {
-                if (mode) {
+            public void qiNiuBack(boolean isSucceed) {
+                if (isSucceed) {
                     LiveBus.getDefault().absPostEvent(UPLOAD_SUCCESS, "保存成功");
                 } else {
                     LiveBus.getDefault().absPostEvent(UPLOAD_FAILURE, "保存失败");
