@@ -105,8 +105,8 @@ public class UserDetailsRepository extends BaseUserRepository {
      * response, any other code, a failure or no network all post null. Observers therefore always
      * receive a value for a request.
      */
-    public void getUserDynamicList(int mode, String uid, final String sourceMark) {
-        addDisposable(apiService.getUserDynamicList(mode, uid)
+    public void getUserDynamicList(int page, String uid, final String sourceMark) {
+        addDisposable(apiService.getUserDynamicList(page, uid)
                 .compose(RxSchedulers.<BaseResponse<List<DynamicNewEntity>>>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse<List<DynamicNewEntity>>>() {
                     @Override
@@ -229,17 +229,17 @@ public class UserDetailsRepository extends BaseUserRepository {
     }
 
     /**
-     * Only the first token entry is used, so mode must be non-empty; its first element supplies
+     * Only the first token entry is used, so tokens must be non-empty; its first element supplies
      * both the key and the token. A false qiNiuBack posts "0". qiNiuResult posts the reply's "id"
      * field as a string; optInt gives 0 when "id" is missing or not a number, so "0" can appear
      * there too. For example, a reply of {"id":15} posts "15".
      */
-    public void qiniuUploadFile(String path, List<QiniuTokenEntity> mode, final String sourceMark) {
+    public void qiniuUploadFile(String path, List<QiniuTokenEntity> tokens, final String sourceMark) {
         File file = new File(path);
-        UserQiNiuUtil.getInstance().uploadFile(file, mode.get(0).getKey(), mode.get(0).getToken(), new QiniuCallback() {
+        UserQiNiuUtil.getInstance().uploadFile(file, tokens.get(0).getKey(), tokens.get(0).getToken(), new QiniuCallback() {
             @Override
-            public void qiNiuBack(boolean mode) {
-                if (!mode) {
+            public void qiNiuBack(boolean isSucceed) {
+                if (!isSucceed) {
                     absPostData(sourceMark, "0");
                 }
             }
@@ -248,8 +248,8 @@ public class UserDetailsRepository extends BaseUserRepository {
             public void qiNiuResult(ResponseInfo info, JSONObject res) {
                 LogUtils.e("res = " + res);
                 LogUtils.e("info = " + info.toString());
-                int zid = res.optInt("id");
-                absPostData(sourceMark, zid + "");
+                int id = res.optInt("id");
+                absPostData(sourceMark, id + "");
             }
         });
     }
@@ -375,11 +375,11 @@ public class UserDetailsRepository extends BaseUserRepository {
     }
 
     /**
-     * Only a boolean is sent on the mode key, never the response body. It is true on a 200 code
+     * Only a boolean is sent on the sourceMark key, never the response body. It is true on a 200 code
      * and false on failure or no network; any other code sends nothing. The third argument is
      * always 1.
      */
-    public void addPraise(int target_type, String target_id, final String mode) {
+    public void addPraise(int target_type, String target_id, final String sourceMark) {
         addDisposable(apiService.addPraise(target_type, target_id + "", 1)
                 .compose(RxSchedulers.<BaseResponse>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
@@ -387,29 +387,29 @@ public class UserDetailsRepository extends BaseUserRepository {
                     @Override
                     protected void onNoNetWork() {
                         super.onNoNetWork();
-                        LiveBus.getDefault().absPostEvent(mode, false);
+                        LiveBus.getDefault().absPostEvent(sourceMark, false);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null && response.getCode() == 200) {
 
-                            LiveBus.getDefault().absPostEvent(mode, true);
+                            LiveBus.getDefault().absPostEvent(sourceMark, true);
                         }
                     }
 
                     @Override
                     public void onFailure(String error, int errCode) {
-                        LiveBus.getDefault().absPostEvent(mode, false);
+                        LiveBus.getDefault().absPostEvent(sourceMark, false);
                     }
                 }));
     }
 
     /**
      * uid_list is saved through CommUtils.saveChatted only after a 200 reply, and that happens
-     * after the response is posted. A failure shows a non-empty error and posts nothing to mode.
+     * after the response is posted. A failure shows a non-empty error and posts nothing to sourceMark.
      */
-    public void getBeckoning(String uid_list, String mode) {
+    public void getBeckoning(String uid_list, String sourceMark) {
         String entity = uid_list;
         addDisposable(apiService.getBeckoning(uid_list)
                 .compose(RxSchedulers.<BaseResponse>io_main())
@@ -423,10 +423,10 @@ public class UserDetailsRepository extends BaseUserRepository {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if (response != null && response.getCode() == 200) {
-                            absPostData(mode, response);
+                            absPostData(sourceMark, response);
                             CommUtils.saveChatted(entity);
                         } else {
-                            absPostData(mode, null);
+                            absPostData(sourceMark, null);
                         }
                     }
 

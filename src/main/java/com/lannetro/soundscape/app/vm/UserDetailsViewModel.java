@@ -86,8 +86,8 @@ public class UserDetailsViewModel extends AbsViewModel<UserDetailsRepository> {
         mRepository.getUserDataSound(getUserSound, id);
     }
 
-    public void getUserDynamicList(int mode, String uid) {
-        mRepository.getUserDynamicList(mode, uid, getUserDynamicListKey);
+    public void getUserDynamicList(int page, String uid) {
+        mRepository.getUserDynamicList(page, uid, getUserDynamicListKey);
     }
 
     public void getAddFollow(String id) {
@@ -103,11 +103,11 @@ public class UserDetailsViewModel extends AbsViewModel<UserDetailsRepository> {
     }
 
     /**
-     * mode is the token list received under getPhotokey. uploadPhoto then receives "0" or the id
+     * tokens is the token list received under getPhotokey. uploadPhoto then receives "0" or the id
      * of the uploaded file as a string.
      */
-    public void qiniuUploadFile(String path, List<QiniuTokenEntity> mode) {
-        mRepository.qiniuUploadFile(path, mode, uploadPhoto);
+    public void qiniuUploadFile(String path, List<QiniuTokenEntity> tokens) {
+        mRepository.qiniuUploadFile(path, tokens, uploadPhoto);
     }
 
     public void getUserPhototo(String id) {
