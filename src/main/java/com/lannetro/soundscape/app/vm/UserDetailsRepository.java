@@ -410,7 +410,6 @@ public class UserDetailsRepository extends BaseUserRepository {
      * after the response is posted. A failure shows a non-empty error and posts nothing to sourceMark.
      */
     public void getBeckoning(String uid_list, String sourceMark) {
-        String entity = uid_list;
         addDisposable(apiService.getBeckoning(uid_list)
                 .compose(RxSchedulers.<BaseResponse>io_main())
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
@@ -424,7 +423,7 @@ public class UserDetailsRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse response) {
                         if (response != null && response.getCode() == 200) {
                             absPostData(sourceMark, response);
-                            CommUtils.saveChatted(entity);
+                            CommUtils.saveChatted(uid_list);
                         } else {
                             absPostData(sourceMark, null);
                         }
