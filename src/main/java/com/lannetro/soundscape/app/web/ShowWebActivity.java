@@ -523,8 +523,8 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
 
                 //微信链接跳转微信打开
                 if (!TextUtils.isEmpty(url) && (url.toUpperCase().contains("WEIXIN://DL/BUSINESS/"))) {
-                    Uri weixin_id = Uri.parse(url);
-                    openWechatIntent(weixin_id);
+                    Uri wechatUri = Uri.parse(url);
+                    openWechatIntent(wechatUri);
                     return true;
                 }
 
