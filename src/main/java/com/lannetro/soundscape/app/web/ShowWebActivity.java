@@ -1348,14 +1348,12 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
 
         @JavascriptInterface
         public void setGmNewGuide(String content) {
-            AppCnfSpHelper appCnfSpHelper = AppCnfSpHelper.getInstance();
-            appCnfSpHelper.setGmNewGuide(content);
+            AppCnfSpHelper.getInstance().setGmNewGuide(content);
         }
 
         @JavascriptInterface
         public String getGmNewGuide(String content) {
-            AppCnfSpHelper appCnfSpHelper = AppCnfSpHelper.getInstance();
-            return appCnfSpHelper.getGmNewGuide(content);
+            return AppCnfSpHelper.getInstance().getGmNewGuide(content);
         }
 
         @JavascriptInterface
