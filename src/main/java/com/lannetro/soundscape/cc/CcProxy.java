@@ -443,7 +443,7 @@ public class CcProxy {
         CC.obtainBuilder("cp_fq")
                 .setActionName("a_start_act")
                 .addParam("kpm", "notify_2_maintab")
-                .addParam("key_offline_type",4)
+                .addParam("key_offline_type",ComponetKeyUtils.TYPE_IM_BACKGROUND)
                 .addParam("key_msg_id",userId)
                 .addParam("key_msg_nick_name", userNick)
                 .build()

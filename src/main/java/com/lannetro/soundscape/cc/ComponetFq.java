@@ -215,15 +215,15 @@ public class ComponetFq implements IComponent, IMainThread {
     private void startMainTabActivity(CC cc, int offlineType) {
         LogUtils.e("startMainTabActivity   2");
         Intent mainTabIntent = new Intent(cc.getContext(), MainNavActivity.class);
-        if (offlineType == 3) { // json内容
+        if (offlineType == ComponetKeyUtils.TYPE_UMENG_BACKGROUND) { // json内容
             String json = (String) cc.getParamItem("key_json_dt");
             mainTabIntent.putExtra("notify_json", json);
-        } else if (offlineType == 4) {
+        } else if (offlineType == ComponetKeyUtils.TYPE_IM_BACKGROUND) {
             String nickName = (String) cc.getParamItem("key_msg_nick_name");
             String uid = (String) cc.getParamItem("key_msg_id");
             mainTabIntent.putExtra("nickname", nickName);
             mainTabIntent.putExtra("id", uid);
-        } else if (offlineType == 2) {
+        } else if (offlineType == ComponetKeyUtils.TYPE_IM_OFFLINE) {
             String json = (String) cc.getParamItem("key_json_dt");
             mainTabIntent.putExtra("notify_json", json);
         }
@@ -240,16 +240,16 @@ public class ComponetFq implements IComponent, IMainThread {
         int offlineType = (int) cc.getParamItem("key_offline_type");
         Intent launcherIntent = new Intent(cc.getContext(), SmsgSplashActivity.class);
         LogUtils.d("离线消息", "offlineType:" + offlineType);
-        if (offlineType == 2) {
+        if (offlineType == ComponetKeyUtils.TYPE_IM_OFFLINE) {
             int tabIndex = (int) cc.getParamItem("kpm2");
             launcherIntent.putExtra("tabIndex", tabIndex);
-        } else if (offlineType == 1) {
+        } else if (offlineType == ComponetKeyUtils.TYPE_UMENG_OFFLINE) {
             String json = (String) cc.getParamItem("key_json_dt");
             launcherIntent.putExtra("notify_json", json);
-        } else if (offlineType == 3) {
+        } else if (offlineType == ComponetKeyUtils.TYPE_UMENG_BACKGROUND) {
             String json = (String) cc.getParamItem("key_json_dt");
             launcherIntent.putExtra("notify_json", json);
-        } else if (offlineType == 4) {
+        } else if (offlineType == ComponetKeyUtils.TYPE_IM_BACKGROUND) {
             String nickName = (String) cc.getParamItem("key_msg_nick_name");
             String uid = (String) cc.getParamItem("key_msg_id");
             launcherIntent.putExtra("nickname", nickName);

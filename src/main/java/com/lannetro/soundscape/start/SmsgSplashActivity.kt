@@ -18,6 +18,7 @@ import com.lannetro.soundscape.app.base.AbsLifecycleActivity
 import com.lannetro.soundscape.app.base.AppMemContext
 import com.lannetro.soundscape.app.web.CommEventUtil
 import com.lannetro.soundscape.cc.CcProxy
+import com.lannetro.soundscape.cc.ComponetKeyUtils
 import com.lannetro.soundscape.data.entity.AdvertiseEntity
 import com.lannetro.soundscape.databinding.ActivitySplashBinding
 import com.lannetro.soundscape.event.LiveBus
@@ -441,14 +442,14 @@ class SmsgSplashActivity : AbsLifecycleActivity<SplashViewModel>(),
         if (startIntent != null) {
             // 优先判断APP在后台收到远程通知情况
             val activeType = startIntent.getIntExtra("offlineType", -1)
-            if (activeType == 1) {
-                intent.putExtra("offlineType", 1)
+            if (activeType == ComponetKeyUtils.TYPE_UMENG_OFFLINE) {
+                intent.putExtra("offlineType", ComponetKeyUtils.TYPE_UMENG_OFFLINE)
                 intent.putExtra("notify_json", startIntent.getStringExtra("notify_json"))
             } else {
                 // 否则取 IM 消息信息
                 val msgImInfo = CcProxy.getMsgImInfo(startIntent)
                 if (!msgImInfo.isNullOrEmpty()) {
-                    intent.putExtra("offlineType", 2)
+                    intent.putExtra("offlineType", ComponetKeyUtils.TYPE_IM_OFFLINE)
                     intent.putExtra("notify_json", msgImInfo)
                 }
             }
