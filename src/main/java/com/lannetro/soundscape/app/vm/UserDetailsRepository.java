@@ -528,7 +528,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onFailure(String error, int errCode) {
-                        ToastUtil.showImgToast(error,3);
+                        ToastUtil.showImgToast(error,ToastUtil.TOAST_ERROR);
                     }
                 }));
     }
