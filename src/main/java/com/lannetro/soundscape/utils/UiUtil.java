@@ -215,26 +215,26 @@ public class UiUtil {
 
             // The second canvas wraps the same bitmap, so the label is drawn over the level text
             // already there.
-            Canvas canvas0 = new Canvas(bitmap);
-            Paint paint0 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint0.setTypeface(Typeface.DEFAULT_BOLD);
-            paint0.setColor(Color.WHITE);
-            paint0.setTextSize((int) (6 * scale));
-            Rect bounds0 =new Rect();
-            paint0.getTextBounds(langResult, 0, langResult.length(), bounds0);
+            Canvas langCanvas = new Canvas(bitmap);
+            Paint langPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            langPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            langPaint.setColor(Color.WHITE);
+            langPaint.setTextSize((int) (6 * scale));
+            Rect langBounds =new Rect();
+            langPaint.getTextBounds(langResult, 0, langResult.length(), langBounds);
             // Numeric labels are placed by length. The last branch is reached only by a numeric
             // string of length 0.
             if (Utils.Companion.isNumeric(langResult)){
                 if (langResult.length()==1){
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + bounds0.height() / 2 ) + 3, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + langBounds.height() / 2 ) + 3, langPaint);
                 }else if(langResult.length()>1){
-                    canvas0.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 3, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 3, langPaint);
                 }else {
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 3, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 3, langPaint);
                 }
             }else {
                 // Non-numeric labels start one canvasH from the left edge, 5 px below h.
-                canvas0.drawText(langResult, (float) (canvasH*1) , (float) (h + bounds0.height() / 2 ) + 5, paint0);
+                langCanvas.drawText(langResult, (float) (canvasH*1) , (float) (h + langBounds.height() / 2 ) + 5, langPaint);
             }
             return bitmap;
         } catch (Exception e) {
@@ -288,23 +288,23 @@ public class UiUtil {
                 }
 
             }
-            Canvas canvas0 = new Canvas(bitmap);
-            Paint paint0 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint0.setTypeface(Typeface.DEFAULT_BOLD);
-            paint0.setColor(Color.WHITE);
-            paint0.setTextSize((int) (6 * scale));
-            Rect bounds0 =new Rect();
-            paint0.getTextBounds(langResult, 0, langResult.length(), bounds0);
+            Canvas langCanvas = new Canvas(bitmap);
+            Paint langPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            langPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            langPaint.setColor(Color.WHITE);
+            langPaint.setTextSize((int) (6 * scale));
+            Rect langBounds =new Rect();
+            langPaint.getTextBounds(langResult, 0, langResult.length(), langBounds);
             if (Utils.Companion.isNumeric(langResult)){
                 if (langResult.length()==1){
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + bounds0.height() / 2 ) + 3, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + langBounds.height() / 2 ) + 3, langPaint);
                 }else if(langResult.length()>1){
-                    canvas0.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 2, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 2, langPaint);
                 }else {
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 3, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 3, langPaint);
                 }
             }else {
-                canvas0.drawText(langResult, (float) (canvasH*1) , (float) (h + bounds0.height() / 2 ) + 5, paint0);
+                langCanvas.drawText(langResult, (float) (canvasH*1) , (float) (h + langBounds.height() / 2 ) + 5, langPaint);
             }
 
 
@@ -362,23 +362,23 @@ public class UiUtil {
 
             }
 
-            Canvas canvas0 = new Canvas(bitmap);
-            Paint paint0 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint0.setTypeface(Typeface.DEFAULT_BOLD);
-            paint0.setColor(Color.WHITE);
-            paint0.setTextSize((int) (6 * scale));
-            Rect bounds0 =new Rect();
-            paint0.getTextBounds(langResult, 0, langResult.length(), bounds0);
+            Canvas langCanvas = new Canvas(bitmap);
+            Paint langPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            langPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            langPaint.setColor(Color.WHITE);
+            langPaint.setTextSize((int) (6 * scale));
+            Rect langBounds =new Rect();
+            langPaint.getTextBounds(langResult, 0, langResult.length(), langBounds);
             if (Utils.Companion.isNumeric(langResult)){
                 if (langResult.length()==1){
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + bounds0.height() / 2 ) + 2, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + langBounds.height() / 2 ) + 2, langPaint);
                 }else if(langResult.length()>1){
-                    canvas0.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 2, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 2, langPaint);
                 }else {
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 2, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 2, langPaint);
                 }
             }else {
-                canvas0.drawText(langResult, (float) (canvasH*1) , (float) (h + bounds0.height() / 2 ) + 5, paint0);
+                langCanvas.drawText(langResult, (float) (canvasH*1) , (float) (h + langBounds.height() / 2 ) + 5, langPaint);
             }
 
             return bitmap;
@@ -434,23 +434,23 @@ public class UiUtil {
 
             }
 
-            Canvas canvas0 = new Canvas(bitmap);
-            Paint paint0 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint0.setTypeface(Typeface.DEFAULT_BOLD);
-            paint0.setColor(Color.WHITE);
-            paint0.setTextSize((int) (6 * scale));
-            Rect bounds0 =new Rect();
-            paint0.getTextBounds(langResult, 0, langResult.length(), bounds0);
+            Canvas langCanvas = new Canvas(bitmap);
+            Paint langPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            langPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            langPaint.setColor(Color.WHITE);
+            langPaint.setTextSize((int) (6 * scale));
+            Rect langBounds =new Rect();
+            langPaint.getTextBounds(langResult, 0, langResult.length(), langBounds);
             if (Utils.Companion.isNumeric(langResult)){
                 if (langResult.length()==1){
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + bounds0.height() / 2 ) + 2, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*3) + 1, (float) (h-1 + langBounds.height() / 2 ) + 2, langPaint);
                 }else if(langResult.length()>1){
-                    canvas0.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 4, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*5 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 4, langPaint);
                 }else {
-                    canvas0.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + bounds0.height() / 2 ) + 2, paint0);
+                    langCanvas.drawText(langResult, (float) (canvasV*6 + canvasH*1) + 1, (float) (h-1 + langBounds.height() / 2 ) + 2, langPaint);
                 }
             }else {
-                canvas0.drawText(langResult, (float) (canvasH*1) , (float) (h + bounds0.height() / 2 ) + 5, paint0);
+                langCanvas.drawText(langResult, (float) (canvasH*1) , (float) (h + langBounds.height() / 2 ) + 5, langPaint);
             }
             return bitmap;
         } catch (Exception e) {
