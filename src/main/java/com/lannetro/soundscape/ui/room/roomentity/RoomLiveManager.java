@@ -475,10 +475,10 @@ public class RoomLiveManager implements AGEventHandler {
                 break;
             }
             case 11:
-                GiftMsgBodyEntity msgbody1 = (GiftMsgBodyEntity) sub.msgbody;
+                GiftMsgBodyEntity giftMsgBody = (GiftMsgBodyEntity) sub.msgbody;
                 sub.setTime(String.valueOf(System.currentTimeMillis()));
                 MicStatusManager.getInstance().getHostStatusEntity().getChatDatas().add(sub);
-                MicStatusManager.getInstance().getHostStatusEntity().setHotPrice(msgbody1.getGift().getHotprice());
+                MicStatusManager.getInstance().getHostStatusEntity().setHotPrice(giftMsgBody.getGift().getHotprice());
                 break;
             case 131: {
                 GiftMsgMoreBodyEntity giftMsgMoreBodyEntity = (GiftMsgMoreBodyEntity) sub.msgbody;
@@ -676,42 +676,42 @@ public class RoomLiveManager implements AGEventHandler {
                 break;
             case 20119:
                 //获取团战信息
-                GrabHatInfoBodyEntity grabHatInfoBodyEntity1 = (GrabHatInfoBodyEntity) sub.msgbody;
-                if (null == grabHatInfoBodyEntity1) break;
+                GrabHatInfoBodyEntity teamPkInfo = (GrabHatInfoBodyEntity) sub.msgbody;
+                if (null == teamPkInfo) break;
                 // Messages flagged as PK-time updates change none of the cached game state here.
-                if (!grabHatInfoBodyEntity1.isUpdatePkTime()) {
-                    if (grabHatInfoBodyEntity1.getType() == 1) {//拉取状态
-                        MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setGameStatus(grabHatInfoBodyEntity1.getGameStatus());
-                        TeamPkHelper.setOverTime(grabHatInfoBodyEntity1.getOverTime());
-                        if (grabHatInfoBodyEntity1.getGameStatus() == 3) {//表示已结束
-                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setPkResult(grabHatInfoBodyEntity1.getPkResult());
+                if (!teamPkInfo.isUpdatePkTime()) {
+                    if (teamPkInfo.getType() == 1) {//拉取状态
+                        MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setGameStatus(teamPkInfo.getGameStatus());
+                        TeamPkHelper.setOverTime(teamPkInfo.getOverTime());
+                        if (teamPkInfo.getGameStatus() == 3) {//表示已结束
+                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setPkResult(teamPkInfo.getPkResult());
 
-                            TeamPkHelper.setPkResult(grabHatInfoBodyEntity1.getPkResult());
+                            TeamPkHelper.setPkResult(teamPkInfo.getPkResult());
                             TeamPkHelper.closeTeamTimer();
-                        } else if (grabHatInfoBodyEntity1.getGameStatus() == 1) {
+                        } else if (teamPkInfo.getGameStatus() == 1) {
                             //加载房间信息
-                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().setGameInfo(grabHatInfoBodyEntity1);
-                        } else if (grabHatInfoBodyEntity1.getGameStatus() == 2) {
-                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setOverTime(grabHatInfoBodyEntity1.getOverTime());
+                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().setGameInfo(teamPkInfo);
+                        } else if (teamPkInfo.getGameStatus() == 2) {
+                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setOverTime(teamPkInfo.getOverTime());
                         }
-                    } else if (grabHatInfoBodyEntity1.getType() == 2) {//更新小丑魔术师
-                        if (grabHatInfoBodyEntity1.getClownInfo() != null)
-                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setClownInfo(grabHatInfoBodyEntity1.getClownInfo());
-                        if (grabHatInfoBodyEntity1.getMvpInfo() != null)
-                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setMvpInfo(grabHatInfoBodyEntity1.getMvpInfo());
+                    } else if (teamPkInfo.getType() == 2) {//更新小丑魔术师
+                        if (teamPkInfo.getClownInfo() != null)
+                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setClownInfo(teamPkInfo.getClownInfo());
+                        if (teamPkInfo.getMvpInfo() != null)
+                            MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setMvpInfo(teamPkInfo.getMvpInfo());
                     }
                     // Any nonzero game status marks game id 2 for this message type. 10117 uses 1.
                     // 20147 uses 3, but there status 3 counts as ended and gives 0.
-                    if (grabHatInfoBodyEntity1.getGameStatus() != 0) {
+                    if (teamPkInfo.getGameStatus() != 0) {
                         MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().setGameId(2);
                     } else {
                         MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().setGameId(0);
                     }
-                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setBlueScore(grabHatInfoBodyEntity1.getBlueScore());
-                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setRedScore(grabHatInfoBodyEntity1.getRedScore());
+                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setBlueScore(teamPkInfo.getBlueScore());
+                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setRedScore(teamPkInfo.getRedScore());
 
-                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setBlueScore_new(grabHatInfoBodyEntity1.getBlueScore_new());
-                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setRedScore_new(grabHatInfoBodyEntity1.getRedScore_new());
+                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setBlueScore_new(teamPkInfo.getBlueScore_new());
+                    MicStatusManager.getInstance().getHostStatusEntity().getmRoomInfo().getGameInfo().setRedScore_new(teamPkInfo.getRedScore_new());
 
                 }
 
@@ -790,10 +790,10 @@ public class RoomLiveManager implements AGEventHandler {
                         Integer clearUid = clearScoreBodyEntity.getClearUid();
                         for (Object item : mMicList) {
                             if (item instanceof OnlineMicEntity) {
-                                OnlineMicEntity entity1 = (OnlineMicEntity) item;
-                                if (clearUid == null || clearUid == 0 || TextUtils.equals(entity1.getUid(), clearUid + "")) {
-                                    entity1.setHotprice(0);
-                                    entity1.setHotprice_new("0");
+                                OnlineMicEntity micEntity = (OnlineMicEntity) item;
+                                if (clearUid == null || clearUid == 0 || TextUtils.equals(micEntity.getUid(), clearUid + "")) {
+                                    micEntity.setHotprice(0);
+                                    micEntity.setHotprice_new("0");
                                 }
                             }
                         }
@@ -892,10 +892,10 @@ public class RoomLiveManager implements AGEventHandler {
                 }else {
                     for (Object item : mMicList) {
                         if (item instanceof OnlineMicEntity) {
-                            OnlineMicEntity entity1 = (OnlineMicEntity) item;
-                            if (TextUtils.equals(entity1.getUid(), entity.getUid())) {
-                                entity1.setHotprice(entity.getHotprice());
-                                entity1.setHotprice_new(entity.getHotprice_new());
+                            OnlineMicEntity micEntity = (OnlineMicEntity) item;
+                            if (TextUtils.equals(micEntity.getUid(), entity.getUid())) {
+                                micEntity.setHotprice(entity.getHotprice());
+                                micEntity.setHotprice_new(entity.getHotprice_new());
                                 break;
                             }
                         }
@@ -940,9 +940,9 @@ public class RoomLiveManager implements AGEventHandler {
                 break;
             }
             case 218: {
-                NotifyMsgBodyEntity msgbody123 = (NotifyMsgBodyEntity) sub.msgbody;
-                LogUtils.d(TAG, "播放音乐的uid"+msgbody123.getUid());
-                if(MicStatusManager.getInstance().needStopPlayMusic(msgbody123)){
+                NotifyMsgBodyEntity notifyMsgBody = (NotifyMsgBodyEntity) sub.msgbody;
+                LogUtils.d(TAG, "播放音乐的uid"+notifyMsgBody.getUid());
+                if(MicStatusManager.getInstance().needStopPlayMusic(notifyMsgBody)){
                     MicStatusManager.getInstance().getHostStatusEntity().setSelfPlayingMusic(false);
                     // The engine must exist here, because getRtcEngine is used without a check.
                     AgoraManager.getInstance().getRtcEngine().stopAudioMixing();
