@@ -1177,7 +1177,7 @@ public class RoomLiveManager implements AGEventHandler {
             LogUtils.d(TAG, "满足重连，尝试重连");
             // The reconnect goes through the handler so it runs on the same worker thread as
             // message parsing. The check at 80016 also applies the game-scene rule.
-            mHandler.sendEmptyMessage(80016);
+            mHandler.sendEmptyMessage(ChatClient.CHAT_SERVER_RE_CONNECT);
         }
 
     }
@@ -1334,7 +1334,7 @@ public class RoomLiveManager implements AGEventHandler {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 80000: {
+                case ChatClient.CHAT_MESSAGE: {
                     String content = (String) msg.obj;
 
                     LogUtils.d(TAG, "handleMessage===" + JsonUtils.formatJson(content));
@@ -1357,7 +1357,7 @@ public class RoomLiveManager implements AGEventHandler {
                     }
                     break;
                 }
-                case 80016:
+                case ChatClient.CHAT_SERVER_RE_CONNECT:
                     LogUtils.e("NONet", "NONet CHAT_SERVER_RE_CONNECT = " + ChatClientActionUtils.needReConnect);
                     // needReConnect is checked again here because time passes between queuing
                     // 80016 and handling it. A reconnect that already succeeded in that gap should
@@ -1391,7 +1391,7 @@ public class RoomLiveManager implements AGEventHandler {
                         LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_LIVE_ENTER_ROOM, true);
                     }
                     break;
-                case 80001:
+                case ChatClient.CHAT_SERVER_CONNECT:
                     ChatClientActionUtils.isFirstConnectSuccess = true;
                     // Joining the room is only attempted once the chat server reports a
                     // connection.
@@ -1400,15 +1400,15 @@ public class RoomLiveManager implements AGEventHandler {
                     postChatStatusMsg("聊天服务器连接成功");
 
                     break;
-                case 80002:
+                case ChatClient.CHAT_SERVER_CONNECTING:
                     postChatStatusMsg("正在连接聊天服务器...");
                     LogUtils.e(TAG, "handleMessage : 正在连接聊天服务器...");
                     break;
-                case 80004:
+                case ChatClient.CHAT_SERVER_DIS_CONNECT:
                     postChatStatusMsg("聊天服务器断开，重新连接中...");
                     LogUtils.e(TAG, "网络异常，聊天服务器连接断开 NONet CHAT_SERVER_DIS_CONNECT ");
                     break;
-                case 80012: {
+                case ChatClient.CHAT_SERVER_WRITE_ERR: {
                     if (isGameSceneActive()) {
                         LogUtils.e(TAG, "NONet 游戏场景下聊天频道异常，忽略本次提示与重连");
                         return true;
@@ -1417,8 +1417,8 @@ public class RoomLiveManager implements AGEventHandler {
                     // Dropping any pending reconnect before queuing a new one collapses a burst of
                     // channel errors into one reconnect, one second after the last error. For
                     // example, errors at 0 ms and 600 ms give a single reconnect at 1600 ms.
-                    mHandler.removeMessages(80016);
-                    mHandler.sendEmptyMessageDelayed(80016, 1000);
+                    mHandler.removeMessages(ChatClient.CHAT_SERVER_RE_CONNECT);
+                    mHandler.sendEmptyMessageDelayed(ChatClient.CHAT_SERVER_RE_CONNECT, 1000);
 
                     break;
                 }
