@@ -363,8 +363,8 @@ public class OnlineMicEntity extends BaseEntity implements Comparable<OnlineMicE
         if (!(obj instanceof OnlineMicEntity)){
             return false;
         }
-        OnlineMicEntity tmp = (OnlineMicEntity) obj;
-        return TextUtils.equals(uid, tmp.uid);
+        OnlineMicEntity other = (OnlineMicEntity) obj;
+        return TextUtils.equals(uid, other.uid);
     }
 
     /**
