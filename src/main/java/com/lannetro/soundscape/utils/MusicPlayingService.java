@@ -113,7 +113,7 @@ public class MusicPlayingService extends Service implements AudioListener {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return new MusicBinder();
     }
 
@@ -188,9 +188,9 @@ public class MusicPlayingService extends Service implements AudioListener {
     }
 
     @Override
-    public void onAudioMixingStateChanged(int state, int i2) {
+    public void onAudioMixingStateChanged(int state, int errorCode) {
         LiveBus.getDefault().postEvent(RoomEventUtil.EVENT_MUSIC_PLAY_STATE_CHANGE, state);
-        LogUtils.e("music", "播放回调" + state + "++++++++" + i2);
+        LogUtils.e("music", "播放回调" + state + "++++++++" + errorCode);
         if (state == 710) {
             LogUtils.e("Builder", "onAudioMixingStateChanged: 开始播放");
             if (isSwitch) {
