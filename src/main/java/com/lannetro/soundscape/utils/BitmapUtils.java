@@ -144,8 +144,8 @@ public class BitmapUtils {
         svgaImageView.setActivated(true);
         SVGAParser.Companion.shareParser().decodeFromAssets(uri, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NonNull SVGAVideoEntity p0) {
-                svgaImageView.setVideoItem(p0);
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                svgaImageView.setVideoItem(videoItem);
                 svgaImageView.startAnimation();
             }
 
@@ -214,8 +214,8 @@ public class BitmapUtils {
         svgaImageView.setActivated(true);
         SVGAParser.Companion.shareParser().decodeFromAssets(uri, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NonNull SVGAVideoEntity p0) {
-                svgaImageView.setVideoItem(p0);
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                svgaImageView.setVideoItem(videoItem);
                 svgaImageView.startAnimation();
             }
 
@@ -260,11 +260,11 @@ public class BitmapUtils {
             }
 
             @Override
-            public void onComplete(@NonNull SVGAVideoEntity p0) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 // Posted so view changes run on the view's thread after parsing finishes.
                 svgaImageView.post(() -> {
                     if ((svgaImageView.getTag()) != null && (svgaImageView.getTag()).equals(uri)) {
-                        setupSVGAAnimation(context, svgaImageView, p0, resIcon, oldIcon);
+                        setupSVGAAnimation(context, svgaImageView, videoItem, resIcon, oldIcon);
                     }
                 });
             }
@@ -274,14 +274,14 @@ public class BitmapUtils {
     /**
      * Callers pass resIcon as defaultImgResId, so that is the image left after the animation.
      */
-    private static void setupSVGAAnimation(Context context, SVGAImageView svgaImageView, SVGAVideoEntity p0, int defaultImgResId, int resId) {
-        if (p0 == null) {
+    private static void setupSVGAAnimation(Context context, SVGAImageView svgaImageView, SVGAVideoEntity videoItem, int defaultImgResId, int resId) {
+        if (videoItem == null) {
             svgaImageView.setImageDrawable(ContextCompat.getDrawable(context, defaultImgResId));
             return;
         }
         
         final Drawable voiceWall = ContextCompat.getDrawable(context, defaultImgResId);
-        svgaImageView.setVideoItem(p0);
+        svgaImageView.setVideoItem(videoItem);
         svgaImageView.setCallback(new SVGACallback() {
             private boolean isCompleted = false;
 
@@ -298,10 +298,10 @@ public class BitmapUtils {
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
                 // Switches at the second-to-last frame so the end image is posted before playback
                 // runs out; isCompleted keeps it to one switch.
-                if (i >= p0.getFrames() - 2 && !isCompleted) {
+                if (frame >= videoItem.getFrames() - 2 && !isCompleted) {
                     isCompleted = true;
                     svgaImageView.post(() -> {
                         svgaImageView.setImageDrawable(voiceWall);
@@ -322,8 +322,8 @@ public class BitmapUtils {
         svgaImageView.setActivated(true);
         SVGAParser.Companion.shareParser().decodeFromAssets(uri, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NonNull SVGAVideoEntity p0) {
-                svgaImageView.setVideoItem(p0);
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                svgaImageView.setVideoItem(videoItem);
                 svgaImageView.startAnimation();
             }
 
@@ -343,10 +343,10 @@ public class BitmapUtils {
         svgaImageView.setFillMode(SVGAImageView.FillMode.Forward);
         SVGAParser.Companion.shareParser().decodeFromAssets(uri, new SVGAParser.ParseCompletion() {
             @Override
-            public void onComplete(@NonNull SVGAVideoEntity p0) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 // Set before starting so the first finish already schedules the delayed replay.
                 setSVGACallback(svgaImageView, delayMillis);
-                svgaImageView.setVideoItem(p0);
+                svgaImageView.setVideoItem(videoItem);
                 svgaImageView.startAnimation();
             }
 
