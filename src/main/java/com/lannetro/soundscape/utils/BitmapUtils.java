@@ -87,8 +87,8 @@ public class BitmapUtils {
         ViewGroup.LayoutParams layoutParams = svgaImageView.getLayoutParams();
         if (isAvatar) {
             // Avatar sizes are divided by scale, e.g. radius 120 with scale 1.5 gives 80 px.
-            layoutParams.width = (int) ((float) radius / scale);
-            layoutParams.height = (int) ((float) radius / scale);
+            layoutParams.width = (int) (radius / scale);
+            layoutParams.height = (int) (radius / scale);
         } else {
             layoutParams.width = radius;
             layoutParams.height = radius;
@@ -207,8 +207,8 @@ public class BitmapUtils {
 
     public static void loadSVGADecodeFromAssets(String uri, SVGAImageView svgaImageView, boolean isAvatar, int radius) {
         ViewGroup.LayoutParams layoutParams = svgaImageView.getLayoutParams();
-        layoutParams.width = (int) ((float) radius / 1.0f);
-        layoutParams.height = (int) ((float) radius / 1.0f);
+        layoutParams.width = (int) (radius / 1.0f);
+        layoutParams.height = (int) (radius / 1.0f);
         svgaImageView.requestLayout();
         svgaImageView.setLoops(isAvatar ? 0 : 1);
         svgaImageView.setActivated(true);
