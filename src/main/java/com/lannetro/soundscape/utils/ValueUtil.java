@@ -16,11 +16,11 @@ public class ValueUtil {
         if(value<9999){
             return String.valueOf(value);
         }else{
-            BigDecimal num1=new BigDecimal(value);
-            BigDecimal num2=new BigDecimal(10000);
-            BigDecimal num3 = num1.divide(num2,2,BigDecimal.ROUND_HALF_DOWN);
-            num3 = num3.setScale(2,BigDecimal.ROUND_HALF_DOWN);
-            double num4 = num3.doubleValue();
+            BigDecimal amount=new BigDecimal(value);
+            BigDecimal tenThousand=new BigDecimal(10000);
+            BigDecimal inWan = amount.divide(tenThousand,2,BigDecimal.ROUND_HALF_DOWN);
+            inWan = inWan.setScale(2,BigDecimal.ROUND_HALF_DOWN);
+            double num4 = inWan.doubleValue();
             return num4+"w";
         }
     }
