@@ -20,8 +20,7 @@ public class ValueUtil {
             BigDecimal tenThousand=new BigDecimal(10000);
             BigDecimal inWan = amount.divide(tenThousand,2,BigDecimal.ROUND_HALF_DOWN);
             inWan = inWan.setScale(2,BigDecimal.ROUND_HALF_DOWN);
-            double num4 = inWan.doubleValue();
-            return num4+"w";
+            return inWan.doubleValue()+"w";
         }
     }
 
