@@ -145,9 +145,9 @@ public class QrCodeUtil {
                 }
             }
 
-            Bitmap bitmap1 = Bitmap.createBitmap(QR_WIDTH, QR_WIDTH, Bitmap.Config.ARGB_8888);
-            bitmap1.setPixels(data, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_WIDTH);
-            return bitmap1;
+            Bitmap qrBitmap = Bitmap.createBitmap(QR_WIDTH, QR_WIDTH, Bitmap.Config.ARGB_8888);
+            qrBitmap.setPixels(data, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_WIDTH);
+            return qrBitmap;
         } catch (WriterException e) {
             e.printStackTrace();
         }
