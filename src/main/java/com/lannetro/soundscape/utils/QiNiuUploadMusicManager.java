@@ -85,7 +85,7 @@ public class QiNiuUploadMusicManager {
         // Fresh options for each upload forward progress to this upload's listener and entity. The
         // shared field is overwritten on every call.
         mOptions = new UploadOptions(null, null, false,
-                (String key1, double percent) -> {
+                (String progressKey, double percent) -> {
                     LogUtils.e(key + percent);
                     if (uplodListener != null) {
                         uplodListener.uploadProgress(musicEntity, percent);
@@ -95,7 +95,7 @@ public class QiNiuUploadMusicManager {
         // musicEntity.getUrl() is passed as the local file path to upload, stored under the
         // server-issued key.
         mUploadManager.put(musicEntity.getUrl(), key, token,
-                (String key12, ResponseInfo info, JSONObject res) -> {
+                (String uploadedKey, ResponseInfo info, JSONObject res) -> {
                     if (info.isOK()) {
                         LogUtils.e("Upload Success");
                         LogUtils.e("Upload Success" + info.response);
@@ -110,7 +110,7 @@ public class QiNiuUploadMusicManager {
                             uplodListener.uploadFiled(musicEntity, false);
                         }
                     }
-                    LogUtils.e(key12 + ",\r\n " + info + ",\r\n " + res);
+                    LogUtils.e(uploadedKey + ",\r\n " + info + ",\r\n " + res);
 
                 }, mOptions);
 
