@@ -268,8 +268,8 @@ public class NotificationOnlinManager {
             Intent intent = null;
             try {
                 // Loaded by name; if the class is missing, intent stays null.
-                Class<?> class1 = Class.forName("com.lannetro.soundscape.ui.activity.home.MainNavActivity");
-                intent = new Intent(context, class1);
+                Class<?> mainNavClass = Class.forName("com.lannetro.soundscape.ui.activity.home.MainNavActivity");
+                intent = new Intent(context, mainNavClass);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -333,8 +333,8 @@ public class NotificationOnlinManager {
 
                 Intent intent = null;
                 try {
-                    Class<?> class1 = Class.forName("com.lannetro.soundscape.ui.activity.home.MainNavActivity");
-                    intent = new Intent(context, class1);
+                    Class<?> mainNavClass = Class.forName("com.lannetro.soundscape.ui.activity.home.MainNavActivity");
+                    intent = new Intent(context, mainNavClass);
                     intent.putExtra("room_id", callType + "");
                     intent.putExtra("type", "3");
                 } catch (ClassNotFoundException e) {
