@@ -97,8 +97,8 @@ public class AutoUtils {
     public float getScaleValue() {
         // The ratio of screen diagonal to design diagonal. A 750×1334 screen gives 1.0. Density is
         // not applied here.
-        return (float) (Math.sqrt((double) (displayMetricsWidth * displayMetricsWidth + displayMetricsHeight * displayMetricsHeight))
-                / Math.sqrt((double) (STANDARD_WIDTH * STANDARD_WIDTH + STANDARD_HEIGHT * STANDARD_HEIGHT)));
+        return (float) (Math.sqrt(displayMetricsWidth * displayMetricsWidth + displayMetricsHeight * displayMetricsHeight)
+                / Math.sqrt(STANDARD_WIDTH * STANDARD_WIDTH + STANDARD_HEIGHT * STANDARD_HEIGHT));
     }
 
     private float density;
