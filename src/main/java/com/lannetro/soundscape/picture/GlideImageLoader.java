@@ -185,7 +185,7 @@ public class GlideImageLoader implements ILoader {
         Glide.with(context)
                 .load(resourceId)
                 .placeholder(R.drawable.bg_default_planceholder)
-                .transform(new CenterCrop(), new MyGlideRoundedCornersTransformation((int) ConvertUtils.dp2px(roundPx),
+                .transform(new CenterCrop(), new MyGlideRoundedCornersTransformation(ConvertUtils.dp2px(roundPx),
                         0, MyGlideRoundedCornersTransformation.CornerType.ALL)).into(iv);
     }
 
@@ -194,7 +194,7 @@ public class GlideImageLoader implements ILoader {
         Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.bg_default_planceholder)
-                .transform(new CenterCrop(), new MyGlideRoundedCornersTransformation((int) ConvertUtils.dp2px(roundPx),
+                .transform(new CenterCrop(), new MyGlideRoundedCornersTransformation(ConvertUtils.dp2px(roundPx),
                         0, MyGlideRoundedCornersTransformation.CornerType.ALL)).into(iv);
     }
 
