@@ -53,7 +53,7 @@ public class HostStatusEntity extends BaseEntity {
         if (to_uid instanceof String) {
             uid = to_uid.toString();
         } else if (to_uid instanceof Integer) {
-            uid = String.valueOf((Integer) to_uid);
+            uid = String.valueOf(to_uid);
         }
         // Only a mute aimed at the current user changes isAnchorMute. is_silence 1 means muted,
         // and any other value clears it.
@@ -98,7 +98,7 @@ public class HostStatusEntity extends BaseEntity {
         if (to_uid instanceof String) {
             uid = (String) to_uid;
         } else if (to_uid instanceof Integer) {
-            uid = String.valueOf((Integer) to_uid);
+            uid = String.valueOf(to_uid);
         }
         if (TextUtils.equals(AppMemContext.getUserEntiry().getUid(), uid)) {
             isBaoMic = baoMic;
