@@ -414,8 +414,7 @@ public class DateUtil {
 
     public static String getYYMMdd(long fixTime){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String time1 = sdf.format(new Date(fixTime));
-        return time1;
+        return sdf.format(new Date(fixTime));
     }
 
 
