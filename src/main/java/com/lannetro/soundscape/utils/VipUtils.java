@@ -722,8 +722,7 @@ public class VipUtils {
 	}
 	
 	public static String getCharmLevelStr(int level){
-		String str = "";
-		return str;
+		return "";
 	}
 	
 	/**
@@ -873,7 +872,6 @@ public class VipUtils {
 	}
 	
 	public static String getWealthLevelStr(int level){
-		String str = "";
-		return str;
+		return "";
 	}
 }
