@@ -14,7 +14,7 @@ public class UtilsArith {
     }
 
     /** v1 / v2 cut (not rounded) to scale decimals. */
-    public static double div1(double v1, double v2, int scale) {
+    public static double divDown(double v1, double v2, int scale) {
         return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, RoundingMode.DOWN).doubleValue();
     }
 }

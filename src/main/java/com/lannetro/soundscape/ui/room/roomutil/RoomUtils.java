@@ -534,10 +534,10 @@ public class RoomUtils {
             return hot + "";
         } else if (hot >= 10000 && hot < 100000000) {
             // Values from 10000 to just under 100000000 are divided by 10000; larger ones by
-            // 100000000. The third argument to div1 is 2.
-            return UtilsArith.div1(hot, 10000.0, 2) + "w";
+            // 100000000. The third argument to divDown is 2.
+            return UtilsArith.divDown(hot, 10000.0, 2) + "w";
         } else if (hot >= 100000000) {
-            return UtilsArith.div1(hot, 1E08, 2) + "亿";
+            return UtilsArith.divDown(hot, 1E08, 2) + "亿";
         }
         return "0";
     }
