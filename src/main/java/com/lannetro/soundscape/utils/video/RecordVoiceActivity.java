@@ -126,8 +126,8 @@ public class RecordVoiceActivity extends AbsLifecycleActivity<FindFriendViewMode
 
         // Order matters here: resetVoiceUI sets state to RESET, so STOP must be assigned after it.
         // Because voicePath is now empty, the next tap starts a new recording.
-        mCircleProgress.setOnChangeListener((v, v1) -> {
-            if (v == 100) {
+        mCircleProgress.setOnChangeListener((progress, max) -> {
+            if (progress == 100) {
                 resetVoiceUI();
                 state = STOP;
             }
