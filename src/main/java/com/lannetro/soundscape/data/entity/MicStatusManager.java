@@ -107,7 +107,7 @@ public class MicStatusManager implements Observer<UserInfoBean> {
      * the notice comes from a different uid.
      */
     public boolean needStopPlayMusic(NotifyMsgBodyEntity notifyEntity) {
-        if (mHostStatusEntity.isSelfPlayingMusic() && notifyEntity.getNotifyType() == 1) {
+        if (mHostStatusEntity.isSelfPlayingMusic() && notifyEntity.getNotifyType() == NotifyMsgBodyEntity.NOTIFY_MSG_TYPE_MUSIC_PLAYER_CHANGE) {
             if (AppMemContext.getUserEntiry() != null) {
                 if (!TextUtils.equals(notifyEntity.getUid(), AppMemContext.getUserEntiry().getUid())) {
                     return true;
