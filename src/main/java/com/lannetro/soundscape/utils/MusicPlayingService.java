@@ -130,7 +130,7 @@ public class MusicPlayingService extends Service implements AudioListener {
 
         void setIsSwitch(boolean z);
 
-        void setPlayMode(int position);
+        void setPlayMode(int mode);
 
         void musicListChange(List<MusicEntity> musicList);
     }
@@ -169,8 +169,8 @@ public class MusicPlayingService extends Service implements AudioListener {
         }
 
         @Override
-        public void setPlayMode(int position) {
-            playMode = position;
+        public void setPlayMode(int mode) {
+            playMode = mode;
         }
 
         @Override
@@ -212,15 +212,15 @@ public class MusicPlayingService extends Service implements AudioListener {
 
             //播放完成
             switch (playMode) {
-                case 0:
+                case MusicContants.ORDER:
                     nextMusicPlay();
                     isSwitch = false;
                     break;
-                case 1:
+                case MusicContants.RANDOM:
                     randomPlay();
                     isSwitch = false;
                     break;
-                case 2:
+                case MusicContants.SINGLECYCLE:
                     LogUtils.e("music", "单曲循环" + AppMemContext.mPlayPosition);
                     startAudioMixing(mSelectMusicList.get(AppMemContext.mPlayPosition).getUrl(), false, false, 1);
                     break;
