@@ -101,7 +101,7 @@ public class QiNiuUploadMusicManager {
                         LogUtils.e("Upload Success" + info.response);
                         if (uplodListener != null) {
                             // Upload state 2 is set only when a listener is present.
-                            musicEntity.setUploadState(2);
+                            musicEntity.setUploadState(MusicContants.UPLOAD_MUSIC_STATE_COMPLETE);
                             uplodListener.uploadResult(info.response.toString(), musicEntity, true);
                         }
                     } else {
