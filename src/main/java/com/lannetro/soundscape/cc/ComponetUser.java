@@ -17,6 +17,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.app.web.UserWalletActivity;
@@ -636,9 +637,9 @@ public class ComponetUser implements IComponent, IMainThread {
       public void onSuccess(BaseResponse t) {
         // Listeners receive true only for a non-null response with code 200. A null response posts
         // false.
-        LiveBus.getDefault().postEvent(CommEventUtil.UPDAT_USER, null, t == null ? false : t.getCode() == 200);
+        LiveBus.getDefault().postEvent(CommEventUtil.UPDAT_USER, null, t == null ? false : t.getCode() == HttpConstants.RESP_OK_CODE);
         // This runs after the event only for a code 200 response while a cached user exists.
-        if (t != null && t.getCode() == 200 && AppMemContext.getUserEntiry() != null) {
+        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE && AppMemContext.getUserEntiry() != null) {
           AppMemContext.getUserEntiry().setFate(1);
         }
       }

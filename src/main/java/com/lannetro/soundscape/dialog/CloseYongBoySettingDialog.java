@@ -16,6 +16,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
 import com.lannetro.soundscape.app.bases.AbsViewModel;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.event.LiveBus;
@@ -89,7 +90,7 @@ public class CloseYongBoySettingDialog {
                     @Override
                     public void onChanged(@Nullable Integer integer) {
                         // 校验成功,关闭当前Dialog
-                        if (integer == 200) {
+                        if (integer == HttpConstants.RESP_OK_CODE) {
                             dismiss();
                             // After unlocking, the keyboard opened for the code field is hidden on
                             // the current activity.

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lannetro.soundscape.app.api.CommUrl;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.LockStatusEntity;
 import com.lannetro.soundscape.event.LiveBus;
@@ -28,7 +29,7 @@ public class TheLockRoomDialog {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> new MainTabRepository()
                 .verifyRoomLock(CommUrl.GET_ROOMLOCK_VERIFY_ROOM_LOCK, String.valueOf(bean.getRid()), etPwd.getText().toString()));
         LiveBus.getDefault().absSubscribe(CommUrl.GET_ROOMLOCK_VERIFY_ROOM_LOCK, BaseResponse.class).observe(dialog, rsp -> {
-            if (rsp.getCode() == 200) {
+            if (rsp.getCode() == HttpConstants.RESP_OK_CODE) {
                 dialog.dismiss();
                 CcProxy.startRoomActivity(bean.getRid(), bean.getRoom_type());
             } else {

@@ -90,7 +90,7 @@ public class SplashViewModel extends AbsViewModel<SplashRepository> {
             public void onFailure(String message, int code) {
                 Log.e("TagA", "onFailure: " + reqCount);
                 // Code 4103 shows the server message and never retries.
-                if (code == 4103) {
+                if (code == HttpConstants.RESP_TOKEN_ERROR_CODE) {
                     ToastUtil.showToast(message);
                 } else {
                     // After the third failed attempt, retries stop and reqCount is added to the

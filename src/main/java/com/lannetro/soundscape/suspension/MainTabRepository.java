@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.sourece.BaseFanQieRepository;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.AppConfigEntity;
@@ -75,7 +76,7 @@ public class MainTabRepository extends BaseFanQieRepository {
                     public void onSuccess(BaseResponse<RoomInfo> rspData) {
                         // Room info is posted only on code 200. Other codes post nothing, and a
                         // request failure posts null.
-                        if (null != rspData && rspData.getCode() == 200) {
+                        if (null != rspData && rspData.getCode() == HttpConstants.RESP_OK_CODE) {
                             RoomInfo roomInfo = rspData.getData();
                             LiveBus.getDefault().absPostEvent(DATA, roomInfo);
                         }
@@ -105,7 +106,7 @@ public class MainTabRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse rspData) {
-                        if (null != rspData && rspData.getCode() == 200) {
+                        if (null != rspData && rspData.getCode() == HttpConstants.RESP_OK_CODE) {
                             // Both branches post the whole response, so the receiver has to check
                             // the code itself. A request failure posts nothing and only shows a
                             // toast.
@@ -136,7 +137,7 @@ public class MainTabRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<LockStatusEntity> rspData) {
-                        if (null != rspData && rspData.getCode() == 200) {
+                        if (null != rspData && rspData.getCode() == HttpConstants.RESP_OK_CODE) {
                             // An event is always posted: the lock status on code 200, otherwise
                             // null.
                             LiveBus.getDefault().absPostEvent(DATA, rspData.getData());
@@ -222,7 +223,7 @@ public class MainTabRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AppConfigEntity> rspData) {
-                        if (null != rspData && rspData.getCode() == 200) {
+                        if (null != rspData && rspData.getCode() == HttpConstants.RESP_OK_CODE) {
                             AppConfigEntity serverConfigEntity = rspData.getData();
                             if (null != serverConfigEntity) {
                                 //同步配置
@@ -290,7 +291,7 @@ public class MainTabRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AppConfigEntity> rspData) {
-                        if (null != rspData && rspData.getCode() == 200) {
+                        if (null != rspData && rspData.getCode() == HttpConstants.RESP_OK_CODE) {
                             AppConfigEntity serverConfigEntity = rspData.getData();
                             if (null != serverConfigEntity) {
                                 // 签到弹窗
@@ -460,7 +461,7 @@ public class MainTabRepository extends BaseFanQieRepository {
                     @Override
                     public void onSuccess(BaseResponse<ChooseRecommendRoomEntity> rspData) {
                         // Any code other than 200 posts null, the same as a request failure.
-                        if(rspData.getCode() == 200){
+                        if(rspData.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(DATA, rspData.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(DATA, null);
@@ -521,7 +522,7 @@ public class MainTabRepository extends BaseFanQieRepository {
                     public void onSuccess(BaseResponse rspData) {
                         // The settings are posted on code 200, and null is posted for any other
                         // code or a failure.
-                        if (rspData.getCode() == 200) {
+                        if (rspData.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(DATA, rspData.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(DATA, null);

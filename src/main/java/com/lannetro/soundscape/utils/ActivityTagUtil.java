@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.lannetro.soundscape.app.api.http.RequestUtils;
 import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
 import com.lannetro.soundscape.cc.CcProxy;
@@ -37,7 +38,7 @@ public class ActivityTagUtil {
                     // Seconds become milliseconds, so show_time 30 gives 30000. The 1000L keeps
                     // the product in long.
                     if (AppMemContext.remainingFlowInfoBeanMillis == 0 && response != null) {
-                        if (response.getCode() == 200 && response.getData() != null) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                             AppMemContext.remainingFlowInfoBeanMillis = response.getData().getShow_time() * 1000L;
                         }
                     }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.AdvertiseEntity;
 import com.lannetro.soundscape.data.entity.AppConfigEntity;
@@ -38,7 +39,7 @@ public class SplashRepository extends BaseFanQieRepository {
                         // activation values are stored.
                         if (response == null) {
                             onFailure("", 400);
-                        } else if (response.getCode() != 200) {
+                        } else if (response.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(response.getMessage(), response.getCode());
                         } else  {
                             DeviceActiveEntity2  data = response.getData();
@@ -84,7 +85,7 @@ public class SplashRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<BaseUrlEntity> response) {
-                        if (response == null || response.getCode() != 200 || response.getData() == null) {
+                        if (response == null || response.getCode() != HttpConstants.RESP_OK_CODE || response.getData() == null) {
                             mRxSchedulers.onFailure("err", -1);
                             return;
                         }
@@ -113,7 +114,7 @@ public class SplashRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AppConfigEntity> response) {
-                        if (response != null && response.getCode() == 200 && response.getData() != null) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                             // 获取数据
                             AppConfigEntity data = response.getData();
                             //列表入口是否显示
@@ -199,7 +200,7 @@ public class SplashRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.e("TPush", "注册成功2，设备token为：" + AppMemContext.bindTokens);
                         }
                     }
@@ -227,7 +228,7 @@ public class SplashRepository extends BaseFanQieRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<AdvertiseEntity>> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_SPLASH_AD, response.getData());
                         }
                     }

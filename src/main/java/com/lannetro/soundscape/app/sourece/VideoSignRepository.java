@@ -3,6 +3,7 @@ package com.lannetro.soundscape.app.sourece;
 import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
 import com.lannetro.soundscape.app.base.AbsRepository;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.QiniuTokenEntity;
 import com.lannetro.soundscape.data.entity.SignVideoEntity;
 import com.lannetro.soundscape.utils.rx.RetrofitHelper;
@@ -26,7 +27,7 @@ public class VideoSignRepository extends AbsRepository {
                 subscribeWith(new RxSubscriber<BaseResponse<List<QiniuTokenEntity>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> response) {
-                        if (response.getCode() == 200){
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE){
                             // Only the first token is used, so a 200 reply needs at least one
                             // element in the list.
                             mSubscriber.onSuccess(response.getData().get(0));
@@ -56,7 +57,7 @@ public class VideoSignRepository extends AbsRepository {
                 subscribeWith(new RxSubscriber<BaseResponse<SignVideoEntity>>() {
                     @Override
                     public void onSuccess(BaseResponse<SignVideoEntity> response) {
-                        if (response.getCode() == 200){
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE){
                             mSubscriber.onSuccess(response.getData());
                         }else {
                             mSubscriber.onFailure("查询失败", 200);
@@ -77,7 +78,7 @@ public class VideoSignRepository extends AbsRepository {
                 subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.getCode() == 200){
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE){
                             // Success carries an empty string, so callers should rely on the
                             // callback itself, not the value.
                             mSubscriber.onSuccess("");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.qiniu.android.http.ResponseInfo;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.qny.QiniuCallback;
@@ -61,7 +62,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoBean> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(sourceMark, response.getData());
                         }
                     }
@@ -88,7 +89,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserDataVoiceEntity> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(sourceMark, response.getData());
                         }
                     }
@@ -117,7 +118,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicNewEntity>> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(sourceMark, response.getData());
                         } else {
                             absPostData(sourceMark, null);
@@ -150,7 +151,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowDataEntity> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_KEY_FOLLOW, true);
                             absPostData(sourceMark, response.getData());
                         }
@@ -182,7 +183,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowDataEntity> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(sourceMark, response.getData());
                             LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_KEY_UNFOLLOW, true);
                             ToastUtil.showLongToast("取消关注成功");
@@ -360,7 +361,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<ShieldingDataEntity> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(sourceMark, response.getData());
                             ToastUtil.showLongToast(response.getMessage());
                         }
@@ -392,7 +393,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
 
                             LiveBus.getDefault().absPostEvent(sourceMark, true);
                         }
@@ -421,7 +422,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(sourceMark, response);
                             CommUtils.saveChatted(uid_list);
                         } else {
@@ -456,7 +457,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<NoDisturbSettingEntity> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(sourceMark, response.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(sourceMark, null);
@@ -489,7 +490,7 @@ public class UserDetailsRepository extends BaseUserRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             giftNewEntity.postValue(response.getData());
                         } else {
                             onFailure(response.getMessage(), response.getCode());
@@ -519,7 +520,7 @@ public class UserDetailsRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GiftWallModel> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(sourceMark, response.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(sourceMark, null);

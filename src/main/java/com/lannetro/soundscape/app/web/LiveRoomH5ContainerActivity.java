@@ -48,6 +48,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseActivity;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.HtmlUserInfoEntiry;
 import com.lannetro.soundscape.data.entity.ShareEntity;
@@ -827,7 +828,7 @@ public class LiveRoomH5ContainerActivity extends BaseActivity {
                 return;
             }
             Log.e("PayDebug", "payFlowPack2 response: code=" + response.getCode() + ", message=" + response.getMessage());
-            if (response.getCode() == 200 && response.getData() != null) {
+            if (response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                 OrderData data = response.getData();
                 String orderId = data.getOrderid();
                 Log.e(TAG, "getType---: " + data.getType());

@@ -71,6 +71,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
 import com.lannetro.soundscape.app.qny.QiniuHeadImCallback;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.util.DensityUtils;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.GiftPreviewDialog;
@@ -1467,7 +1468,7 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
                 ToastUtil.showToast("获取购买信息为空");
                 return;
             }
-            if (!(response.getCode() == 200) || response.getData() == null || null == response.getData()) {
+            if (!(response.getCode() == HttpConstants.RESP_OK_CODE) || response.getData() == null || null == response.getData()) {
                 ToastUtil.showToast(response.getMessage());
                 return;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -184,7 +185,7 @@ public class SubPageViewModel extends AbsViewModel<SubPageRepository>{
                         // The upload starts only for code 200 with a non-empty data list. Anything
                         // else reports failure with the server message, or "" when the model is
                         // null.
-                        if (model != null && model.getCode() == 200 && model.getData() != null && !model.getData().isEmpty()) {
+                        if (model != null && model.getCode() == HttpConstants.RESP_OK_CODE && model.getData() != null && !model.getData().isEmpty()) {
                             QiniuTokenEntity qiniuTokenEntity = model.getData().get(0);
                             //真正上传头像
                             uploadImage(new File(src), qiniuTokenEntity.getKey(), qiniuTokenEntity.getToken(), listener);

@@ -84,7 +84,7 @@ public class UserWalletActivity extends AbsLifecycleActivity<MineViewModel> {
                 }
                 // Only code 200 rebuilds the list, each time with a new adapter. Other codes show
                 // the server message.
-                if (response.getCode() == 200) {
+                if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                     // Unchecked cast: the meal response data is taken to be a List<UserMealBean>.
                     adapter = new MealListAdapter((List<UserMealBean>) response.getData());
                     mealRv.setAdapter(adapter);
@@ -229,7 +229,7 @@ public class UserWalletActivity extends AbsLifecycleActivity<MineViewModel> {
                                     ToastUtil.showToast("返回数据空");
                                     return;
                                 }
-                                if (response.getCode() == 200) {
+                                if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                                     data.remove(bean);
                                     notifyDataSetChanged();
                                 } else {

@@ -3,6 +3,7 @@ package com.lannetro.soundscape.data.entity;
 import android.text.TextUtils;
 
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.comm.UserEventUtil;
 import com.lannetro.soundscape.data.BaseUserRepository;
@@ -33,7 +34,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<HomeViewerEntity>> t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             if (null != t.getData()) {
                                 absPostData(UserEventUtil.EVENT_GET_HOME_VIEWER_LIST, t.getData());
                             } else {
@@ -67,7 +68,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<NewLabelListBean>> t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             if (null != t.getData()) {
                                 absPostData(flag, t.getData());
                             } else {
@@ -99,7 +100,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             absPostData(action, t);
                         } else {
                             absPostData(action, null);
@@ -131,7 +132,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoVoiceEntity> t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             absPostData(flag, t.getData());
                         } else {
                             absPostData(flag, null);
@@ -160,7 +161,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             if (null != t) {
                                 absPostData(action, t);
                                 // The chatted mark is saved only after a 200 reply, so a failed
@@ -193,7 +194,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<RandomNameHeadEntity> t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             if (null != t.getData()) {
                                 absPostData(action, t.getData());
                             } else {
@@ -223,7 +224,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<BalanceData> t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             postData(action, t.getData());
                         } else {
                             postData(action, null);
@@ -249,7 +250,7 @@ public  class HomeViewerRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UnreadLatestNoticeEntity> t) {
-                        if (t != null && t.getCode()==200) {
+                        if (t != null && t.getCode()==HttpConstants.RESP_OK_CODE) {
                             absPostData(action, t.getData());
                         } else {
                             absPostData(action, null);

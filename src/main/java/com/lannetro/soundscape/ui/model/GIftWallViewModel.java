@@ -12,6 +12,7 @@ import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.bases.BaseViewModel;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.view.GiftWallView;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.data.entity.UserInfoEntity;
@@ -77,7 +78,7 @@ public class GIftWallViewModel extends BaseViewModel {
                                    onFailure("网络异常", 0);
                                    return;
                                }
-                               if (data.getCode() != 200) {
+                               if (data.getCode() != HttpConstants.RESP_OK_CODE) {
                                    // On a non-200 reply, the identity from that reply is still
                                    // saved under "identity" only when uid is the signed-in user's
                                    // own non-empty uid and the reply carries data. Otherwise it
@@ -133,7 +134,7 @@ public class GIftWallViewModel extends BaseViewModel {
                                    onFailure("网络异常", 0);
                                    return;
                                }
-                               if (data.getCode() != 200) {
+                               if (data.getCode() != HttpConstants.RESP_OK_CODE) {
                                    onFailure(data.getMessage(), data.getCode());
                                    return;
                                }
@@ -182,7 +183,7 @@ public class GIftWallViewModel extends BaseViewModel {
                                    onFailure("网络异常", 0);
                                    return;
                                }
-                               if (data.getCode() != 200) {
+                               if (data.getCode() != HttpConstants.RESP_OK_CODE) {
                                    onFailure(data.getMessage(), data.getCode());
                                    return;
                                }

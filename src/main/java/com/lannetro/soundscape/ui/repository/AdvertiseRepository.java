@@ -1,6 +1,7 @@
 package com.lannetro.soundscape.ui.repository;
 
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.BaseUserRepository;
 import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.UploadFileEntity;
@@ -54,7 +55,7 @@ public class AdvertiseRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<List<UploadFileEntity>> listBaseResponse) {
                         // Only code 200 with a non-empty list counts as success, and only the
                         // first entry is posted.
-                        if ((listBaseResponse != null) && (listBaseResponse.getCode() == 200) &&(listBaseResponse.getData().size() > 0)) {
+                        if ((listBaseResponse != null) && (listBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) &&(listBaseResponse.getData().size() > 0)) {
                             postData(eventKey, listBaseResponse.getData().get(0));
                         } else {
                             postData(eventKey, null);

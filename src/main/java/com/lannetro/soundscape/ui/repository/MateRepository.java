@@ -8,6 +8,7 @@ import com.lannetro.soundscape.app.base.AbsRepository;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.qny.QiNiuUploadManager;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.QiniuTokenEntity;
 import com.lannetro.soundscape.data.entity.UserInfoVoiceEntity;
 import com.lannetro.soundscape.dialog.ToastUtil;
@@ -78,7 +79,7 @@ public class MateRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> listBaseResponse) {
-                        if ((listBaseResponse != null) && (listBaseResponse.getCode() == 200)) {
+                        if ((listBaseResponse != null) && (listBaseResponse.getCode() == HttpConstants.RESP_OK_CODE)) {
                             int size = listBaseResponse.getData().size();
                             for (int i = 0; i < size; i++) {
                                 QiniuTokenEntity tokenEntity = listBaseResponse.getData().get(i);
@@ -159,7 +160,7 @@ public class MateRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoVoiceEntity> listBaseResponse) {
-                        if ((listBaseResponse != null) && (listBaseResponse.getCode() == 200)) {
+                        if ((listBaseResponse != null) && (listBaseResponse.getCode() == HttpConstants.RESP_OK_CODE)) {
                             // Posted before it is cached in AppMemContext; a non-200 response
                             // posts null and leaves the cache unchanged.
                             absPostData(eventKey, listBaseResponse.getData());

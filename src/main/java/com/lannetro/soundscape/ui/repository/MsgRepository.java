@@ -12,6 +12,7 @@ import com.lannetro.soundscape.app.api.msgaip.MsgApiService;
 import com.lannetro.soundscape.app.base.AbsRepository;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.utils.ApplicationUtil;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.data.entity.BannerEntity;
@@ -100,7 +101,7 @@ public class MsgRepository extends AbsRepository {
                     public void onSuccess(BaseResponse<UserEntity> userLoginData) {
                         // With code 200 the data is read without a null check, so this relies on
                         // the server always sending data with that code.
-                        if (userLoginData != null && userLoginData.getCode() == 200) {
+                        if (userLoginData != null && userLoginData.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.e("getTimUserSign --- uid = "
                                     + userLoginData.getData().getUid());
                             getTimUserSignCount = 0;
@@ -144,7 +145,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowDataEntity> baseResponse) {
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(ImPushEventUtil.EVENT_ADD_USER, baseResponse.getData());
                             LiveBus.getDefault().absPostEvent(CommEventUtil.EVENT_REFRESH_DYNAMIC, true);
                         }
@@ -177,7 +178,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoEntity> result) {
-                        if (null != result && result.getCode() == 200 && null != result.getData()) {
+                        if (null != result && result.getCode() == HttpConstants.RESP_OK_CODE && null != result.getData()) {
                             // The returned identity is saved to preferences only when the
                             // requested uid is the logged-in user's own. uid must not be null
                             // here.
@@ -209,7 +210,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // The response type is raw, so Gson leaves the data as a
                             // LinkedTreeMap. The "show" field must be a JSON boolean or absent. If
                             // it is absent, null is posted, and any other type fails the cast.
@@ -240,7 +241,7 @@ public class MsgRepository extends AbsRepository {
                     public void onSuccess(BaseResponse<List<UserQuickWordsDTO>> response) {
                         // Only a 200 posts to key. Other codes and failures post nothing, and a
                         // failure only toasts a non-empty message.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, response.getData());
                         }
                     }
@@ -264,7 +265,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // The event carries the server message, not data, and it arrives only
                             // on 200.
                             LiveBus.getDefault().absPostEvent(key, response.getMessage());
@@ -290,7 +291,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // As with the update, key receives the message only on 200.
                             LiveBus.getDefault().absPostEvent(key, response.getMessage());
                         }
@@ -316,7 +317,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<Map<String, ConversBean>> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, response.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -341,7 +342,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<BannerEntity> bannerEntityBaseResponse) {
-                        if (null != bannerEntityBaseResponse && bannerEntityBaseResponse.getCode() == 200) {
+                        if (null != bannerEntityBaseResponse && bannerEntityBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             // Results always go to the fixed banner key whatever the position, so
                             // every position shares one channel.
                             LiveBus.getDefault().absPostEvent("activity/activityList/banner", bannerEntityBaseResponse.getData());
@@ -368,7 +369,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FriendRoomInfo> baseResponse) {
-                        if (baseResponse != null && baseResponse.getCode() == 200) {
+                        if (baseResponse != null && baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             subscriber.onSuccess(baseResponse.getData());
                         } else {
                             // Any non-200 code reaches the caller as a failure with code 300 and
@@ -394,7 +395,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<IsAlertFollowBean> baseResponse) {
-                        if (baseResponse != null && baseResponse.getCode() == 200) {
+                        if (baseResponse != null && baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             subscriber.onSuccess(baseResponse.getData());
                         } else {
                             // Same mapping as the friend room request: a non-200 code becomes
@@ -444,7 +445,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, baseResponse.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -473,7 +474,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, baseResponse.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -502,7 +503,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UnreadLatestNoticeEntity> baseResponse) {
-                        if (baseResponse != null && baseResponse.getCode() == 200) {
+                        if (baseResponse != null && baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             listener.onSuccess(baseResponse.getData());
                         } else {
                             // A non-200 answer is reported with the network-unavailable text, not
@@ -532,7 +533,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             // On success the caller's own list is posted back, not the response
                             // data. Any other result posts null.
                             LiveBus.getDefault().absPostEvent(key, popWindowsCommons);
@@ -562,7 +563,7 @@ public class MsgRepository extends AbsRepository {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse) {
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, baseResponse.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);

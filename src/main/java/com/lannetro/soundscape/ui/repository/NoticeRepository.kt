@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lannetro.soundscape.app.api.msgaip.MsgApiService
 import com.lannetro.soundscape.app.base.AbsRepository
 import com.lannetro.soundscape.app.base.BaseResponse
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.app.web.CommEventUtil
 import com.lannetro.soundscape.event.LiveBus
 import com.lannetro.soundscape.ui.fragment.message.entity.NoticeHistoryEntity
@@ -45,7 +46,7 @@ class NoticeRepository: AbsRepository() {
                 .compose(RxSchedulers.io_main())
                 .subscribeWith(object : RxSubscriber<BaseResponse<List<NoticeHistoryEntity>>>() {
                     override fun onSuccess(response: BaseResponse<List<NoticeHistoryEntity>>) {
-                        if (response.code != 200) {
+                        if (response.code != HttpConstants.RESP_OK_CODE) {
                             LogUtils.e("getTimUserSign ----- err")
                             postData(key, null)
                             return

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.internal.LinkedTreeMap;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.comm.CommUtils;
 import com.lannetro.soundscape.comm.UserEventUtil;
@@ -61,7 +62,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicEntity>> result) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(UserEventUtil.EVENT_GET_FOLLOW_DYNAMIC, result.getData());
                         } else {
                             absPostData(UserEventUtil.EVENT_GET_FOLLOW_DYNAMIC, null);
@@ -95,7 +96,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicEntity>> result) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(UserEventUtil.EVENT_GET_FIND_DYNAMIC, result.getData());
                         } else {
                             absPostData(UserEventUtil.EVENT_GET_FIND_DYNAMIC, null);
@@ -129,7 +130,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicNewEntity>> result) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(UserEventUtil.EVENT_GET_FIND_DYNAMIC, result.getData());
                         } else {
                             absPostData(UserEventUtil.EVENT_GET_FIND_DYNAMIC, null);
@@ -161,7 +162,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicNewEntity>> result) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(UserEventUtil.EVENT_GET_RECOMMEND_DYNAMIC, result.getData());
                         } else {
                             absPostData(UserEventUtil.EVENT_GET_RECOMMEND_DYNAMIC, null);
@@ -192,7 +193,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicNewEntity>> result) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(UserEventUtil.EVENT_GET_FOLLOW_DYNAMIC, result.getData());
                         } else {
                             absPostData(UserEventUtil.EVENT_GET_FOLLOW_DYNAMIC, null);
@@ -235,7 +236,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<NoDisturbSettingEntity>  result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(eventKey, result.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(eventKey, null);
@@ -295,7 +296,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<DynamicPraiseEntity> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response.getData());
                             sendPraiseResult(1,dynamic_id+"");
                         } else {
@@ -333,7 +334,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<DynamicPraiseEntity> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response.getData());
                             sendPraiseResult(0,dynamic_id+"");
                         } else {
@@ -368,7 +369,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowState> response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // The caller's key receives only is_follow from the FollowState, while
                             // a non-200 code and onFailure post -1; here -1 marks failure, not
                             // null. EVENT_KEY_FOLLOW goes out on every success, even for the two
@@ -412,7 +413,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // On success the whole BaseResponse is posted, not its data; a non-200
                             // code and onFailure post null. EVENT_KEY_UNFOLLOW is sent on every
                             // success, even when the broadcast below is suppressed for the private
@@ -455,7 +456,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response);
                         } else {
                             absPostData(eventKey, null);
@@ -490,7 +491,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response);
                         } else {
                             absPostData(eventKey, null);
@@ -523,7 +524,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // Two events per outcome: the caller's key gets a Boolean, and the
                             // shared EVENT_DELETE_DYNAMIC gets the response on success or null
                             // otherwise. No network posts neither.
@@ -586,7 +587,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             // Only success is reported on eventKey. A non-200 code, no network and
                             // onFailure post nothing, so a listener on this key only ever receives
                             // true.
@@ -654,7 +655,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicCommentListEntity>> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response.getData());
                         } else {
                             absPostData(eventKey, null);
@@ -691,7 +692,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<DynamicNewEntity> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response.getData());
                         } else {
                             absPostData(eventKey, null);
@@ -727,7 +728,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AddCommentEntity> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response.getData());
                         } else {
                             absPostData(eventKey, null);
@@ -764,7 +765,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, true);
                         } else {
                             absPostData(eventKey, false);
@@ -799,7 +800,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<PraiseListEntity>> response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, response.getData());
                         } else {
                             absPostData(eventKey, null);
@@ -836,7 +837,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(eventKey, dynamic_id);
                         }
                     }
@@ -870,7 +871,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(eventKey, true);
                         }
                     }
@@ -899,7 +900,7 @@ public class SquareRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<DynamicNewEntity>> result) {
-                        if (result != null && result.getCode() == 200) {
+                        if (result != null && result.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, result.getData());
                         } else {
                             absPostData(eventKey, null);
@@ -930,7 +931,7 @@ public class SquareRepository extends BaseUserRepository {
             public void onSuccess(BaseResponse<FollowDataEntity> response) {
                 // Only code 200 posts on eventKey; any other code posts nothing at all, while
                 // onFailure posts null through postData rather than absPostData.
-                if (response.getCode() == 200) {
+                if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                     absPostData(eventKey, response.getData());
                     // Unlike cancelFollow, this path sends no EVENT_INFORM_FOLLOW_USER broadcast,
                     // only the unfollow count event and a toast.

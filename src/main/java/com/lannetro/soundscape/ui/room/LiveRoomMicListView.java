@@ -37,6 +37,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.bases.AbsViewModel;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.DrawCardEntity;
 import com.lannetro.soundscape.data.entity.GrabHatInfoBodyEntity;
 import com.lannetro.soundscape.data.entity.MicStatusManager;
@@ -476,7 +477,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
                         @Override
                         public void onChanged(BaseResponse baseResponse) {
                             safeExecute(() -> {
-                                if (baseResponse.getCode() != 200) {
+                                if (baseResponse.getCode() != HttpConstants.RESP_OK_CODE) {
                                     ToastUtil.showToast(getContext().getString(R.string.room_live_change_mic_error));
                                 }
                             });
@@ -518,7 +519,7 @@ public class LiveRoomMicListView extends ConstraintLayout implements BaseQuickAd
                                     return;
                                 }
 
-                                if (baseResponse.getCode() == 200) {
+                                if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                                     mViewModel.upResponseMic(1);
                                 }
                             });

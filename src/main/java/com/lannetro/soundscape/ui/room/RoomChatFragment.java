@@ -15,6 +15,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
 import com.lannetro.soundscape.app.bases.BaseLifecycleFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.ShowGameWebActivity;
 import com.lannetro.soundscape.data.entity.GrabHatInfoBodyEntity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
@@ -2942,7 +2943,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         //监听code
         LiveBus.getDefault().absSubscribe(mViewModel.gamecodekey, BaseResponse.class)
                 .observe(this, loginCodeBase -> {
-                    if (loginCodeBase != null && loginCodeBase.getCode() == 200
+                    if (loginCodeBase != null && loginCodeBase.getCode() == HttpConstants.RESP_OK_CODE
                             && loginCodeBase.getData() != null) {
                         GamecodeEntity data = (GamecodeEntity) loginCodeBase.getData();
                         if (data != null) {
@@ -3550,7 +3551,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
                 .observe(this, new Observer<BaseResponse>() {
                     @Override
                     public void onChanged(BaseResponse baseResponse) {
-                        if (baseResponse != null && baseResponse.getCode() == 200) {
+                        if (baseResponse != null && baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             playRoseClaimAnim();
                             ToastUtil.showToast(baseResponse.getMessage());
                         } else if (baseResponse != null) {
@@ -3572,7 +3573,7 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
         //弹幕and 电梯 发送返回
         LiveBus.getDefault().absSubscribe(RoomEventUtil.GET_SEND_BARRAGE_AND_WALL, BaseResponse.class)
                 .observe(this, response -> {
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                         if (!syncSentChatToGame(mEtContent)) {
                             mViewModel.sendSpeak(mEtContent, "", null);
                         }

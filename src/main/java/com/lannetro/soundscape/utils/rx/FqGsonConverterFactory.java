@@ -8,6 +8,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.lang.annotation.Annotation;
@@ -46,7 +47,7 @@ public class FqGsonConverterFactory extends Converter.Factory {
                 JsonElement tree = JsonParser.parseString(body.string());
                 if (tree.isJsonObject()) {
                     JsonObject o = tree.getAsJsonObject();
-                    if (o.has("code") && o.get("code").isJsonPrimitive() && o.get("code").getAsInt() != 200) {
+                    if (o.has("code") && o.get("code").isJsonPrimitive() && o.get("code").getAsInt() != HttpConstants.RESP_OK_CODE) {
                         JsonElement msg = o.get("message");
                         throw new ApiException(o.get("code").getAsInt(),
                                 msg == null || msg.isJsonNull() ? null : msg.getAsString(), o.get("data"));

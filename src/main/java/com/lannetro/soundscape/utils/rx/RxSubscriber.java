@@ -90,7 +90,7 @@ public abstract class RxSubscriber<T> extends DisposableSubscriber<T> {
             }
 
             // 退出登录并重启应用
-            if (code == 4101 || code == 4103) {
+            if (code == HttpConstants.RESP_TOKEN_TIMEOUT_CODE || code == HttpConstants.RESP_TOKEN_ERROR_CODE) {
                 CcProxy.exitLogin();
                 CcProxy.dismissFloatView();
                 AccountManager.getInstance().logout();
@@ -98,7 +98,7 @@ public abstract class RxSubscriber<T> extends DisposableSubscriber<T> {
             }
 
             // 提示弹窗
-            if (code == 40001) {
+            if (code == HttpConstants.RESP_AUTHENTICATION_CODE) {
                 String tipMsg = e.getMessage();
                 Intent intent = CommonTipDialog.startCommonIntent(AppMemContext.mAppContext, tipMsg);
                 ActivityUtils.startActivity(intent);

@@ -34,6 +34,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseActivity;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.widget.textviews.SimpleTextWatcher;
 import com.lannetro.soundscape.cc.CcProxy;
@@ -276,7 +277,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
                     LoadingDialog.dismissDialog();
                     // Only code 200 counts as success. The saved draft is cleared and the list is
                     // told to refresh. finish is skipped if the activity is already going away.
-                    if (resultEntity.getCode() == 200) {
+                    if (resultEntity.getCode() == HttpConstants.RESP_OK_CODE) {
                         ToastUtil.showToast("发布成功!");
                         //清除草稿
                         SPUtils.getInstance().remove("square_publish_draft");
@@ -307,7 +308,7 @@ public class PublishDynamicActivity extends AbsLifecycleActivity<PublishViewMode
             // The uploadPhoto observer below needs ids to exist, so a token response must come
             // before any photo upload result.
             ids = new ArrayList<>();
-            if (qiniuTokenEntityBaseResponse.getCode() != 200) {
+            if (qiniuTokenEntityBaseResponse.getCode() != HttpConstants.RESP_OK_CODE) {
                 ToastUtil.showToast(qiniuTokenEntityBaseResponse.getMessage());
                 LoadingDialog.dismissDialog();
                 return;

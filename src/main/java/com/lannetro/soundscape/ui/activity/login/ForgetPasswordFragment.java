@@ -24,6 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
@@ -203,7 +204,7 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (response != null && response.getCode() == 200) {
+                                if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                                     if (smsCountdown != null) {
                                         // Calling start on a running CountDownTimer restarts it
                                         // from the full 60 s, so the countdown is measured from
@@ -228,7 +229,7 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
 
         LiveBus.getDefault().subscribe(mViewModel.eventSetPassword, BaseResponse.class)
                 .observe(this, response -> {
-                    if (response != null && response.getCode() == 200) {
+                    if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                         ToastUtil.showLongToast("密码设置成功,请重新登录");
                         // After a successful password change the screen closes and the user must
                         // log in again.

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.comm.UserEventUtil;
 import com.lannetro.soundscape.data.BaseUserRepository;
 import com.lannetro.soundscape.data.entity.MessageCount;
@@ -49,7 +50,7 @@ public class  LoginRepository extends BaseUserRepository {
                         LogUtils.e("LoginRepository thirdLogin onSuccess()");
                         // Only code 200 counts as success. A null response falls into the else
                         // branch and is posted as null with the failure event.
-                        if (userEntityBaseResponse != null && userEntityBaseResponse.getCode() == 200) {
+                        if (userEntityBaseResponse != null && userEntityBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             //登录成功
                             LogUtils.e("chatMsg","thirdLogin()");
                             // The user is registered in AppMemContext and the identity is
@@ -69,7 +70,7 @@ public class  LoginRepository extends BaseUserRepository {
                         // Code 4116 goes to EVENT_THIRD_LOGIN_FAIL_DIA with its own fallback text,
                         // and every other failure code goes to EVENT_THIRD_LOGIN_FAIL. In both
                         // branches an empty msg is replaced, so the posted message is never empty.
-                        if (code == 4116) {
+                        if (code == HttpConstants.RESP_BAN_USER) {
                             LogUtils.e("LoginRepository thirdLogin onFailure()");
                             BaseResponse<UserEntity> userEntityBaseResponse = new BaseResponse<>();
                             userEntityBaseResponse.setMessage(TextUtils.isEmpty(msg) ? "账号已封禁" : msg);
@@ -101,7 +102,7 @@ public class  LoginRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse response) {
                         // A null response yields false here rather than an exception, because the
                         // null check runs before getCode.
-                        postData(eventKey,response != null&&response.getCode() == 200);
+                        postData(eventKey,response != null&&response.getCode() == HttpConstants.RESP_OK_CODE);
                     }
 
                     @Override
@@ -137,7 +138,7 @@ public class  LoginRepository extends BaseUserRepository {
                     // non-200 response or a failed request. A null response posts nothing.
                     @Override
                     public void onSuccess(BaseResponse<UserEntity> userEntityBaseResponse) {
-                        if (userEntityBaseResponse != null && userEntityBaseResponse.getCode() == 200) {
+                        if (userEntityBaseResponse != null && userEntityBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             //登录成功
                             AppMemContext.onUserLogin(userEntityBaseResponse.getData());
                             String identity=userEntityBaseResponse.getData().getIdentity();
@@ -172,7 +173,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserEntity> userEntityBaseResponse) {
-                        if (userEntityBaseResponse != null && userEntityBaseResponse.getCode() == 200) {
+                        if (userEntityBaseResponse != null && userEntityBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             //登录成功
                             AppMemContext.onUserLogin(userEntityBaseResponse.getData());
                             String identity=userEntityBaseResponse.getData().getIdentity();
@@ -207,7 +208,7 @@ public class  LoginRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<MessageCount> response) {
                         Log.e("taga", "onSuccess: "+response );
 
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             int send_times = response.getData().getSend_times();
                             LogUtils.e("验证码","send_times"+send_times);
                             AppCnfSpHelper.getInstance().setVerificationCodeCount(send_times);
@@ -246,7 +247,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -274,7 +275,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -302,7 +303,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -331,7 +332,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -360,7 +361,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(messageId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -392,7 +393,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.e("TPush",  "注册成功2，设备token为：" +  AppMemContext.bindTokens);
 
                         }
@@ -421,7 +422,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(eventId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -448,7 +449,7 @@ public class  LoginRepository extends BaseUserRepository {
                     }
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(eventId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -474,7 +475,7 @@ public class  LoginRepository extends BaseUserRepository {
                     }
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if(response != null && response.getCode() == 200){
+                        if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                             postData(eventId, response);
                         }
                         LogUtils.e("onSuccess---");
@@ -506,7 +507,7 @@ public class  LoginRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoEntity>  response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             if(response.getData() != null) {
 
 

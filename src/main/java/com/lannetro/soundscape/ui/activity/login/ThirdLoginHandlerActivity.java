@@ -13,6 +13,7 @@ import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.cc.CcProxy;
@@ -176,7 +177,7 @@ public class ThirdLoginHandlerActivity extends AbsLifecycleActivity<LoginViewMod
                 observe(this, response -> {
                     // Only 200, 400, 701 and 702 are handled; any other code leaves the screen
                     // open with no feedback.
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                         mViewModel.getBindingMobileThird("mobilequick", mToken, "1");
                     } else if (response.getCode() == 400) {
                         // A 400 with an empty message neither toasts nor finishes.

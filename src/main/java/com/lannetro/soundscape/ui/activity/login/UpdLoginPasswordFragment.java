@@ -22,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
@@ -124,7 +125,7 @@ public class UpdLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
                 // thread's looper. The countdown starts only when the code is 200.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             timer();
                             ToastUtil.showToast("验证码已发送");
                         } else if (data != null) {
@@ -143,7 +144,7 @@ public class UpdLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
                 // confirmation field. That field equals the new password, because the click
                 // handler compared the two trimmed values. The result arrives through
                 // eventPasswordLogin and is handled in jumpAnother.
-                if (data != null && data.getCode() == 200) {
+                if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                     if (from == FROM_FORGET_PASSWORD) {
                         mViewModel.passwordLogin(phone, ed_new_ok_pwd.getText().toString().trim());
                     } else if (from == FROM_RESET_PASSWORD || from == FROM_SET_PASSWORD) {

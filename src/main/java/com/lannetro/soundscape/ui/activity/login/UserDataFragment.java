@@ -38,6 +38,7 @@ import com.lannetro.soundscape.app.api.inter.FragmentBackPressListener;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment;
 import com.lannetro.soundscape.app.qny.QiNiuUploadManager;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.util.CropUtils;
 import com.lannetro.soundscape.app.util.KeyboardUtil;
 import com.lannetro.soundscape.app.web.H5Utils;
@@ -195,7 +196,7 @@ public class UserDataFragment extends AbsLifecycleFragment<MineViewModel> implem
         LiveBus.getDefault().absSubscribe(mViewModel.bindCode, Integer.class).observe(this, aBoolean -> {
             // 200 triggers a profile update, but only when both the nickname field and birthDay
             // are non-empty.
-            if (aBoolean == 200) {
+            if (aBoolean == HttpConstants.RESP_OK_CODE) {
                 if (!TextUtils.isEmpty(etNikeName.getText()) && !TextUtils.isEmpty(birthDay)) {
                     //请求一次修改用户信息
                     invite_code = edCode.getText().toString();

@@ -35,6 +35,7 @@ import com.lannetro.soundscape.app.api.http.RequestUtils;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.MyTextWatcher;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
@@ -490,7 +491,7 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
             if (stringBaseResponse == null) {
                 return;
             }
-            if (stringBaseResponse.getCode() == 200) {
+            if (stringBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                 ToastUtil.showToast("验证码已发送");
                 hasSentCode = true;
                 if (countDownTimer != null) {
@@ -523,7 +524,7 @@ public class UserPhoneCodeLoginActivity extends AbsLifecycleActivity<LoginViewMo
 
             @Override
             public void onChanged(BaseResponse response) {
-                if(response != null && response.getCode() == 200){
+                if(response != null && response.getCode() == HttpConstants.RESP_OK_CODE){
                     ToastUtil.showToast(response.getMessage());
                     // The stored phone is the LOGIN_PHONE extra, not the field's text. The profile
                     // is updated only when a user entity exists.

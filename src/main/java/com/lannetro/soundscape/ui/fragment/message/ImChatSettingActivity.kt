@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import com.gyf.immersionbar.ImmersionBar
 import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.app.web.CommEventUtil
 import com.lannetro.soundscape.data.entity.NoDisturbSettingEntity
 import com.lannetro.soundscape.dialog.ToastUtil
@@ -58,7 +59,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
                 .absSubscribe<SettingInfoEntity>(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity::class.java)
                 .observe(this, { response ->
                     if (response.type == 2) return@observe
-                    if (response.code == 200 && response.type ==1 ) {
+                    if (response.code == HttpConstants.RESP_OK_CODE && response.type ==1 ) {
                         switchRefuseStrangerChat.isChecked = targetValue
                     }
                     else{
@@ -79,7 +80,7 @@ class ImChatSettingActivity : AbsLifecycleActivity<ChatViewModel>(), View.OnClic
                 .absSubscribe<SettingInfoEntity>(CommEventUtil.EVENT_KEY_SET_USER_NO_DISTURB_SETTING, SettingInfoEntity::class.java)
                 .observe(this, { response ->
                     if (response.type == 1) return@observe
-                    if (response.code == 200 && response.type == 2) {
+                    if (response.code == HttpConstants.RESP_OK_CODE && response.type == 2) {
                         switchAllowFollowedIntoRoom.isChecked = targetValue
                     }
                     else{

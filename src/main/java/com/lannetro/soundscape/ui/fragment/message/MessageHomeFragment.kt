@@ -25,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment
 import com.lannetro.soundscape.app.base.AppMemContext
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.app.view.SlidingScaleTabLayout
 import com.lannetro.soundscape.app.view.transformer.OnTabSelectListener
 import com.lannetro.soundscape.app.web.CommEventUtil
@@ -296,7 +297,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 SettingInfoEntity::class.java
             ).observe(this, Observer { response ->
                 if (response.type == 4) return@Observer
-                if (response.code == 200 && response.type == 1) {
+                if (response.code == HttpConstants.RESP_OK_CODE && response.type == 1) {
                     // 更新开关状态
                     switchRefuse.setChecked(newState)
                     isRefuseStrangerChat = newState
@@ -326,7 +327,7 @@ class MessageHomeFragment : AbsLifecycleFragment<MessageCenterViewModel>() {
                 SettingInfoEntity::class.java
             ).observe(this, Observer { response ->
                 if (response.type == 1) return@Observer
-                if (response.code == 200 && response.type == 4) {
+                if (response.code == HttpConstants.RESP_OK_CODE && response.type == 4) {
                     // 更新开关状态
                     switchAllowMatch.setChecked(newState)
                     isMatchSwitch = newState

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.cc.CcProxy;
@@ -72,7 +73,7 @@ public class CloseYongBoyYzmActivity extends AbsLifecycleActivity<SettingViewMod
                 // 200 means the code was accepted: the local flag is reset to 0 and the app
                 // returns to the main tab. Any other result marks the entered code red so it can
                 // be retyped.
-                if(integer==200){
+                if(integer==HttpConstants.RESP_OK_CODE){
                     AppMemContext.youngboy_type = 0;
                     CcProxy.start2MainTab();
                 }else{

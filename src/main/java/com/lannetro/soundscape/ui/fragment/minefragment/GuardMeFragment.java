@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.activity.home.mine.MineViewModel;
@@ -162,7 +163,7 @@ public class GuardMeFragment extends Fragment {
                     public void onChanged(BaseResponse baseResponse) {
                         // 200 shows the server message and reloads the current tab. Any other code
                         // shows a fixed message and leaves the list unchanged.
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(baseResponse.getMessage());
                             // 刷新当前列表
                             loadData(mCurrentSubTab);

@@ -28,6 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.dialog.GeneralDialog;
 import com.lannetro.soundscape.dialog.GeneralDialogNew;
@@ -442,7 +443,7 @@ public class GuardedByMeAdapter extends RecyclerView.Adapter<GuardedByMeAdapter.
             // current list type.
             LiveBus.getDefault().absSubscribe(mSettingViewModel.PostGuardkey, BaseResponse.class).observe((FragmentActivity) mContext, baseresponse -> {
                 LoadingDialog.dismissDialog();
-                if (baseresponse.getCode() == 200) {
+                if (baseresponse.getCode() == HttpConstants.RESP_OK_CODE) {
                     ToastUtil.showToast(baseresponse.getMessage());
                     if (mineViewModel != null) {
                         mineViewModel.getUserGuardList(String.valueOf(mListType), 0, 20);

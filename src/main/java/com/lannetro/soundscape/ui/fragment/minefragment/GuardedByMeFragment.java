@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.activity.home.mine.MineViewModel;
@@ -148,7 +149,7 @@ public class GuardedByMeFragment extends Fragment {
                     @Override
                     public void onChanged(BaseResponse response) {
                         // On success the current tab is reloaded so the list reflects the freeze.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(response.getMessage());
                             // 重新加载数据
                             loadData(mCurrentSubTab);

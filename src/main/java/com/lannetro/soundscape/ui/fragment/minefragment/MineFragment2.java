@@ -639,7 +639,7 @@ public class MineFragment2 extends BaseLifecycleFragment<VvUserFragmentMine2sBin
                     if (!isAdded() || getActivity() == null) {
                         return;
                     }
-                    if (response != null && response.getCode() == 200 && response.getData() != null) {
+                    if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                         OrderData data = response.getData();
                         // Order types 100 and 221 go to the Alipay SDK with the signed string, and
                         // 110 and 220 go to WeChat with the params object. Any other type does

@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity
 import com.lannetro.soundscape.app.base.BaseResponse
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.cc.CcProxy
 import com.lannetro.soundscape.comm.UserEventUtil
 import com.lannetro.soundscape.data.entity.LabelListBean
@@ -207,7 +208,7 @@ class MyLabelEditActivity : AbsLifecycleActivity<MineViewModel>() {
             .observe(this) {
                 // Only a 200 code acts. Any other response leaves the screen open so the user can
                 // try again.
-                if (it?.code == 200) {
+                if (it?.code == HttpConstants.RESP_OK_CODE) {
                     // The login flow goes straight to the main tab. Other entries show a toast and
                     // post EVENT_USER_TAG_CHANGE so other screens can refresh. Both then close
                     // this screen.

@@ -27,6 +27,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.UserPhotosBeanXX;
 import com.lannetro.soundscape.dialog.GeneralDialog;
 import com.lannetro.soundscape.event.LiveBus;
@@ -491,7 +492,7 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
             if (result == null) {
                 return;
             }
-            if (result.getCode() == 200) {
+            if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                 ToastUtil.toastShortMessage("心动已送达");
             }
             try {
@@ -520,7 +521,7 @@ public class PicBannerActivity extends AbsLifecycleActivity<MineViewModel> imple
 
         //点赞相册
         LiveBus.getDefault().absSubscribe(mViewModel.getLikePhoto, BaseResponse.class).observe(this, result -> {
-            if (result == null || result.getCode() != 200) {
+            if (result == null || result.getCode() != HttpConstants.RESP_OK_CODE) {
                 return;
             }
 

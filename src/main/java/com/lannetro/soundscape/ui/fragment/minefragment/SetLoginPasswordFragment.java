@@ -22,6 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.SubPageActivity;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.UserEntity;
@@ -124,7 +125,7 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             timer();
                             ToastUtil.showToast("验证码已发送");
                         } else if (response != null) {
@@ -138,7 +139,7 @@ public class SetLoginPasswordFragment extends AbsLifecycleFragment<LoginViewMode
             @Override
             public void onChanged(BaseResponse response) {
                 // On success the next step depends on where the screen was opened from.
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                     //忘记密码重设后自动登录
                     if (from == FROM_FORGET_PASSWORD) {
                         // Both fields were checked equal before submitting, so either one holds

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.cc.CcProxy;
@@ -116,7 +117,7 @@ public class SettingYongBoyYzmActivity extends AbsLifecycleActivity<SettingViewM
 
                         // Only a 200 result turns youth mode on locally and opens the next screen;
                         // other codes are ignored.
-                        if (integer == 200) {
+                        if (integer == HttpConstants.RESP_OK_CODE) {
                             AppMemContext.youngboy_type = 1;
                             CcProxy.start2YoungBoyPicActivity();
                         }

@@ -659,7 +659,7 @@ public class UserRechargeActivity extends AbsLifecycleActivity<MineViewModel> {
             if (baseResponse == null) {
                 return;
             }
-            if (baseResponse.getCode() == 200 && baseResponse.getData() != null && baseResponse.getData() instanceof OrderData) {
+            if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE && baseResponse.getData() != null && baseResponse.getData() instanceof OrderData) {
                 OrderData orderData = (OrderData) baseResponse.getData();
                 rsa_ALIPAY_PUBLIC = orderData.getPubcert();
                 orderid = orderData.getOrderid();

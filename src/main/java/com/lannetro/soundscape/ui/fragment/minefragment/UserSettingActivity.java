@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
@@ -210,7 +211,7 @@ public class UserSettingActivity extends AbsLifecycleActivity<SettingViewModel> 
                         return;
                     }
                     if (target == null) return;
-                    if (settingInfoEntity.getCode() == 200) {
+                    if (settingInfoEntity.getCode() == HttpConstants.RESP_OK_CODE) {
                         settingSwitch.setChecked(target);
                     } else {
                         ToastUtil.showToast(settingInfoEntity.getMsg());

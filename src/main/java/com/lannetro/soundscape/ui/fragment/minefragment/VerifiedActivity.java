@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.VerifiedViewModel;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.databinding.MUserActivityVerifiedBinding;
@@ -52,14 +53,14 @@ public class VerifiedActivity extends AbsLifecycleActivity<VerifiedViewModel> {
     @Override
     protected void dataObserver() {
         LiveBus.getDefault().absSubscribe(mViewModel.getFaceId, BaseResponse.class).observe(this, response -> {
-            if (response != null && response.getCode() == 200 && response.getData() != null) {
+            if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                 startFaceVerify(((VerifiedEntity) response.getData()).getCertifyId());
             } else {
                 onFail(response);
             }
         });
         LiveBus.getDefault().absSubscribe(mViewModel.certSuccessReport, BaseResponse.class).observe(this, response -> {
-            if (response != null && response.getCode() == 200) {
+            if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                 ToastUtil.showToast("认证成功");
                 CcProxy.updateUserInfo();
                 finish();

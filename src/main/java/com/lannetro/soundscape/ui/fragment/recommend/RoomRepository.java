@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.JsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.qiniu.android.http.ResponseInfo;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
@@ -225,7 +226,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -284,7 +285,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse<RoomGuredEntity> t) {
                         // Non-200 replies and failures both post null to key, so receivers must
                         // accept null.
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -313,7 +314,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<RoomInfoEntity> t) {
                         // Null and non-200 replies both post null, so receivers must accept null.
-                        if (t == null || t.getCode() != 200) {
+                        if (t == null || t.getCode() != HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.INFO_ROOM_DATA_ROOM, null);
                             return;
                         }
@@ -387,7 +388,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> t) {
                         // A null reply, a non-200 code and an empty token list all report the same
                         // text to onFail.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (t.getData() != null && t.getData().size() > 0) {
                                 QiniuTokenEntity qiniuTokenEntity = t.getData().get(0);
                                 updateRoomInfo3(hashMap, qiniuTokenEntity, onResponseListener);
@@ -449,7 +450,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             // After a 200 reply, the cached room info is patched in place from the
                             // map: title goes to topic_title, cover to phone_hall_poster and
                             // content to topic_content. Keys absent from the map leave their
@@ -546,7 +547,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<OnLineUserInfoEntity> t) {
-                        if (t == null || t.getCode() != 200) {
+                        if (t == null || t.getCode() != HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_ROOM_ON_LINE, null);
                             return;
                         }
@@ -593,7 +594,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AnchorFansGroupInfoEntity> t) {
-                        if (t == null || t.getCode() != 200) {
+                        if (t == null || t.getCode() != HttpConstants.RESP_OK_CODE) {
                             return;
                         }
                         postData(RoomEventUtil.EVENT_UI_SHOW_ANCHORFANSGROUPINFO, t.getData());
@@ -653,7 +654,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<HostFansEntity> t) {
                         // Non-200 replies and failures both post null to key.
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -699,7 +700,7 @@ public class RoomRepository extends BaseRoomRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<FriendRoomInfo>>() {
                     @Override
                     public void onSuccess(BaseResponse<FriendRoomInfo> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             rxSubscriber.onSuccess(t.getData());
 
                         } else {
@@ -774,7 +775,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<GiftEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.i("EVENT_UI_SHOW_ROOM_GIFT_LIST", "能可以");
                             postData(RoomEventUtil.EVENT_UI_SHOW_ROOM_FREE_FLOWER, t.getData());
                         } else {
@@ -805,7 +806,7 @@ public class RoomRepository extends BaseRoomRepository {
                         // A non-200 reply posts nothing here. Failures post a BaseResponse with
                         // the code and message on the same event, so one observer handles success
                         // and failure.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_UI_SHOW_ROOM_GIFT_SEND, t);
                         }
                         LogUtils.e("AAAAAAAAA", "接口请求成功 ： " + "time = " + System.currentTimeMillis());
@@ -835,7 +836,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse t) {
                         // A non-200 reply posts null here. Failures post the wrapped code and
                         // message.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_UI_SHOW_ROOM_GIFT_SEND, t);
                         } else {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_UI_SHOW_ROOM_GIFT_SEND, null);
@@ -864,7 +865,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t);
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -892,7 +893,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t);
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -920,7 +921,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<TopicEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_UI_SHOW_GET_TOPIC, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_UI_SHOW_GET_TOPIC, null);
@@ -949,7 +950,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.SEND_UI_RED_PACKEG_DIA, t);
                         } else {
                             ToastUtil.showToast(t.getMessage());
@@ -977,7 +978,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<FansRedPackAnchorEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.SEND_UI_RED_PACKEG_DIA_USER, t.getData());
                         } else {
                             ToastUtil.showToast(t.getMessage());
@@ -1005,7 +1006,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<SendRedPackLogEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.SEND_UI_RED_PACKEG_LOG, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.SEND_UI_RED_PACKEG_LOG, null);
@@ -1032,7 +1033,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<SendRedPackLogEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.USER_UI_RED_PACKEG_LOG, t.getData());
                         } else {
                             ToastUtil.showToast(t.getMessage());
@@ -1085,7 +1086,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<ExpressionEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_UI_SHOW_GET_EXPRESSION, t.getData());
                         } else {
                             postData(RoomEventUtil.EVENT_UI_SHOW_GET_EXPRESSION, null);
@@ -1115,7 +1116,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse t) {
                         // 200 posts true and other codes post null. A failure with code 402 also
                         // posts true.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_UI_SHOW_ROOM_FOLLOW_ANCHOR, true);
                         } else {
                             postData(RoomEventUtil.EVENT_UI_SHOW_ROOM_FOLLOW_ANCHOR, null);
@@ -1152,7 +1153,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowStateEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.e(TAG, "onSuccess: 2021/3/24-----6666");
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
@@ -1181,7 +1182,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_LIVE_ANCHOR_UP_AND_DOWN_WHEAT, t);
                         } else {
                             postData(RoomEventUtil.EVENT_LIVE_ANCHOR_UP_AND_DOWN_WHEAT, null);
@@ -1210,7 +1211,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_SET_ROOM_BG_RESULT, t);
                         } else {
                             absPostData(RoomEventUtil.EVENT_SET_ROOM_BG_RESULT, null);
@@ -1241,7 +1242,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_DELETE_ROOM_BG_RESULT, t);
                         } else {
                             absPostData(RoomEventUtil.EVENT_DELETE_ROOM_BG_RESULT, null);
@@ -1314,7 +1315,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1347,7 +1348,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1376,7 +1377,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1408,7 +1409,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1445,7 +1446,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1478,7 +1479,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1510,7 +1511,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1539,7 +1540,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1571,7 +1572,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1601,7 +1602,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1639,7 +1640,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -1674,7 +1675,7 @@ public class RoomRepository extends BaseRoomRepository {
                         }
                         // setClientRole(true) is called only after the server accepts the mic. Any
                         // other code shows the message and leaves the role as it was.
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             AgoraManager.getInstance().setClientRole(true);
                         } else {
                             onFailure(t.getMessage(), t.getCode());
@@ -1701,7 +1702,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse t) {
                         // Non-200 replies post null to key. A failure only logs, so nothing is
                         // posted.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(key, t);
                         } else {
                             postData(key, null);
@@ -1729,7 +1730,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse t) {
                         Log.d("TagA", "onSuccess: " + t);
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(t.getMessage())) {
                                 LogUtils.e("onItemClick", "onSuccess: 2021/8/3===" + t.getMessage());
                             }
@@ -1765,7 +1766,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_LIVE_USER_CHANGE_MIC, t);
                         } else {
                             postData(RoomEventUtil.EVENT_LIVE_USER_CHANGE_MIC, null);
@@ -1795,7 +1796,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse<UserInfoBean> t) {
                         // identity is written to SPUtils only when uid is the signed-in user's own
                         // id. Info about other users is only posted.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             Log.d("TagA", "11111: "+t);
                             // 当该条信息是用户自己的信息时，更新内部存储的用户数据
                             if (AppMemContext.getUserEntiry() != null&& !TextUtils.isEmpty(AppMemContext.getUserEntiry().getUid()) && uid.equals(AppMemContext.getUserEntiry().getUid())) {
@@ -1830,7 +1831,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<UserInfoBean> t) {
                         // Non-200 replies post null. Failures only show a toast.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             Log.e("TagA", "onSuccess: " + t);
                             absPostData(key, t.getData());
                         } else {
@@ -1860,7 +1861,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<ApplyMicEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(key, t.getData());
                         } else {
                             absPostData(key, null);
@@ -1919,7 +1920,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_LIVE_HOST_CHANGE_MIC_VOICE, t);
                         } else {
                             postData(RoomEventUtil.EVENT_LIVE_HOST_CHANGE_MIC_VOICE, null);
@@ -1949,7 +1950,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_HOST_SET_MIC_VOICE, t);
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_HOST_SET_MIC_VOICE, null);
@@ -1978,7 +1979,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_LIVE_OPERATE_USER_MIC, t);
                         } else {
                             postData(RoomEventUtil.EVENT_LIVE_OPERATE_USER_MIC, null);
@@ -2008,7 +2009,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_USER_CANCLE_APPLY_MIC, t);
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_USER_CANCLE_APPLY_MIC, null);
@@ -2040,7 +2041,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<P2PMsgBodyEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -2103,7 +2104,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_LIVE_ALLOW_UP_MIC, t);
                         } else {
                             postData(RoomEventUtil.EVENT_LIVE_ALLOW_UP_MIC, null);
@@ -2135,7 +2136,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(RoomEventUtil.EVENT_LIVE_SET_USER_MUTE_MIC, t);
                         } else {
                             postData(RoomEventUtil.EVENT_LIVE_SET_USER_MUTE_MIC, null);
@@ -2164,7 +2165,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<OnLineUserInfoEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_ROOM_DIALOG_ON_LINE, t.getData());
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_ROOM_DIALOG_ON_LINE, null);
@@ -2192,7 +2193,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t);
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -2245,7 +2246,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_KICKUSER, t);
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_KICKUSER, null);
@@ -2280,7 +2281,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -2311,7 +2312,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse t) {
                         // A 200 reply posts 1, and any other code posts the requested type back.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_BANSPEAK, 1);
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_BANSPEAK, type);
@@ -2366,7 +2367,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInRoomEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_USER_INFOIN_ROOM, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_USER_INFOIN_ROOM, null);
@@ -2396,7 +2397,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t);
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -2458,7 +2459,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             // The posted value is the requested status, not server data.
                             LiveBus.getDefault().absPostEvent(key, status);
                         } else {
@@ -2488,7 +2489,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<HeartResultSvgaEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -2570,7 +2571,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<RoomBgEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_GET_BACK_GROUND_LIST, t.getData());
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_GET_BACK_GROUND_LIST, null);
@@ -2600,7 +2601,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<EssenceSelectRoomEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_GET_BACK_GROUND_ESSENCE_LIST, t.getData());
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_GET_BACK_GROUND_ESSENCE_LIST, null);
@@ -2629,7 +2630,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<MyUserRoomBgEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_GET_USER_BACK_GROUND_LIST, t.getData());
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_GET_USER_BACK_GROUND_LIST, null);
@@ -2658,7 +2659,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<RoomManagerInvateEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.GET_INVATER_LIST, t.getData());
                         } else {
                             absPostData(RoomEventUtil.GET_INVATER_LIST, null);
@@ -2754,7 +2755,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络错误", 0);
                             return;
                         }
-                        if (t.getCode() != 200) {
+                        if (t.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(t.getMessage(), t.getCode());
                             return;
                         }
@@ -2791,7 +2792,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse<LockMicResultEntity> t) {
                         // Lock-all and unlock-all both post EVENT_LOCK_MIC2 true on success. Only
                         // the value written to isOnkeyLock tells them apart.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(t.getMessage());
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_LOCK_MIC2, true);
                             isOnkeyLock.postValue(true);
@@ -2822,7 +2823,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<LockMicResultEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(RoomEventUtil.EVENT_LOCK_MIC2, true);
                             ToastUtil.showToast(t.getMessage());
                             // A non-200 reply leaves isOnkeyLock unchanged.
@@ -2881,7 +2882,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<GameListEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t);
                         }
                     }
@@ -2908,7 +2909,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GamecodeEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             GamecodeEntity mData = t.getData();
                             // A null data object is replaced with an empty entity, so the
                             // player-list event always carries one. A null rid is recorded as 0.
@@ -2945,7 +2946,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<OnLineUserInfoEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_SHOW_ROOM_USER, t.getData());
                         } else {
                             absPostData(RoomEventUtil.EVENT_LIVE_SHOW_ROOM_USER, null);
@@ -2974,7 +2975,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(t.getMessage())) {
                                 ToastUtil.showToast(t.getMessage());
                                 // The statistics event fires only on a 200 reply that has a
@@ -3006,7 +3007,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(t.getMessage())) {
                                 ToastUtil.showToast(t.getMessage());
                             }
@@ -3035,7 +3036,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GameStatusEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_LIVE_GAME_STATUS, t.getData());
                         }
                     }
@@ -3061,7 +3062,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<PublicChatEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         }
                     }
@@ -3084,7 +3085,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<RoomInfoEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(key, t.getData());
                         }
                     }
@@ -3108,7 +3109,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<RoomNameEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.SEND_PK_ROOM_NAME_EVENT, t.getData());
                         }
                     }
@@ -3132,7 +3133,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<SendInviteEntity> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.SEND_PK_BOOK_EVENT, t.getData());
                         }
                     }
@@ -3154,7 +3155,7 @@ public class RoomRepository extends BaseRoomRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.e(TAG, "onSuccess: 2021/5/1设置结果");
                             absPostData(RoomEventUtil.SET_ROOM_WAR_STATUS, t);
                         }
@@ -3177,7 +3178,7 @@ public class RoomRepository extends BaseRoomRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse t) {
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.SET_ROOM_OVER_GAME, t);
                         }
                     }
@@ -3203,7 +3204,7 @@ public class RoomRepository extends BaseRoomRepository {
                                 "code=" + t.getCode() +
                                 ", data=" + (t.getData() != null ? t.getData().toString() : "null"));
 
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(key, t.getData());
                         }
                     }
@@ -3228,7 +3229,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<List<MyRoomEntity>> t) {
 
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.MY_ROOM_LIST, t.getData());
                         }
                     }
@@ -3253,7 +3254,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse t) {
 
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast("收藏房间成功");
                             absPostData(RoomEventUtil.EVENT_UI_ADD_COLLECTION_RESULT, t);
                             // If isCollect has already filled collect, its flag is set to 1 and
@@ -3286,7 +3287,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse t) {
 
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_UI_CANCEL_COLLECTION_RESULT, t);
                             ToastUtil.showToast("取消收藏成功");
                             // If collect is loaded, its flag is set to 0 and posted again.
@@ -3323,7 +3324,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             collect.postValue(t.getData());
                         } else {
                             onFailure(t.getMessage(), t.getCode());
@@ -3355,7 +3356,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (t.getData() != null && t.getData().size() > 0) {
                                 QiniuTokenEntity token = t.getData().get(0);
                                 qiniuUpload(token.getToken(), token.getKey(), filePath, key);
@@ -3429,7 +3430,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<BackImgAppyEntiy> t) {
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(key, t.getData());
                         } else {
                             absPostData(key, null);
@@ -3612,7 +3613,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<BannerEntity> t) {
                         // This overload posts to key, with null for any non-200 reply or failure.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(key, t.getData());
                         } else {
                             postData(key, null);
@@ -3639,7 +3640,7 @@ public class RoomRepository extends BaseRoomRepository {
                             onFailure("网络错误", 0);
                             return;
                         }
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             bannerBean.postValue(t.getData());
                         } else {
                             onFailure(t.getMessage(), t.getCode());
@@ -3661,7 +3662,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse bean) {
                         Log.e("RoomRepository", "onSuccess: ");
-                        if (bean != null && bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(key, bean);
                             ToastUtil.showToast(bean.getMessage());
                         } else {
@@ -3684,7 +3685,7 @@ public class RoomRepository extends BaseRoomRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse bean) {
-                        if (bean != null && bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(bean.getMessage());
                             absPostData(RoomEventUtil.EVENT_HOST_ALL_MIC, bean);
                             // fag 1 records all mics as muted. Any other value records them as
@@ -3709,7 +3710,7 @@ public class RoomRepository extends BaseRoomRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse bean) {
-                        if (bean != null && bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(bean.getMessage());
                             absPostData(RoomEventUtil.EVENT_HOST_CLEAR_APPLY_MIC, bean);
                         } else {
@@ -3891,7 +3892,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<RoomFightResultBodyEntity> t) {
                         // Only a 200 reply posts the ranking. Failures are silent.
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(RoomEventUtil.EVENT_UI_HALL_BATTLE_RANKING, t.getData());
                         }
                     }
@@ -3918,7 +3919,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse t) {
                         // Non-200 replies and failures both post null to key.
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);
@@ -3971,7 +3972,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(ARedEnvelopeDialogEntity t) {
                         // A non-200 reply is reported with the generic network text from
                         // resources, not the server's message.
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             onResponseListener.onSuccess(t);
                         } else {
                             onResponseListener.onFail(ApplicationUtil.getAppContext().getString(R.string.network_is_not_available_tip));
@@ -4000,7 +4001,7 @@ public class RoomRepository extends BaseRoomRepository {
                     public void onSuccess(ARedEnvelopeCheckIsRobEntity t) {
                         // As with the red pack list, a non-200 reply reports the generic network
                         // text, not the server's message.
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             onResponseListener.onSuccess(t);
                         } else {
                             onResponseListener.onFail(ApplicationUtil.getAppContext().getString(R.string.network_is_not_available_tip));
@@ -4127,7 +4128,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<LockStatusEntity> t) {
                         LogUtils.d("RoomRepository", "onSuccess : " + JsonUtils.formatJson(t.toString()));
-                        if (t != null && t.getCode() == 200) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             // rid must be a decimal integer string, or Integer.parseInt throws
                             // NumberFormatException.
                             t.getData().setRid(Integer.parseInt(rid));
@@ -4159,7 +4160,7 @@ public class RoomRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AppConfigEntityRoom> t) {
-                        if (t != null && t.getCode() == 200 && t.getData() != null) {
+                        if (t != null && t.getCode() == HttpConstants.RESP_OK_CODE && t.getData() != null) {
                             // The global H5 recharge switch changes only on a 200 reply with data.
                             // Otherwise the previous value stays.
                             AppMemContext.is_use_h5_recharge = t.getData().getIs_use_h5_recharge();
@@ -4185,7 +4186,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<List<UserQuickWordsDTO>> t) {
 
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         }
 
@@ -4333,7 +4334,7 @@ public class RoomRepository extends BaseRoomRepository {
                     @Override
                     public void onSuccess(BaseResponse<RandomLiveRoomInfoDTO> t) {
 
-                        if (null != t && t.getCode() == 200) {
+                        if (null != t && t.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(key, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(key, null);

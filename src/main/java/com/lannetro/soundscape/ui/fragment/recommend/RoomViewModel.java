@@ -21,6 +21,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.bases.AbsViewModel;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.MainPageEntity;
 import com.lannetro.soundscape.data.entity.MicStatusManager;
@@ -348,7 +349,7 @@ public class RoomViewModel  extends AbsViewModel<RoomRepository> {
                         // messages.
                         if (dto == null)
                             onFailure("网络异常", 0);
-                        else if (dto.getCode() != 200) {
+                        else if (dto.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(dto.getMessage(), dto.getCode());
                         }else{
 

@@ -20,6 +20,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.activity.home.mine.MineViewModel;
@@ -128,7 +129,7 @@ public class CommonExpressionsActivity extends AbsLifecycleActivity<MineViewMode
                         // code or a request failure reloads from the server to bring the row back.
                         @Override
                         public void onSuccess(BaseResponse bean) {
-                            if (bean.getCode() == 200) {
+                            if (bean.getCode() == HttpConstants.RESP_OK_CODE) {
                                 ToastUtil.showToast(bean.getMessage());
                             }else {
                                 ToastUtil.showToast(bean.getMessage());
@@ -160,7 +161,7 @@ public class CommonExpressionsActivity extends AbsLifecycleActivity<MineViewMode
                     public void onSuccess(BaseResponse bean) {
                         // The local flag is set before the reload, but the reload's result
                         // replaces the list contents anyway.
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(bean.getMessage());
                             // 更新容器内值
                             item.setIs_use("1");

@@ -25,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.util.CropUtils;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.H5Utils;
@@ -474,7 +475,7 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
         LiveBus.getDefault().absSubscribe(mViewModel.reportUser, BaseResponse.class).observe(this, data -> {
             // Non-200 responses leave the screen open and show nothing.
             if (data!=null){
-                if (data.getCode()==200){
+                if (data.getCode()==HttpConstants.RESP_OK_CODE){
                     ToastUtil.toastShortMessage("我们已经收到您的举报信息，将在7个工作日内受理");
                     finish();
                 }
@@ -482,7 +483,7 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
         });
         LiveBus.getDefault().absSubscribe(mViewModel.reportDynamic, BaseResponse.class).observe(this, data -> {
             if (data!=null){
-                if (data.getCode()==200){
+                if (data.getCode()==HttpConstants.RESP_OK_CODE){
                     ToastUtil.toastShortMessage("我们已经收到您的举报信息，将在7个工作日内受理");
                     // Only the dynamic report posts this event on success; the other report types
                     // just finish.
@@ -493,7 +494,7 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
         });
         LiveBus.getDefault().absSubscribe(mViewModel.reportComment, BaseResponse.class).observe(this, data -> {
             if (data!=null){
-                if (data.getCode()==200){
+                if (data.getCode()==HttpConstants.RESP_OK_CODE){
                     ToastUtil.toastShortMessage("我们已经收到您的举报信息，将在7个工作日内受理");
                     finish();
                 }
@@ -501,7 +502,7 @@ public class OtherJubaoActivity extends AbsLifecycleActivity<MineViewModel> impl
         });
         LiveBus.getDefault().absSubscribe(mViewModel.reportRoom, BaseResponse.class).observe(this, data -> {//举报房间成功
             if (data!=null){
-                if (data.getCode()==200){
+                if (data.getCode()==HttpConstants.RESP_OK_CODE){
                     ToastUtil.toastShortMessage("我们已经收到您的举报信息，将在7个工作日内受理！");
                     finish();
                 }

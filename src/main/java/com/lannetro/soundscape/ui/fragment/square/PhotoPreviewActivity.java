@@ -13,6 +13,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.UserDetailsViewModel;
 import com.lannetro.soundscape.databinding.ActivitySignPhotoBinding;
 import com.lannetro.soundscape.dialog.ToastUtil;
@@ -85,7 +86,7 @@ public class PhotoPreviewActivity extends AbsLifecycleActivity<UserDetailsViewMo
             LiveBus.getDefault().absSubscribe(mViewModel.getDelPhoto, BaseResponse.class).observe(lifecycleOwner, new Observer<BaseResponse>() {
                 @Override
                 public void onChanged(BaseResponse baseResponse) {
-                    if (baseResponse.getCode() == 200){
+                    if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE){
                         ToastUtil.showToast(baseResponse.getMessage());
                         // Posted only after a successful delete, not after setting the cover.
                         LiveBus.getDefault().absPostEvent("REFRESH_PHOTO_LIST", true);
@@ -98,7 +99,7 @@ public class PhotoPreviewActivity extends AbsLifecycleActivity<UserDetailsViewMo
             LiveBus.getDefault().absSubscribe(mViewModel.setPhoto, BaseResponse.class).observe(lifecycleOwner, new Observer<BaseResponse>() {
                 @Override
                 public void onChanged(BaseResponse baseResponse) {
-                    if (baseResponse.getCode() == 200){
+                    if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE){
                         ToastUtil.showToast(baseResponse.getMessage());
                         finish();
                     }else {

@@ -19,6 +19,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.vm.UserDetailsViewModel;
 import com.lannetro.soundscape.data.entity.QiniuTokenEntity;
 import com.lannetro.soundscape.databinding.ActivityUserphotowallBinding;
@@ -76,7 +77,7 @@ private List<QiniuTokenEntity> data;
                         public void onChanged(BaseResponse response) {
                             // Responses with any code other than 200 are ignored here without a
                             // message.
-                            if (response.getCode()==200){
+                            if (response.getCode()==HttpConstants.RESP_OK_CODE){
                                 List<PhotoEntity> list = (List<PhotoEntity>) response.getData();
                                 // Only a non-empty list replaces the grid. A null or empty list
                                 // leaves the current photos shown.
@@ -127,7 +128,7 @@ private List<QiniuTokenEntity> data;
                     .observe(lifecycleOwner, new Observer<BaseResponse>() {
                         @Override
                         public void onChanged(BaseResponse response) {
-                            if (response.getCode()==200){
+                            if (response.getCode()==HttpConstants.RESP_OK_CODE){
                                 data = (List<QiniuTokenEntity>) response.getData();
                                 if (data!=null&& data.size()!=0){
                                     if (data == null) {

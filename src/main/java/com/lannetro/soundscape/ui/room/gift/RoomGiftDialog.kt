@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.base.BaseResponse
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.app.vm.SettingViewModel
 import com.lannetro.soundscape.app.web.CommEventUtil
 import com.lannetro.soundscape.cc.CcProxy
@@ -306,7 +307,7 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
             .observe(this, Observer {
                 // Only code 200 closes the guard popup. The server message is toasted on success
                 // and failure alike.
-                if (it.code==200){
+                if (it.code==HttpConstants.RESP_OK_CODE){
                     ToastUtil.showToast(it.message)
                     if (mGuardPopupWindow != null && mGuardPopupWindow!!.isShowing) {
                         mGuardPopupWindow!!.dismiss()
@@ -823,7 +824,7 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
 
                     override fun onCancel(dialog: BaseDialog) {}
                 }).show()
-        } else if (baseResponse.code != 200) {
+        } else if (baseResponse.code != HttpConstants.RESP_OK_CODE) {
             ToastUtil.showToast(baseResponse.message)
         }
     }

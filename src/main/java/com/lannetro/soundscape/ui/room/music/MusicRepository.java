@@ -1,6 +1,7 @@
 package com.lannetro.soundscape.ui.room.music;
 
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.ui.fragment.recommend.BaseRoomRepository;
 import com.lannetro.soundscape.utils.rx.RxSchedulers;
 import com.lannetro.soundscape.utils.rx.RxSubscriber;
@@ -41,7 +42,7 @@ public class MusicRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse<List<OnlineMusicEntity>> listBaseResponse) {
                         // A missing response or a code other than 200 posts null, as does
                         // onFailure, so the observer can still stop its spinner.
-                        if (listBaseResponse != null && listBaseResponse.getCode() == 200) {
+                        if (listBaseResponse != null && listBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(eventKey, listBaseResponse.getData());
                         } else {
                             postData(eventKey, null);
@@ -76,7 +77,7 @@ public class MusicRepository extends BaseRoomRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<OnlineMusicEntity>> listBaseResponse) {
-                        if (listBaseResponse != null && listBaseResponse.getCode() == 200) {
+                        if (listBaseResponse != null && listBaseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(eventKey, listBaseResponse.getData());
                         } else {
                             postData(eventKey, null);
@@ -103,7 +104,7 @@ public class MusicRepository extends BaseRoomRepository {
                     public void onSuccess(BaseResponse baseResponse) {
                         // Reports always post a message for display: a fixed success or failure
                         // text, or the failure message passed to onFailure.
-                        if (baseResponse != null && baseResponse.getCode() == 200) {
+                        if (baseResponse != null && baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(eventKey, "举报成功！");
                         } else {
                             postData(eventKey, "举报失败！");

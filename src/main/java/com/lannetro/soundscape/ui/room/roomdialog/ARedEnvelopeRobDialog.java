@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.api.roomapi.RoomUrl;
 import com.lannetro.soundscape.app.base.BaseCommonDialog;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomRepository;
@@ -179,7 +180,7 @@ public class ARedEnvelopeRobDialog extends BaseCommonDialog {
                     setRedEnvelopeStatus(false);
                     tvOpenHave.setVisibility(View.VISIBLE);
                     tvOpenHave.setText(data.getMessage());
-                } else if (data.getCode() == 200) {
+                } else if (data.getCode() == HttpConstants.RESP_OK_CODE) {
                     setRedEnvelopeStatus(false);
                     tvOpenHave.setVisibility(View.VISIBLE);
                     tvOpenHave.setText(String.format("恭喜你获得 %s 钻石", data.getData().getPrice()));

@@ -18,6 +18,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.ShowGameWebActivity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.event.EventKeyUtil;
@@ -107,7 +108,7 @@ public class CommonDialog {
             // Only a response with code 200 and non-null data replaces the adapter contents. Any
             // other response is ignored without feedback.
             LiveBus.getDefault().absSubscribe(mViewModel.gameListkey, BaseResponse.class).observe(lifecycleOwner, response -> {
-                if (response != null && response.getCode() == 200 && response.getData() != null) {
+                if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
 
                     List gameListEntities =  (List) response.getData();
 
@@ -119,7 +120,7 @@ public class CommonDialog {
             // A game code arriving on this dialog's temporary key opens the game page. The
             // download URL and game id are taken from the adapter at that moment.
             LiveBus.getDefault().absSubscribe(mTempGameCodeKey, BaseResponse.class).observe(lifecycleOwner, response -> {
-                if (response != null && response.getCode() == 200&& response.getData() != null) {
+                if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE&& response.getData() != null) {
                     GamecodeEntity gamecodeEntity= (GamecodeEntity) response.getData();
 
                     //把游戏的code传递到游戏页面让游戏自行处理

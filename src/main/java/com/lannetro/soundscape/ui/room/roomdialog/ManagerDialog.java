@@ -21,6 +21,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.ShowGameWebActivity;
 import com.lannetro.soundscape.data.entity.OnlineMicEntity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
@@ -172,7 +173,7 @@ public class ManagerDialog {
             LiveBus.getDefault().absSubscribe(mViewModel.gameListkey, BaseResponse.class).observe(owner, response -> {
                 // Only a 200 response with data fills the list. Anything else leaves the previous
                 // items in place.
-                if (response != null && response.getCode() == 200 && response.getData() != null) {
+                if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                     List<GameListEntity> entity = (List<GameListEntity>) response.getData();
                     gameListAdapter.setData(entity);
                 }
@@ -181,7 +182,7 @@ public class ManagerDialog {
             // Fires for game-code replies on this dialog's key. It launches the game web screen
             // with the code plus the item last tapped in the adapter.
             LiveBus.getDefault().absSubscribe(mTempGameCodeKey, BaseResponse.class).observe(owner, (Observer<BaseResponse>) response -> {
-                if (response != null && response.getCode() == 200 && response.getData() != null) {
+                if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                     GamecodeEntity entity = (GamecodeEntity) response.getData();
                     if (entity != null) {
                         Intent intent = new Intent(getContext(), ShowGameWebActivity.class);

@@ -25,6 +25,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.MicStatusManager;
 import com.lannetro.soundscape.data.entity.QiniuTokenEntity;
 import com.lannetro.soundscape.dialog.LoadingDialog;
@@ -297,7 +298,7 @@ public final class RoomBackgroundDialog {
                 public void onChanged(BaseResponse response) {
                     // Only code 200 moves on to compression. Any other code shows the server
                     // message and closes the loading dialog.
-                    if(response.getCode() == 200){
+                    if(response.getCode() == HttpConstants.RESP_OK_CODE){
                         // Kept in a field because the uploadPhoto observer later reads
                         // data.get(0).getKey().
                         data = (List<QiniuTokenEntity>) response.getData();
@@ -402,7 +403,7 @@ public final class RoomBackgroundDialog {
                                 return;
                             }
                             if (uListEntity == null) return;
-                            if (uListEntity.getCode() == 200) {
+                            if (uListEntity.getCode() == HttpConstants.RESP_OK_CODE) {
                                 int selectImg = roomBackgroundAdapter.getSelectImg();
 
                                 // getSelectImg() is matched against item ids. The matching item's

@@ -30,6 +30,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ResourceUtils;
 import com.bumptech.glide.Glide;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
@@ -622,7 +623,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
             // code only the loading dialog closes and the message is shown, so the popup stays
             // open for another try.
             LiveBus.getDefault().absSubscribe(mSettingViewModel.PostGuardkey, BaseResponse.class).observe(lifecycleOwner, response -> {
-                if (response.getCode()==200) {
+                if (response.getCode()==HttpConstants.RESP_OK_CODE) {
                     ToastUtil.showToast(response.getMessage());
                     LoadingDialog.dismissDialog();
                     // 更新恩客状态
@@ -706,7 +707,7 @@ public class UserInfoForHostDialog extends BaseCommonDialog implements View.OnCl
                     } else {
                         if (!TextUtils.isEmpty(baseResponse.getMessage()))
                             ToastUtil.showToast(baseResponse.getMessage());
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                             // The dialog closes only on code 200. On other codes the server
                             // message is still shown as a toast.
                             if (tv_follow == null) {

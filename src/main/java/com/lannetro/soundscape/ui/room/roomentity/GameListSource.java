@@ -2,6 +2,7 @@ package com.lannetro.soundscape.ui.room.roomentity;
 
 import com.lannetro.soundscape.app.api.CommServiceApi;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.GameInfoEntity;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.utils.rx.RetrofitHelper;
@@ -56,7 +57,7 @@ public class GameListSource {
 
                     @Override
                     public void onSuccess(BaseResponse<List<GameInfoEntity>> t) {
-                        if (t.getCode() == 200 && t.getData() != null && t.getData().size() > 0) {
+                        if (t.getCode() == HttpConstants.RESP_OK_CODE && t.getData() != null && t.getData().size() > 0) {
                             LiveBus.getDefault().absPostEvent(enventKey, t.getData());
                         } else {
                             LiveBus.getDefault().absPostEvent(enventKey, null);

@@ -23,6 +23,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.MicStatusManager;
@@ -216,7 +217,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
             public void onChanged(BaseResponse baseResponse) {
                 // Only codes 200 and 400 produce a toast. A non-empty server message takes the
                 // place of the default text.
-                if (baseResponse.getCode() == 200) {
+                if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                     if(!TextUtils.isEmpty(baseResponse.getMessage())){
                         ToastUtil.showToast(baseResponse.getMessage());
                     }else{
@@ -237,7 +238,7 @@ public class RoomBottomLayout extends ConstraintLayout implements View.OnClickLi
         LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_MUTE_STATUS_CLOSE, BaseResponse.class).observe(lifecycleOwner, new Observer<BaseResponse>() {
             @Override
             public void onChanged(BaseResponse baseResponse) {
-                if (baseResponse.getCode() == 200) {
+                if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                     if(!TextUtils.isEmpty(baseResponse.getMessage())){
                         ToastUtil.showToast(baseResponse.getMessage());
                     }else{

@@ -1,6 +1,7 @@
 package com.lannetro.soundscape.utils.video.souer;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.qiniu.android.http.ResponseInfo;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.qny.QiniuCallback;
@@ -53,7 +54,7 @@ public class DynamicDeployRepository extends BaseUserRepository {
                         LogUtils.e("resp = " + resp.toString());
                         // Tokens are matched to data by index and the loop runs over the token
                         // count, so data must hold at least as many items as tokens returned.
-                        if (resp.getCode() == 200 && resp.getData() != null) {
+                        if (resp.getCode() == HttpConstants.RESP_OK_CODE && resp.getData() != null) {
                             for (int i = 0; i < resp.getData().size(); i++) {
                                 LocalDeployMediaData localDeployMediaData = data.get(i);
                                 QiniuTokenEntity qiniuTokenEntity = resp.getData().get(i);
@@ -96,7 +97,7 @@ public class DynamicDeployRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> resp) {
-                        if (resp != null && resp.getCode() == 200) {
+                        if (resp != null && resp.getCode() == HttpConstants.RESP_OK_CODE) {
                             for (int i = 0; i < resp.getData().size(); i++) {
                                 LocalDeployMediaData localDeployMediaData = data.get(i);
                                 QiniuTokenEntity qiniuTokenEntity = resp.getData().get(i);
@@ -178,7 +179,7 @@ public class DynamicDeployRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> resp) {
-                        if (resp != null && resp.getCode() == 200) {
+                        if (resp != null && resp.getCode() == HttpConstants.RESP_OK_CODE) {
                             for (int i = 0; i < resp.getData().size(); i++) {
                                 QiniuTokenEntity qiniuTokenEntity = resp.getData().get(i);
                                 if (!isUploadSuccess) {
@@ -261,7 +262,7 @@ public class DynamicDeployRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> resp) {
-                        if (resp != null && resp.getCode() == 200) {
+                        if (resp != null && resp.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (resp.getData()!=null&&resp.getData().size()>0){
                                 qiniuUploadFile(path, resp.getData().get(0), key);
                             } else {
@@ -291,7 +292,7 @@ public class DynamicDeployRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> resp) {
-                        if (resp != null && resp.getCode() == 200) {
+                        if (resp != null && resp.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (resp.getData() != null && resp.getData().size() > 0) {
                                 qiniuUploadFile(path, resp.getData().get(0), key);
                             } else {
@@ -322,7 +323,7 @@ public class DynamicDeployRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (resp != null && resp.getCode() == 200) {
+                        if (resp != null && resp.getCode() == HttpConstants.RESP_OK_CODE) {
                             TipMessage result = new TipMessage();
                             result.setCode(resp.getCode());
                             // Success is posted after 100 ms and carries only the code; failures

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.qiniu.android.http.ResponseInfo;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
@@ -127,11 +128,11 @@ public class MineRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<UserInfoEntity> user) {
                         // A null body or a non-200 code is routed through onFailure. eventKey then
                         // receives null and userInfo is left untouched.
-                        if (user == null || user.getCode() != 200){
+                        if (user == null || user.getCode() != HttpConstants.RESP_OK_CODE){
                             onFailure("网络异常",0);
                             return;
                         }
-                        if (user.getCode() == 200){
+                        if (user.getCode() == HttpConstants.RESP_OK_CODE){
                             if (AppMemContext.getUserEntiry() != null) {
                                 if (!TextUtils.isEmpty(AppMemContext.getUserEntiry().getUid())){
                                     // Identity is stored only when the profile belongs to the
@@ -178,7 +179,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoBean> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             String identity = info.getData().getIdentity();
                             SPUtils.getInstance().put("identity",identity);
                             absPostData(event, info.getData());
@@ -204,7 +205,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<MainPageEntity> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -229,7 +230,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<Monthlycardlnfo> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -254,7 +255,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserDataVoiceEntity> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -282,7 +283,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<CommmonEcpressEntity>> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             Log.e("TagA","onBindViewHolder成功: ");
                             absPostData(event, info.getData());
                         }
@@ -311,7 +312,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GuardlistEntity> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             Log.e("TagA","onBindViewHolder成功: ");
                             absPostData(event, info.getData());
                         }
@@ -337,7 +338,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GuardUserlistEntity> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             Log.e("TagA","onBindViewHolder成功: ");
                             absPostData(event, info.getData());
                         }
@@ -367,7 +368,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        postData(event, info != null && info.getCode() == 200);
+                        postData(event, info != null && info.getCode() == HttpConstants.RESP_OK_CODE);
                     }
 
                     @Override
@@ -388,7 +389,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        postData(event, info != null && info.getCode() == 200);
+                        postData(event, info != null && info.getCode() == HttpConstants.RESP_OK_CODE);
                     }
 
                     @Override
@@ -415,7 +416,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info != null && info.getCode() == 200) {
+                        if (info != null && info.getCode() == HttpConstants.RESP_OK_CODE) {
                             AppMemContext.mLoginAccount.setNickname(nickName);
                             AppMemContext.mLoginAccount.setSex(sex);
                             AppMemContext.mLoginAccount.setIs_perfect(1);//无论修改是否，都只显示1
@@ -458,7 +459,7 @@ public class MineRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> info) {
                         // An empty token list is treated like an error, so get(0) below never runs
                         // on an empty list.
-                        if (info == null || info.getCode() != 200
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE
                                 || info.getData() == null
                                 || info.getData().isEmpty()) {
                             CallBackEntity entity = new CallBackEntity(0, "","");
@@ -495,7 +496,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> info) {
-                        if (info == null || info.getCode() != 200
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE
                                 || info.getData() == null
                                 || info.getData().size() <= 0) {
                             CallBackEntity entity = new CallBackEntity(0, "","");
@@ -535,7 +536,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> info) {
-                        if (info == null || info.getCode() != 200
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE
                                 || info.getData() == null
                                 || info.getData().size() <= 0) {
                             postData(eventKey, null);
@@ -616,8 +617,8 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        postData(event, info != null && info.getCode() == 200);
-                        if (info.getCode() == 200) {
+                        postData(event, info != null && info.getCode() == HttpConstants.RESP_OK_CODE);
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             LogUtils.e("hahaha发送更新事件");
                             LiveBus.getDefault().absPostEvent(CommonEventKey.UPDATE_USER_INFO, AppMemContext.mLoginAccount);
                         }
@@ -654,7 +655,7 @@ public class MineRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse info) {
 
                         boolean isUpdateSuccess = false;
-                        if (info != null && info.getCode() == 200) {
+                        if (info != null && info.getCode() == HttpConstants.RESP_OK_CODE) {
                             isUpdateSuccess = true;
                         }
                         // The listener is called before the local copies below are patched.
@@ -748,7 +749,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserInfoVoiceEntity> info) {
-                        if (info != null && info.getCode() == 200) {
+                        if (info != null && info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         } else {
                             absPostData(event, null);
@@ -779,7 +780,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<BlackStatusEntity> bean) {
-                        if (bean != null && bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(bean.getMessage()))
                                 ToastUtil.showToast(bean.getMessage());
                             absPostData(eventId, bean.getData());
@@ -805,7 +806,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<StoreTip>>() {
                     @Override
                     public void onSuccess(BaseResponse<StoreTip> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -826,7 +827,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<MutualFollowEntity> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -867,7 +868,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, true);
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
@@ -894,7 +895,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, true);
 
                             if (!TextUtils.isEmpty(info.getMessage()))
@@ -921,7 +922,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<DressCategory>>() {
                     @Override
                     public void onSuccess(BaseResponse<DressCategory> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -943,7 +944,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<List<MyPackageBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<MyPackageBean>> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, info.getData());
                         } else {
                             absPostData(eventKey, null);
@@ -966,7 +967,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<MineDressCategory>>() {
                     @Override
                     public void onSuccess(BaseResponse<MineDressCategory> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, info.getData());
                         }
                     }
@@ -988,7 +989,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<UserResBean.ResBean>> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, info.getData());
                         }
                     }
@@ -1011,7 +1012,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<NewDressBean> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, info.getData());
                         }
                     }
@@ -1031,7 +1032,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<MineDressedBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<MineDressedBean> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, info.getData());
                         }
                     }
@@ -1053,7 +1054,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
                             absPostData(eventKey, frameId != 0);
@@ -1077,7 +1078,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
                             absPostData(eventKey, frameId != 0);
@@ -1100,7 +1101,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
                             absPostData(eventKey, frameId != 0);
@@ -1125,7 +1126,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
                             absPostData(eventKey, frameId != 0);
@@ -1148,7 +1149,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
                             absPostData(eventKey, frameId != 0);
@@ -1174,7 +1175,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             if (!TextUtils.isEmpty(info.getMessage()))
                                 ToastUtil.showToast(info.getMessage());
                             absPostData(UserEventUtil.EVENT_USER_BADGE_CHANGE, true);
@@ -1202,7 +1203,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<AlbumBean>> albums) {
-                        if (albums == null || albums.getCode() != 200) {
+                        if (albums == null || albums.getCode() != HttpConstants.RESP_OK_CODE) {
                             return;
                         }
                         LiveBus.getDefault().absPostEvent(eventKey, albums.getData());
@@ -1229,7 +1230,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info != null && info.getCode() == 200) {
+                        if (info != null && info.getCode() == HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(event, 1);
                         }
                     }
@@ -1251,7 +1252,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<MyRoomEntity>> info) {
-                        if (info != null && info.getCode() == 200) {
+                        if (info != null && info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(event, info.getData());
                         }
                     }
@@ -1273,7 +1274,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<PrologueBean> info) {
-                        if (info != null && info.getCode() == 200
+                        if (info != null && info.getCode() == HttpConstants.RESP_OK_CODE
                                 && info.getData() != null) {
                             absPostData(event, info.getData().getPrologue());
                         }
@@ -1293,7 +1294,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<CollectListEntity>>() {
                     @Override
                     public void onSuccess(BaseResponse<CollectListEntity> info) {
-                        if (info.getCode() == 200) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(state, info.getData());
                         }
                     }
@@ -1320,7 +1321,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<JobListEntity>> info) {
-                        if (info == null || info.getCode() != 200) {
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE) {
                             LiveBus.getDefault().absPostEvent(event, null);
                             return;
                         }
@@ -1349,7 +1350,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<VerifiedEntity> info) {
-                        if (info == null || info.getCode() != 200) {
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE) {
                             // Both branches post the full response, so the subscriber checks the
                             // code itself.
                             LiveBus.getDefault().absPostEvent(key, info);
@@ -1436,7 +1437,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<YoungSterIndexEntity> info) {
-                        if (info == null || info.getCode() != 200) {
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE) {
                             absPostData(event, null);
                             return;
                         }
@@ -1462,7 +1463,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserRechargeEntity> info) {
-                        if (info == null || info.getCode() != 200) {
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE) {
                             absPostData(event, null);
                             return;
                         }
@@ -1492,7 +1493,7 @@ public class MineRepository extends BaseUserRepository {
                     @Override
                     public void onSuccess(BaseResponse<UserWalletEntity> info) {
                         // On this path, nothing is posted when event is null.
-                        if (info == null || info.getCode() != 200) {
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE) {
                             if (event != null)
                                 absPostData(event, null);
                             return;
@@ -1782,7 +1783,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<BalanceData> entity) {
-                        if (entity == null || entity.getCode() != 200) {
+                        if (entity == null || entity.getCode() != HttpConstants.RESP_OK_CODE) {
                             postData(code, null);
                             return;
                         }
@@ -1859,7 +1860,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200 || info.getCode() == 400) {
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE || info.getCode() == 400) {
                             rxSubscriber.onSuccess(info);
                         } else {
                             rxSubscriber.onFailure(info.getMessage(), 300);
@@ -1888,7 +1889,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse bean) {
-                        if (bean.getCode() == 200 || bean.getCode() == 400) {
+                        if (bean.getCode() == HttpConstants.RESP_OK_CODE || bean.getCode() == 400) {
                             rxSubscriber.onSuccess(bean);
                         } else {
                             rxSubscriber.onFailure(bean.getMessage(), 300);
@@ -1918,7 +1919,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<NoDisturbSettingEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(event, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(event, null);
@@ -1945,7 +1946,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<GuardEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(event, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(event, null);
@@ -1972,7 +1973,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(eventId, info);
                         }else {
                             LiveBus.getDefault().absPostEvent(eventId, info);
@@ -1998,7 +1999,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<RoomGuredEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(eventId, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(eventId, null);
@@ -2102,7 +2103,7 @@ public class MineRepository extends BaseUserRepository {
                             onFailure("网络异常",0);
                             return;
                         }
-                        if (user.getCode() == 200){
+                        if (user.getCode() == HttpConstants.RESP_OK_CODE){
                             giftWallDto.postValue(user.getData());
                         }else {
                             onFailure(user.getMessage(),user.getCode());
@@ -2135,7 +2136,7 @@ public class MineRepository extends BaseUserRepository {
                     onFailure("网络异常",0);
                     return;
                 }
-                if (info.getCode() == 200){
+                if (info.getCode() == HttpConstants.RESP_OK_CODE){
                     userGiftDto.postValue(info.getData());
                 }else {
                     onFailure(info.getMessage(),info.getCode());
@@ -2204,7 +2205,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<DressUpRecommondEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(event, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(event, null);
@@ -2230,7 +2231,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UsePropindIdexEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(event, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(event, null);
@@ -2257,7 +2258,7 @@ public class MineRepository extends BaseUserRepository {
                     @Override
                     public void onSuccess(BaseResponse<UsePropEntity> info) {
                         Log.d("taga","onSuccess: "+info.getData());
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(event, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(event, null);
@@ -2398,7 +2399,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<ShareInfoEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             LiveBus.getDefault().absPostEvent(event, info.getData());
                         }else {
                             LiveBus.getDefault().absPostEvent(event, null);
@@ -2425,7 +2426,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<AppConfigDTO> respose) {
-                        if (respose.getCode() == 200){
+                        if (respose.getCode() == HttpConstants.RESP_OK_CODE){
                             PayType pay_type = respose.getData().getPay_type();
                             LiveBus.getDefault().absPostEvent(event, pay_type);
                         }else {
@@ -2456,7 +2457,7 @@ public class MineRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<List<QiniuTokenEntity>> info) {
-                        if (info == null || info.getCode() != 200){
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE){
                             absPostData(MineViewModel.EVENT_CHAT_GET_UPLOAD_USER_SOUND_RESULT, false);
                             return;
                         }
@@ -2528,7 +2529,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<SignVideoEntity>>() {
                     @Override
                     public void onSuccess(BaseResponse<SignVideoEntity> info) {
-                        if (info.getCode() == 200){
+                        if (info.getCode() == HttpConstants.RESP_OK_CODE){
                             mSubscriber.onSuccess(info.getData());
                         }else {
                             mSubscriber.onFailure("查询失败",200);
@@ -2550,7 +2551,7 @@ public class MineRepository extends BaseUserRepository {
                 .subscribeWith(new RxSubscriber<BaseResponse<BannerEntity>>() {
                     @Override
                     public void onSuccess(BaseResponse<BannerEntity> info) {
-                        if (info == null || info.getCode() != 200){
+                        if (info == null || info.getCode() != HttpConstants.RESP_OK_CODE){
                             absPostData(event, null);
                         }else {
                             absPostData(event, info.getData());

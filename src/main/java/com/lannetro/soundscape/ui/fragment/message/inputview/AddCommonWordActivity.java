@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.dialog.ToastUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.utils.rx.RetrofitHelper;
@@ -157,7 +158,7 @@ public class AddCommonWordActivity extends AppCompatActivity {
                     public void onSuccess(BaseResponse response) {
                         // Only code 200 counts as success. Any other code shows the server message
                         // and keeps the screen open with the text intact.
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(response.getMessage());
                             finish();
                         } else {
@@ -185,7 +186,7 @@ public class AddCommonWordActivity extends AppCompatActivity {
                 .subscribeWith(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        if (response != null && response.getCode() == 200) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                             ToastUtil.showToast(response.getMessage());
                             // 通知刷新常用语列表
                             LiveBus.getDefault().absPostEvent("REFRESH_COMMON_WORDS", "");

@@ -19,6 +19,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
 import com.lannetro.soundscape.app.base.BaseInputFragment;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.ui.fragment.square.CommonExpressionsActivity;
 import com.lannetro.soundscape.ui.fragment.square.entity.CommmonEcpressEntity;
 import com.lannetro.soundscape.utils.rx.RetrofitHelper;
@@ -110,7 +111,7 @@ public class CommonWordsFragment extends BaseInputFragment {
                     public void onSuccess(BaseResponse<List<CommmonEcpressEntity>> response) {
                         // On a non-200 code or null data the list already on screen stays
                         // unchanged.
-                        if (response != null && response.getCode() == 200 && response.getData() != null) {
+                        if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE && response.getData() != null) {
                             commonWordsList.clear();
                             // 将CommmonEcpressEntity对象转换为字符串列表
                             for (CommmonEcpressEntity entity : response.getData()) {

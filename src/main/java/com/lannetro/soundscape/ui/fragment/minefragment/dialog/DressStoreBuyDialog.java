@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.api.usrapi.UserServiceApi;
@@ -422,7 +423,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
 
                                                                 }
                                                             }).show();
-                                                } else if (result.getCode() == 200) {
+                                                } else if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                                                     // This is built on the current activity, not this
                                                     // dialog, so it stays up after this dialog is
                                                     // dismissed at the end of onSuccess.
@@ -601,7 +602,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
 
                                                                 }
                                                             }).show();
-                                                } else if (result.getCode() == 200) {
+                                                } else if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                                                     // The success text here asks the user to use the
                                                     // item, where start points them to the backpack.
                                                     new Message2Dialog.Builder((FragmentActivity) AppMemContext.currentActivity)
@@ -857,7 +858,7 @@ public class DressStoreBuyDialog extends BaseCommonDialog implements View.OnClic
                                                                         }
                                                                     }).show();
 
-                                                        } else if (result.getCode() == 200) {
+                                                        } else if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                                                             new Message2Dialog.Builder((FragmentActivity) AppMemContext.currentActivity)
                                                                     .setTitle("")
                                                                     .setMessage("续费成功")

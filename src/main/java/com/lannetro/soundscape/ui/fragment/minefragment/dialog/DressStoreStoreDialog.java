@@ -23,6 +23,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseCommonDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
 import com.lannetro.soundscape.app.web.WebUrls;
@@ -178,7 +179,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
                             return;
                         }
 
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                             FriendsListEntity friendsListEntity = result.getData();
                             // uid is reset to "0" on every successful load, so a friend picked
                             // from an earlier list cannot be sent after a new search or reload.
@@ -406,7 +407,7 @@ public class DressStoreStoreDialog extends BaseCommonDialog implements View.OnCl
 
                                             }
                                         }).show();
-                            } else if (result.getCode() == 200) {
+                            } else if (result.getCode() == HttpConstants.RESP_OK_CODE) {
                                 ToastUtil.showToast("赠送成功");
                                 dismiss();
                             }

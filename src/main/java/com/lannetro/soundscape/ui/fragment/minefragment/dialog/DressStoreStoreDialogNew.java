@@ -23,6 +23,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseCommonDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
 import com.lannetro.soundscape.app.web.WebUrls;
@@ -191,7 +192,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
                             return;
                         }
 
-                        if (entityBaseResponse.getCode() != 200) {
+                        if (entityBaseResponse.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(entityBaseResponse.getMessage(), entityBaseResponse.getCode());
                             return;
                         }
@@ -389,7 +390,7 @@ public class DressStoreStoreDialogNew extends BaseCommonDialog implements View.O
                                         }
                                     })
                                             .show();
-                                } else if (code == 200) {
+                                } else if (code == HttpConstants.RESP_OK_CODE) {
                                     ToastUtil.showToast("赠送成功");
                                     dismiss();
                                 }

@@ -23,6 +23,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.dialog.GeneralDialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
@@ -110,7 +111,7 @@ public class EditNameDialog {
                                             LiveBus.getDefault().absSubscribe(mViewModel.getuseChangeNamePropKey, BaseResponse.class).removeObserver(this);
                                             // Any other code shows the server message and closes
                                             // the dialog without saving locally.
-                                            if (response != null && response.getCode() == 200) {
+                                            if (response != null && response.getCode() == HttpConstants.RESP_OK_CODE) {
                                                 Toast.makeText(mActivity, response.getMessage(), Toast.LENGTH_SHORT).show();
                                                 if (AppMemContext.getUserEntiry() != null) {
                                                     AppMemContext.getUserEntiry().setNickname(name.trim());

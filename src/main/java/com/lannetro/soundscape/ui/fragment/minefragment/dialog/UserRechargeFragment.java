@@ -39,6 +39,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.comm.UserEventUtil;
 import com.lannetro.soundscape.dialog.GeneralTipDialog;
@@ -627,7 +628,7 @@ public class UserRechargeFragment extends NoLeakDialogFragment {
             if (null == response) {
                 return;
             }
-            if (response.getCode() == 200 && null != response.getData() && response.getData() instanceof OrderData) {
+            if (response.getCode() == HttpConstants.RESP_OK_CODE && null != response.getData() && response.getData() instanceof OrderData) {
                 OrderData orderData = (OrderData) response.getData();
                 // orderid is kept for checkOrder and for the success screen.
                 orderid = orderData.getOrderid();

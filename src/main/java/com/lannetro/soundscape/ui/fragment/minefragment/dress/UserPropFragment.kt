@@ -14,6 +14,7 @@ import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.bases.AbsLifecycleFragment
 import com.lannetro.soundscape.app.base.AppMemContext
 import com.lannetro.soundscape.app.base.BaseResponse
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.app.web.CommEventUtil
 import com.lannetro.soundscape.data.entity.UsePropindIdexEntity
 import com.lannetro.soundscape.data.entity.UsePropindIdexEntity.PropItem
@@ -259,7 +260,7 @@ class UserPropFragment : AbsLifecycleFragment<MineViewModel>() {
                 (mViewModel as com.lannetro.soundscape.ui.activity.home.mine.MineViewModel).getuseChangeNamePropKey,
                 BaseResponse::class.java
         ).observe(viewLifecycleOwner) { it ->
-            if (it != null && it.code == 200) {
+            if (it != null && it.code == HttpConstants.RESP_OK_CODE) {
                 // Only a response with code 200 triggers a refetch so the list reflects the
                 // changed prop.
                 mViewModel.getUsePropIndex()

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.BaseUserRepository;
 import com.lannetro.soundscape.data.entity.UserInfoEntity;
 import com.lannetro.soundscape.ui.fragment.minefragment.entity.FansListDataEntity;
@@ -40,7 +41,7 @@ public class FollowRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse<UserInfoEntity> data) {
                         // A 200 reply is assumed to carry data, because getData() is used below
                         // without a null check.
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             //查询的是当前登录用户
                             if (AppMemContext.getUserEntiry() != null && !TextUtils.isEmpty(AppMemContext.getUserEntiry().getUid()) && userId.equals(AppMemContext.getUserEntiry().getUid())) {
                                 String identity = data.getData().getIdentity();
@@ -75,7 +76,7 @@ public class FollowRepository extends BaseUserRepository {
                     public void onSuccess(BaseResponse data) {
                         // Posts a Boolean that is true only for code 200. Any other code, a null
                         // response or a failed request gives false.
-                        postData(EventKey, data != null && data.getCode() == 200);
+                        postData(EventKey, data != null && data.getCode() == HttpConstants.RESP_OK_CODE);
                     }
 
                     @Override
@@ -101,7 +102,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowListBean> data) {
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(EventKey, data.getData());
                         }else{
                             postData(EventKey, null);
@@ -133,7 +134,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowState> data) {
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             // Read without a null check, so a 200 reply must include data.
                             int is_follow = data.getData().getIs_follow();
                             // 位置与关注状态合并为一个整数
@@ -164,7 +165,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse data) {
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             // Unlike follow, success here posts the bare parentPosition with no
                             // follow state. An observer that uses one key for both calls must know
                             // which call it sent.
@@ -195,7 +196,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowListBean> data) {
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(EventKey, data.getData());
                         }else
                             postData(EventKey, null);
@@ -222,7 +223,7 @@ public class FollowRepository extends BaseUserRepository {
                     @Override
                     public void onSuccess(BaseResponse<FriendsListEntity> data) {
                         // A 200 reply posts the data. Other codes and a failed request post null.
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(EventKey,data.getData());
                         } else {
                             absPostData(EventKey, null);
@@ -249,7 +250,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<UserVisitEntity> data) {
-                        if (data != null && data.getCode() == 200)
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE)
                             absPostData(EventKey, data.getData());
                         else
                             absPostData(EventKey, null);
@@ -275,7 +276,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FocusListEntity> data) {
-                        if (data != null && data.getCode() == 200) {
+                        if (data != null && data.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(EventKey,data.getData());
                         } else {
                             absPostData(EventKey, null);
@@ -303,7 +304,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FollowListBean> entity) {
-                        if (entity != null && entity.getCode() == 200) {
+                        if (entity != null && entity.getCode() == HttpConstants.RESP_OK_CODE) {
                             postData(EventKey, entity.getData());
                         } else {
                             postData(EventKey, null);
@@ -377,7 +378,7 @@ public class FollowRepository extends BaseUserRepository {
 
                     @Override
                     public void onSuccess(BaseResponse<FansListDataEntity> entity) {
-                        if (entity != null && entity.getCode() == 200) {
+                        if (entity != null && entity.getCode() == HttpConstants.RESP_OK_CODE) {
                             absPostData(eventKey, entity.getData());
                         } else {
                             absPostData(eventKey, null);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -160,7 +161,7 @@ public class FriendsFansFragment extends AbstractCommonViewFragment<FollowViewMo
                     // mPosition holds the row whose follow button was tapped, and -1 means nothing
                     // is pending. Only a 200 reply marks that row followed and clears it. A second
                     // tap before the reply overwrites the first.
-                    if (data.getCode() == 200 && mPosition != -1) {
+                    if (data.getCode() == HttpConstants.RESP_OK_CODE && mPosition != -1) {
                         fansAdapter.getData().get(mPosition).setIs_follow(1);
                         fansAdapter.notifyItemChanged(mPosition);
                         mPosition = -1;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -141,7 +142,7 @@ public class FriendsFocusFragment extends AbstractCommonViewFragment<FollowViewM
         super.dataObserver();
         LiveBus.getDefault().subscribe(mViewModel.followChange, BaseResponse.class).observe(this, baseResponse -> {
             if (baseResponse == null) return;
-            if (baseResponse.getCode() == 200) {
+            if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                 // Only the row saved at click time is set to not-followed and redrawn. The list is
                 // not reloaded.
                 if (mPosition != -1) {

@@ -10,6 +10,7 @@ import com.lannetro.soundscape.R
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity
 import com.lannetro.soundscape.app.base.BaseResponse
 import com.lannetro.soundscape.app.base.LoadingDialog
+import com.lannetro.soundscape.app.repository.HttpConstants
 import com.lannetro.soundscape.databinding.ActivitySignVideoPlayBinding
 import com.lannetro.soundscape.event.LiveBus
 import com.lannetro.soundscape.ui.activity.home.mine.MineViewModel
@@ -73,7 +74,7 @@ class SignVideoPlayActivity : AbsLifecycleActivity<MineViewModel>() {
         super.dataObserver()
         LiveBus.getDefault().absSubscribe(mViewModel.getBeckoning, BaseResponse::class.java).observe(this) {
             if (it==null)return@observe
-            if (it.code == 200){
+            if (it.code == HttpConstants.RESP_OK_CODE){
                 ToastUtil.toastShortMessage("心动已送达")
             }
             // 礼物动画

@@ -48,6 +48,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AbsLifecycleActivity;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.view.transformer.OnTabSelectListener;
 import com.lannetro.soundscape.app.vm.SettingViewModel;
 import com.lannetro.soundscape.app.vm.UserDetailsViewModel;
@@ -1735,7 +1736,7 @@ public class UserDetailsActivity extends AbsLifecycleActivity<UserDetailsViewMod
       public void onChanged(BaseResponse baseResponse) {
         // Success refreshes user info so the guard display and the balance update. On any result
         // the loading dialog and the popup are closed.
-        if (baseResponse.getCode() == 200) {
+        if (baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
           ToastUtil.showToast(baseResponse.getMessage());
           mViewModel.getUserInfoData(mUid);
           LoadingDialog.dismissDialog();

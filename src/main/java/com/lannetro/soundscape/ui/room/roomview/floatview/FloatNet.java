@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.lannetro.soundscape.app.api.FloatApiService;
 import com.lannetro.soundscape.app.base.BaseResponse;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.ui.room.roomentity.P2PMsgBodyEntity;
 import com.lannetro.soundscape.utils.rx.RetrofitHelper;
@@ -59,7 +60,7 @@ public class FloatNet {
                     @Override
                     public void onSuccess(BaseResponse<P2PMsgBodyEntity> resultInfo) {
                         if (resultInfo != null){
-                            if (resultInfo.getCode()==200){
+                            if (resultInfo.getCode()==HttpConstants.RESP_OK_CODE){
                                 callback.callback(resultInfo.getData());
                             }else {
                                 callback.callback(null);
@@ -92,7 +93,7 @@ public class FloatNet {
                     @Override
                     public void onSuccess(BaseResponse resultInfo) {
                         if (resultInfo != null){
-                            if (resultInfo.getCode()==200){
+                            if (resultInfo.getCode()==HttpConstants.RESP_OK_CODE){
                                 callback.callback(resultInfo);
                             }else {
                                 callback.callback(null);
@@ -124,7 +125,7 @@ public class FloatNet {
                     @Override
                     public void onSuccess(BaseResponse<P2PMsgBodyEntity> resultInfo) {
                         if (resultInfo != null){
-                            if (resultInfo.getCode()==200){
+                            if (resultInfo.getCode()==HttpConstants.RESP_OK_CODE){
                                 callback.callback(resultInfo.getData());
                             }else {
                                 callback.callback(null);
@@ -250,7 +251,7 @@ public class FloatNet {
                     @Override
                     public void onSuccess(BaseResponse resultInfo) {
                         if (resultInfo != null) {
-                            if (resultInfo.getCode()==200){
+                            if (resultInfo.getCode()==HttpConstants.RESP_OK_CODE){
 
                             }else {
                             }
@@ -288,7 +289,7 @@ public class FloatNet {
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if(resultInfo.getCode() != 200){
+                        if(resultInfo.getCode() != HttpConstants.RESP_OK_CODE){
                             onFailure(resultInfo.getMessage(), resultInfo.getCode());
                             return;
                         }

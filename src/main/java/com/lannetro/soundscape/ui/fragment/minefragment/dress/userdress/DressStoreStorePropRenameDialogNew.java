@@ -24,6 +24,7 @@ import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseCommonDialog;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.app.web.ShowWebActivity;
 import com.lannetro.soundscape.app.web.WebUrls;
@@ -186,7 +187,7 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
                             onFailure("网络异常", 0);
                             return;
                         }
-                        if (response.getCode() != 200) {
+                        if (response.getCode() != HttpConstants.RESP_OK_CODE) {
                             onFailure(response.getMessage(), response.getCode());
                             return;
                         }
@@ -368,7 +369,7 @@ public class DressStoreStorePropRenameDialogNew extends BaseCommonDialog impleme
                                                 public void onCancel() {
                                                 }
                                             }).show();
-                                } else if (code == 200) {
+                                } else if (code == HttpConstants.RESP_OK_CODE) {
                                     ToastUtil.showToast("赠送成功");
                                     DressStoreStorePropRenameDialogNew.this.dismiss();
                                 }

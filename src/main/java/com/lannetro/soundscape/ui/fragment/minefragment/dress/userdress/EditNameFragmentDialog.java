@@ -22,6 +22,7 @@ import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.MyDialogFragment;
+import com.lannetro.soundscape.app.repository.HttpConstants;
 import com.lannetro.soundscape.app.web.CommEventUtil;
 import com.lannetro.soundscape.dialog.GeneralDialog;
 import com.lannetro.soundscape.dialog.ToastUtil;
@@ -122,7 +123,7 @@ public class EditNameFragmentDialog {
                                                         // On success the local nickname is updated and the
                                                         // new name is broadcast so other screens refresh.
                                                         if (baseResponse != null &&
-                                                                baseResponse.getCode() == 200) {
+                                                                baseResponse.getCode() == HttpConstants.RESP_OK_CODE) {
                                                             Toast.makeText(mActivity, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                                             if (AppMemContext.getUserEntiry() != null) {
                                                                 AppMemContext.getUserEntiry().setNickname(inputString.trim());
