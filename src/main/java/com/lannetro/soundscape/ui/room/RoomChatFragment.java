@@ -998,15 +998,14 @@ public class RoomChatFragment extends BaseLifecycleFragment<RoomFragmentChatMidl
     }
 
     /**
-     * Observe chat messages at the game layer (viewModel.batch); only in game host mode.
+     * Observe chat messages at the game layer (mViewModel.batch); only in game host mode.
      */
     public void observeGameChat(LifecycleOwner owner,
             Observer<List<ChatMsgEntity>> observer) {
         // Observation is wired only in game host mode and only with a non-null owner, observer and
         // view model.
         if (gameHostMode && owner != null && observer != null && mViewModel != null) {
-            RoomViewModel viewModel = mViewModel;
-            viewModel.batch.observe(owner, observer);
+            mViewModel.batch.observe(owner, observer);
         }
     }
 
