@@ -72,6 +72,7 @@ import com.lannetro.soundscape.app.base.BaseResponse;
 import com.lannetro.soundscape.app.base.NoLeakDialogFragment;
 import com.lannetro.soundscape.app.qny.QiniuHeadImCallback;
 import com.lannetro.soundscape.app.repository.HttpConstants;
+import com.lannetro.soundscape.app.repository.HttpUrl;
 import com.lannetro.soundscape.app.util.DensityUtils;
 import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.GiftPreviewDialog;
@@ -529,6 +530,17 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
                     return true;
                 }
 
+                //本应用域名以外的网页不在此页面（带有JS接口）打开，交给浏览器
+                Uri uri = Uri.parse(url);
+                if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) && !isAppHost(uri.getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e(TAG, "no browser for " + url, e);
+                    }
+                    return true;
+                }
+
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -583,6 +595,20 @@ public class ShowWebActivity extends AbsLifecycleActivity<SubPageViewModel> impl
     }
 
     private int goPay = 1;
+
+    /**
+     * 是否本应用的域名：接口域名及H5页面域名
+     */
+    private static boolean isAppHost(String host) {
+        String[] baseUrls = {HttpUrl.BASE_URL, HttpUrl.BASE_URL1, HttpUrl.BASE_URL2,
+                HttpConstants.BASE_URL, HttpConstants.BASE_H5_URL, HttpConstants.BASE_H5_API};
+        for (String baseUrl : baseUrls) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private void handleAlipayRedirect(String url) {
         try {

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.lannetro.soundscape.ui.fragment.minefragment.MineFragment2Test.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,5 +94,16 @@ public class ShowWebActivityTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lannetro.soundscape.R.id.tv_cancel) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lannetro.soundscape.R.id.tv_cancel).performClick();
         assertTrue(waitFor(() -> answered[0]));
+    }
+
+    /** A page's link to the app's own pages opens here; a link off the app's hosts goes to the browser, away from the JS bridge. */
+    @Test
+    public void linkOffTheAppsHostsOpensInTheBrowser() throws Exception {
+        TestSession.login("13900000594");
+        Activity a = page("/h5/task");
+        WebView w = web(a.getWindow().getDecorView());
+        assertFalse(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, TestSession.backend().url() + "/h5/guide"));
+        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "https://elsewhere.example/page"));
+        assertEquals("https://elsewhere.example/page", shadowOf(a).getNextStartedActivity().getDataString());
     }
 }
