@@ -2,6 +2,7 @@ package com.lannetro.soundscape.dialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -68,7 +69,7 @@ public class BottomOtherJubaoDialog extends BaseDialog {
     }
 
 
-    private void initData(final Context context, final String type, final String uid, final String dynamicId, final String comment_id, String extra) {
+    private void initData(final Context context, final String type, final String uid, final String dynamicId, final String comment_id, final String extra) {
         HashMap<String, String> map = new HashMap<>();
         RequestUtils.getInstance().getDataBeanBase("/ucenter/reportBlack/reportType", map, new RequestUtils.RequestCallback<List<DataBean>>() {
             @Override
@@ -86,7 +87,9 @@ public class BottomOtherJubaoDialog extends BaseDialog {
                         // "ids" carries the position of the chosen type, e.g. "0" for the first
                         // row.
                         reason.putExtra("ids", "" + position);
-                        reason.putExtra("uid", uid);
+                        // The report screen sends "uid" as report_uid: the reported user's uid
+                        // when the caller gave one as extra, else the uid slot as before.
+                        reason.putExtra("uid", TextUtils.isEmpty(extra) ? uid : extra);
                         reason.putExtra("type", type);
                         reason.putExtra("dynamicId", dynamicId);
                         reason.putExtra("comment_id", comment_id);

@@ -115,6 +115,28 @@ public class OtherJubaoActivityTest {
     }
 
     @Test
+    public void aDynamicReportNamesTheReportedUserTheSheetWasGiven() throws Exception {
+        UserEntity poster = TestSession.login("13904400401");
+        String id = postDynamic(poster, "report the poster");
+        TestSession.login("13904400402");
+        File shot = Files.createTempFile("shot", ".jpg").toFile();
+        Files.write(shot.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2});
+        Gallery.path = shot.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Dialog sheet = new BottomOtherJubaoDialog(host, id, poster.getUid());
+        sheet.show();
+        OtherJubaoActivity a = pickType(host, sheet);
+        addScreenshot(a);
+        fill(a, "spam", "13800000000");
+        await(a::isFinishing);
+        Map<?, ?> p = (Map<?, ?>) lastReport().get("params");
+        assertEquals(id, p.get("dynamic_id"));
+        assertEquals(poster.getUid(), p.get("report_uid"));
+    }
+
+    @Test
     public void refusesAReportWithoutReasonValidPhoneOrScreenshot() throws Exception {
         UserEntity poster = TestSession.login("13900000413");
         TestSession.login("13900000414");
