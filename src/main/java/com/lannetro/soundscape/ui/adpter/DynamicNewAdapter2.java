@@ -281,8 +281,9 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
             rvDynamicImages.setVisibility(View.GONE);
         }
 
-        // The hello button is shown only on other users' posts.
-        if (!TextUtils.equals(item.getInfo().getUid(), AppMemContext.getUserEntiry().getUid())) {
+        // The hello button is shown only on other users' posts, and not on a post without user
+        // info.
+        if (item.getInfo() != null && !TextUtils.equals(item.getInfo().getUid(), AppMemContext.getUserEntiry().getUid())) {
             img_dt_dzh.setVisibility(View.VISIBLE);
         } else {
             img_dt_dzh.setVisibility(View.GONE);
@@ -452,12 +453,12 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
 
         TextView tvContent = helper.getView(R.id.tvContent);
         // Followed posts always show the followed icon. Otherwise the follow button is hidden on
-        // the user's own posts.
+        // the user's own posts and on a post without user info.
         if (item.getIs_follow() == 1) {
             ivFollow.setVisibility(View.VISIBLE);
             ivFollow.setImageResource(R.mipmap.icon_collected_bg);
         } else {
-            if (TextUtils.equals(item.getInfo().getUid(), AppMemContext.getUserEntiry().getUid())) {
+            if (item.getInfo() == null || TextUtils.equals(item.getInfo().getUid(), AppMemContext.getUserEntiry().getUid())) {
                 ivFollow.setVisibility(View.GONE);
             } else {
                 ivFollow.setVisibility(View.VISIBLE);
@@ -471,11 +472,11 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
                 followClickCallback.onFollowClick(item);
             }
         });
-        // Sex is compared as text. Values other than 1 or 2 leave the background as the recycled
-        // view had it.
-        if (TextUtils.equals("1", "" + item.getInfo().getSex())) {
+        // Sex is compared as text. Values other than 1 or 2, or no user info, leave the
+        // background as the recycled view had it.
+        if (item.getInfo() != null && TextUtils.equals("1", "" + item.getInfo().getSex())) {
             ll_agr.setBackgroundResource(R.mipmap.ll_sex_dt_boy);
-        } else if (TextUtils.equals("2", "" + item.getInfo().getSex())) {
+        } else if (item.getInfo() != null && TextUtils.equals("2", "" + item.getInfo().getSex())) {
             ll_agr.setBackgroundResource(R.mipmap.ll_sex_dt_girl);
         }
 
@@ -510,14 +511,14 @@ public class DynamicNewAdapter2 extends BaseQuickAdapter<DynamicNewEntity, BaseV
         });
 
 
-        helper.setText(R.id.tvNickName, item.getInfo().getNickname());
-        helper.setText(R.id.tvAge, "" + item.getInfo().getAge());
+        helper.setText(R.id.tvNickName, item.getInfo() == null ? "" : item.getInfo().getNickname());
+        helper.setText(R.id.tvAge, item.getInfo() == null ? "" : "" + item.getInfo().getAge());
         helper.setText(R.id.tvLikeNum, item.getUpnum() );
         helper.setText(R.id.tvCommentNum, item.getReplynum() );
 
         RequestOptions circleCropOptions = RequestOptions.circleCropTransform();
         RequestBuilder<Bitmap> avatarRequest = Glide.with(mContext).asBitmap()
-                .load(item.getInfo().getHeadimage())
+                .load(item.getInfo() == null ? null : item.getInfo().getHeadimage())
                 .placeholder(R.mipmap.default_user_icon);
         avatarRequest.apply(circleCropOptions).into(new BitmapImageViewTarget(ivHead) {
             @Override
