@@ -23,7 +23,7 @@ import com.lannetro.soundscape.ui.model.SquareViewModel
 import com.lannetro.soundscape.utils.EnterRoomHelper
 import com.lannetro.soundscape.app.util.TomatoHeader
 
-class FriendsListChildFragment(private val sex: Int) :
+class FriendsListChildFragment(private val sex: Int = 0) :
     AbstractCommonViewFragment<SquareViewModel>() {
     /**
      * This is zero-based and sent as a string together with pagesizeInt, for example page 2 with

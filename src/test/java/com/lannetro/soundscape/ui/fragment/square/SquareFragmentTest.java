@@ -114,6 +114,18 @@ public class SquareFragmentTest {
     }
 
     @Test
+    public void theFriendsTabComesBackWhenTheScreenIsRecreated() throws Exception {
+        TestSession.login("13904401401");
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment first = CcProxy.getSquareFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        await(() -> child(first, FriendsListChildFragment.class) != null);
+        host.recreate(); // a configuration change: the fragments are made again from their saved state
+        Fragment square = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> child(square, FriendsListChildFragment.class) != null && child(square, FriendsListChildFragment.class).getView() != null);
+    }
+
+    @Test
     public void browsesFriendsAllAndFollowedDynamicsAndLikes() throws Exception {
         UserEntity poster = TestSession.login("13900000381");
         TestSession.post("/ucenter/user/updateUserInfo", "token=" + poster.getToken() + "&nickname=Poster381&sex=2");
