@@ -120,7 +120,7 @@ public class SquareFragment extends AbsLifecycleFragment<SquareViewModel> implem
         viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), list));
         slidingScaleTabLayout.setViewPager(viewPager, mTitles);
 
-        // Only the exact value "2" counts here. The notice-count observer reads this field too.
+        // Only the exact value "2" counts here.
         identity = SPUtils.getInstance().getString("identity", "");
         if (!TextUtils.isEmpty(identity) && identity.equals("2")) {
             img_sx.setVisibility(View.GONE);
@@ -268,18 +268,12 @@ public class SquareFragment extends AbsLifecycleFragment<SquareViewModel> implem
         //系统通知数量变化通知
         LiveBus.getDefault().absSubscribe(mViewModel.getNewNoticeCountEK, UnreadLatestNoticeEntity.class)
                 .observe(this, entity -> {
-                    // Every notice-count result resets the tab, including the one fired from
-                    // onReVisible. Identity "2" gets tab 0 and anything else gets tab 1. The null
-                    // check covers a result that arrives before initFragment has read identity.
+                    // Every notice-count result, including the one fired from onReVisible,
+                    // re-applies the current tab's buttons and keeps the page the user is on.
                     if (entity != null) {
                         unReadNum = entity.num;
                         updateNoticeView();
-                        String identity = this.identity;
-                        if (identity != null && identity.equals("2")) {
-                            switchTab(0);
-                        } else {
-                            switchTab(1);
-                        }
+                        switchTab(viewPager.getCurrentItem());
                     }
                 });
 

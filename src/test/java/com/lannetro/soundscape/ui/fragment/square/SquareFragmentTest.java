@@ -114,6 +114,24 @@ public class SquareFragmentTest {
     }
 
     @Test
+    public void aNewNoticeCountOnReturnKeepsTheChosenTab() throws Exception {
+        UserEntity fan = TestSession.login("13904401501");
+        UserEntity other = TestSession.login("13904401502");
+        UserEntity me = TestSession.login("13904401503");
+        TestSession.post("/ucenter/follow/addFollow", "token=" + fan.getToken() + "&followuid=" + me.getUid());
+        Fragment square = square();
+        android.widget.TextView badge = square.getView().findViewById(R.id.tvUnReadMessageCount);
+        await(() -> "1".contentEquals(badge.getText()));
+        ViewPager pager = square.getView().findViewById(R.id.vp);
+        pager.setCurrentItem(2);
+        TestSession.post("/ucenter/follow/addFollow", "token=" + other.getToken() + "&followuid=" + me.getUid());
+        square.setUserVisibleHint(false); // the user leaves and comes back: the count is fetched again
+        square.setUserVisibleHint(true);
+        await(() -> "2".contentEquals(badge.getText()));
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
     public void theFriendsTabComesBackWhenTheScreenIsRecreated() throws Exception {
         TestSession.login("13904401401");
         org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
