@@ -677,7 +677,8 @@ final class RoomRoutes {
                         "sex", u.get("sex"), "age", u.get("age"), "city", u.get("city"), "province", u.get("province"), "signature", u.get("signature"),
                         "user_room_status", rid == null ? 0 : 1, "user_track_rid", rid == null ? 0 : rid, "user_track_room_type", 1, "room_type", 1,
                         "dynamic_count", u.getOrDefault("dynamic_count", 0), "online", "1", "is_chat", 1, "chat_number", 0, "chat_rag_num", 0,
-                        "chat_rag_num_day", 0, "label_list", new ArrayList<>(), "user_sound", u.get("user_sound"), "duration", u.get("duration")));
+                        "chat_rag_num_day", 0, "label_list", new ArrayList<>(), "user_sound", u.get("user_sound"), "duration", u.get("duration"),
+                        "user_sound_status", u.get("user_sound") == null || "".equals(u.get("user_sound")) ? 0 : 1));
             }
             return Backend.page(l, q.i("page", 1), q.i("pagesize", 20), 1);
         }, "room/roomList/newPopularAnchor", "room/roomList/popularAnchor");

@@ -552,9 +552,9 @@ class FriendsListAdapter : BaseQuickAdapter<FrinedsLsitDtaNew, BaseViewHolder>(R
 
     /**
      * With needStopPlayer false, only this adapter's timer and current row are cleared; the player
-     * and its listener are left alone.
+     * and its listener are left alone. The list's fragment calls it when its view is destroyed.
      */
-    private fun stopCurrentVoice(needStopPlayer: Boolean = true) {
+    fun stopCurrentVoice(needStopPlayer: Boolean = true) {
         voiceTimer?.cancel()
         voiceTimer = null
         currentPlayingPos = -1

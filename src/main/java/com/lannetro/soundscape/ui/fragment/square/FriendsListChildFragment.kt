@@ -233,5 +233,12 @@ class FriendsListChildFragment(private val sex: Int = 0) :
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops a voice still playing from a row, with its progress timer, and drops the player's
+        // listener, which holds this list's adapter.
+        mAdapter.stopCurrentVoice()
+    }
+
 
 }

@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,45 @@ public class SquareFragmentTest {
         host.recreate(); // a configuration change: the fragments are made again from their saved state
         Fragment square = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> child(square, FriendsListChildFragment.class) != null && child(square, FriendsListChildFragment.class).getView() != null);
+    }
+
+    @Test
+    public void aFriendsVoiceStopsWhenTheScreenGoes() throws Exception {
+        UserEntity singer = TestSession.login("13904402501");
+        String sound = TestSession.backend().url() + "/stub-upload/voice2501.mp3";
+        TestSession.post("/ucenter/user/updateUserInfo", "token=" + singer.getToken() + "&nickname=Singer2501&sex=2&duration=3&user_sound="
+                + java.net.URLEncoder.encode(sound, "UTF-8"));
+        TestSession.login("13904402502");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment square = CcProxy.getSquareFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        await(() -> child(square, FriendsListChildFragment.class) != null && child(square, FriendsListChildFragment.class).getView() != null);
+        ((ViewPager) square.getView().findViewById(R.id.vp)).setCurrentItem(0);
+        RecyclerView friends = child(square, FriendsListChildFragment.class).getView().findViewById(R.id.recy_room_list);
+        int[] pos = {-1};
+        await(() -> {
+            java.util.List<?> rows = friends.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) friends.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++)
+                if ("Singer2501".equals(((com.lannetro.soundscape.ui.fragment.square.entity.FrinedsLsitDtaNew) rows.get(i)).getNickname())) pos[0] = i;
+            if (pos[0] >= 0) friends.scrollToPosition(pos[0]);
+            return pos[0] >= 0 && friends.findViewHolderForAdapterPosition(pos[0]) != null;
+        });
+        java.util.Set<Thread> before = timers();
+        friends.findViewHolderForAdapterPosition(pos[0]).itemView.findViewById(R.id.v_about_me_voice_bg).performClick();
+        await(() -> com.lannetro.soundscape.utils.video.VoicePlayerUtils.getInstance().isPlaying());
+        java.util.Set<Thread> progress = timers();
+        progress.removeAll(before); // the row's progress ticker
+        assertFalse(progress.isEmpty());
+        host.pause().stop().destroy(); // the user leaves the screen while the voice plays
+        await(() -> progress.stream().noneMatch(Thread::isAlive));
+        assertFalse(com.lannetro.soundscape.utils.video.VoicePlayerUtils.getInstance().isPlaying());
+    }
+
+    private static java.util.Set<Thread> timers() {
+        java.util.Set<Thread> out = new java.util.HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-") && t.isAlive()) out.add(t);
+        return out;
     }
 
     @Test
