@@ -55,6 +55,21 @@ public class LogoutActivity extends AbsLifecycleActivity<SettingViewModel> {
                         .setBtnText("取消","确定").setOnClickListener(new GeneralDialog.OnClickListener() {
                             @Override
                             public void onCertification() {
+                                // Revoking needs a uid. Without one, only an error toast is shown.
+                                if (userInfo != null && userInfo.getUid() != null) {
+                                    mViewModel.revokeUserCancelApply(userInfo.getUid());
+                                    // The observer is bound to this activity's lifecycle. Any posted value closes
+                                    // the screen and shows a toast.
+                                    LiveBus.getDefault().subscribe(mViewModel.revokeUserCancelApplyEk,Boolean.class).observe(LogoutActivity.this, new Observer<Boolean>() {
+                                        @Override
+                                        public void onChanged(Boolean aBoolean) {
+                                            finish();
+                                            ToastUtil.showToast("已撤销");
+                                        }
+                                    });
+                                } else {
+                                    ToastUtil.showToast("获取用户信息失败");
+                                }
                                 // The server logout is requested before AppMemContext clears the
                                 // local session, and only then is the login screen opened.
                                 mViewModel.logout();
@@ -72,22 +87,6 @@ public class LogoutActivity extends AbsLifecycleActivity<SettingViewModel> {
 
                             }
                         }).show();
-
-                // Revoking needs a uid. Without one, only an error toast is shown.
-                if (userInfo != null && userInfo.getUid() != null) {
-                    mViewModel.revokeUserCancelApply(userInfo.getUid());
-                    // The observer is bound to this activity's lifecycle. Any posted value closes
-                    // the screen and shows a toast.
-                    LiveBus.getDefault().subscribe(mViewModel.revokeUserCancelApplyEk,Boolean.class).observe(LogoutActivity.this, new Observer<Boolean>() {
-                        @Override
-                        public void onChanged(Boolean aBoolean) {
-                            finish();
-                            ToastUtil.showToast("已撤销");
-                        }
-                    });
-                } else {
-                    ToastUtil.showToast("获取用户信息失败");
-                }
             }
         });
 

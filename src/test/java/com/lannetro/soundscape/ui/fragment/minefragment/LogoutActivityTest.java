@@ -10,6 +10,8 @@ import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.sp.AppCnfSpHelper;
 import com.lannetro.soundscape.start.SmsgSplashActivity;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.testing.Wait;
+import com.lannetro.soundscape.ui.activity.login.UserPhoneCodeLoginActivity;
 import com.lannetro.soundscape.ui.activity.login.Ui;
 
 import org.junit.After;
@@ -17,12 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: an account under deletion is shown the deletion page on start; revoking lets the user back in. */
+/** Job 7: an account under deletion is shown the deletion page on start; revoking, once confirmed, lets the user back in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest {
     @After
@@ -52,8 +59,28 @@ public class LogoutActivityTest {
         assertEquals(400001, TestSession.post("/ucenter/user/getUserSign", "token=" + u.getToken()).get("code").getAsInt());
 
         logout.findViewById(R.id.rl_start).performClick(); // give up deleting
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_certification).performClick(); // and confirm it
         assertTrue(Ui.await(logout::isFinishing));
-        assertTrue(Ui.toast().contains("已撤销"));
-        assertEquals(200, TestSession.post("/ucenter/user/getUserSign", "token=" + u.getToken()).get("code").getAsInt());
+        assertTrue(Ui.await(() -> String.valueOf(Ui.toast()).contains("已撤销")));
+        assertTrue(Ui.await(() -> {
+            Intent i = shadowOf(logout).getNextStartedActivity();
+            return i != null && UserPhoneCodeLoginActivity.class.getName().equals(i.getComponent().getClassName());
+        }));
+        assertEquals(200, TestSession.post("/ucenter/user/getUserSign", "token=" + TestSession.login(phone).getToken()).get("code").getAsInt());
+    }
+
+    @Test
+    public void cancellingTheGiveUpDialogKeepsTheDeletion() {
+        String phone = "13800000072";
+        UserEntity u = TestSession.login(phone);
+        TestSession.post("/common/message/logoutSend", "mobile=" + phone);
+        TestSession.post("/oAuth/regLogin/cancellation", "token=" + u.getToken() + "&mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone));
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), LogoutActivity.class).putExtra("userEntity", u);
+        Activity logout = Robolectric.buildActivity(LogoutActivity.class, page).setup().get();
+
+        logout.findViewById(R.id.rl_start).performClick(); // give up deleting
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // but cancel in the dialog
+        assertFalse(Wait.until(logout::isFinishing, Duration.ofMillis(50), 40));
+        assertEquals(400001, TestSession.post("/ucenter/user/getUserSign", "token=" + u.getToken()).get("code").getAsInt());
     }
 }
