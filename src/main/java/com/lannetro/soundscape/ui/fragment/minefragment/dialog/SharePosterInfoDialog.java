@@ -80,6 +80,7 @@ public class SharePosterInfoDialog extends BaseCommonDialog {
     protected void initView() {
         super.initView();
         flShareContainer = findViewById(R.id.fl_share_container);
+        ivShare = findViewById(R.id.iv_share);
         img_close= findViewById(R.id.img_close);
         tv_upd= findViewById(R.id.tv_upd);
         ll_wx_friends_cir_cli= findViewById(R.id.ll_wx_friends_cir_cli);
