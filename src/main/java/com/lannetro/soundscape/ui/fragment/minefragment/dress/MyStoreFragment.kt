@@ -1040,7 +1040,7 @@ class MyStoreFragment : AbsLifecycleFragment<StoreViewModel>(), View.OnClickList
         var CATEGORY = arrayOf("头饰", "座驾", "勋章", "气泡", "靓号","资料卡")
         private const val TAG = "MyStoreFragment"
         fun open(context: Context, newDressBean: NewDressBean?) {
-            val intent = Intent(context, MyStoreFragment::class.java)
+            val intent = Intent(context, MyStoreActivity::class.java)
             intent.putExtra(KEY_NEW_DRESS_BEAN, newDressBean as Serializable?)
             context.startActivity(intent)
         }
