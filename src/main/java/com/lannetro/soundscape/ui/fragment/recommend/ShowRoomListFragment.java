@@ -25,6 +25,7 @@ import com.lannetro.soundscape.cc.CcProxy;
 import com.lannetro.soundscape.data.entity.AppConfigEntityRoom;
 import com.lannetro.soundscape.data.entity.LockStatusEntity;
 import com.lannetro.soundscape.data.entity.RoomInfoEntity;
+import com.lannetro.soundscape.event.EventKeyUtil;
 import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.ui.adpter.RoomLabelListAdapter;
 import com.lannetro.soundscape.ui.adpter.RoomListAllAdapter;
@@ -68,6 +69,10 @@ public class ShowRoomListFragment extends AbstractCommonViewFragment<RoomViewMod
     private long lastRefreshTime = 0;
 
     private volatile boolean isLatestRequest = true;
+    /**
+     * Each tab page has its own key, so one page's answer never fills another page's list.
+     */
+    private final String roomListEk = EventKeyUtil.getEventKey();
     private boolean isViewInitialized = false;
 
     public static ShowRoomListFragment newInstance(String currentRoomTab) {
@@ -268,7 +273,7 @@ public class ShowRoomListFragment extends AbstractCommonViewFragment<RoomViewMod
 
         // The result comes back through the LiveBus event with this key and is handled in
         // handleRoomListResponse.
-        mViewModel.getHomeRoomList(CommEventUtil.EVENT_HOME_ROOM_TYPE_LIST, params);
+        mViewModel.getHomeRoomList(roomListEk, params);
     }
 
     private void fetchAppConfig() {
@@ -313,7 +318,7 @@ public class ShowRoomListFragment extends AbstractCommonViewFragment<RoomViewMod
     }
 
     private void registerRoomListObserver() {
-        LiveBus.getDefault().absSubscribe(CommEventUtil.EVENT_HOME_ROOM_TYPE_LIST, HomeRoomListEntity.class)
+        LiveBus.getDefault().absSubscribe(roomListEk, HomeRoomListEntity.class)
                 .observe(this, this::handleRoomListResponse);
     }
 

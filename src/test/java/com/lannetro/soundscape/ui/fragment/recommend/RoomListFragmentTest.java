@@ -130,4 +130,22 @@ public class RoomListFragmentTest {
             return false;
         }));
     }
+
+    @Test
+    public void eachCategoryPageListsOnlyItsOwnTab() throws Exception {
+        String uid = TestSession.login("13900000813").getUid();
+        TestSession.backend().createRoom(uid, "交友页的房", "2");
+        TestSession.backend().createRoom(uid, "情感页的房", "3");
+        FragmentActivity a = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+        assertTrue(waitFor(() -> {
+            List<String> friends = null, feelings = null;
+            for (Fragment t : pages(a.getSupportFragmentManager()))
+                if (t instanceof ShowRoomListFragment && t.getView() != null) {
+                    if ("2".equals(t.getArguments().getString("currentRoomTab"))) friends = titles(t);
+                    if ("3".equals(t.getArguments().getString("currentRoomTab"))) feelings = titles(t);
+                }
+            return friends != null && feelings != null && friends.contains("交友页的房") && !friends.contains("情感页的房")
+                    && feelings.contains("情感页的房") && !feelings.contains("交友页的房");
+        }));
+    }
 }
