@@ -59,12 +59,14 @@ public class LogoutActivity extends AbsLifecycleActivity<SettingViewModel> {
                                 if (userInfo != null && userInfo.getUid() != null) {
                                     mViewModel.revokeUserCancelApply(userInfo.getUid());
                                     // The observer is bound to this activity's lifecycle. Any posted value closes
-                                    // the screen and shows a toast.
+                                    // the screen; the toast shows only for a revoke the server accepted.
                                     LiveBus.getDefault().subscribe(mViewModel.revokeUserCancelApplyEk,Boolean.class).observe(LogoutActivity.this, new Observer<Boolean>() {
                                         @Override
                                         public void onChanged(Boolean aBoolean) {
                                             finish();
-                                            ToastUtil.showToast("已撤销");
+                                            if (aBoolean) {
+                                                ToastUtil.showToast("已撤销");
+                                            }
                                         }
                                     });
                                 } else {
