@@ -79,6 +79,7 @@ public class CommonDialog {
             tvCarEffects = findViewById(R.id.tv_dialog_room_manager_car_effects);
             tvVip = findViewById(R.id.tv_dialog_room_manager_vip);
             tvChatClear = findViewById(R.id.tv_dialog_room_manager_chat_clear);
+            gameListAdapter = new GameListAdapter();
 
             // Chat clearing is offered only when the view model reports authority. This is checked
             // once, at construction, so the button does not react to later changes.
