@@ -180,7 +180,8 @@ public class IDialogEventHandlerImpl {
     public void closeVipListDialog() {
         if (roomVipListDialog2 != null) {
             // The instance is kept after dismiss and is reused by the next roomVipListDialog call.
-            roomVipListDialog2.dismiss();
+            // Called from the room's onStop, after its state is saved, so a plain dismiss would throw.
+            roomVipListDialog2.dismissInternal();
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -32,7 +33,8 @@ import java.util.List;
 
 /**
  * Bottom ranking dialog with tab pages. setActivity must be called before it is shown, because
- * initView and the tab views use mViewModel and activity.
+ * initView and the tab views use mViewModel and activity; a dialog the system recreates takes
+ * them from its parent, the room screen.
  */
 public class RoomVipListDialog2 extends NoLeakDialogFragment {
     private Activity activity;
@@ -61,6 +63,11 @@ public class RoomVipListDialog2 extends NoLeakDialogFragment {
             index = 0; //富豪榜索引
         } else {
             index = arguments.getInt(ARG_INDEX, 0);
+        }
+        // Recreated by the system without setActivity: the room's model is the one held by the
+        // room screen that shows this dialog.
+        if (mViewModel == null) {
+            setActivity(requireActivity(), new ViewModelProvider(requireParentFragment()).get(RoomViewModel.class));
         }
     }
 
