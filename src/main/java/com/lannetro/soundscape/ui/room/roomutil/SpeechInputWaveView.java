@@ -26,7 +26,7 @@ public class SpeechInputWaveView extends View {
     private boolean isStop = true;
 
     public SpeechInputWaveView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SpeechInputWaveView(Context context, AttributeSet attrs) {
