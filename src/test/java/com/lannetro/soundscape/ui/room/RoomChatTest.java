@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.room.roomadapter.RoomChatRecyclerAdapter1;
 import com.lannetro.soundscape.ui.room.roomentity.ChatMsgEntity;
 import com.lannetro.soundscape.ui.room.roomutil.ChatMsgUtil;
 import com.lannetro.soundscape.ui.room.roomutil.DanMuModel;
@@ -118,6 +120,24 @@ public class RoomChatTest {
         shows(room, "第一句");
         say(room, "第二句"); // at once: wealth level 0 may speak once in 3 s
         await(() -> toast().contains("发言太频繁"));
+    }
+
+    @Test
+    public void fanBadgeMessageNamesBothUsers() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create().fromJson(
+                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":7},\"msgbody\":{\"is_fans\":\"1\",\"from_name\":\"小鹿\",\"to_name\":\"阿星\",\"content\":\"\"}}",
+                ChatMsgEntity.class); // a fan lit the anchor's badge
+        adapter.addMessages(java.util.Collections.singletonList(m));
+        shadowOf(getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        assertTrue(text(list), text(list).contains("小鹿 擦亮了 阿星 的粉丝灯牌!"));
     }
 
     /** Opens the chat input, types s and sends it. */

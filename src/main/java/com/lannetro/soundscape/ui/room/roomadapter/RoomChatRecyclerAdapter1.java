@@ -621,7 +621,7 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
                     case 34: {
                         SystemMsgBodyEntity system = (SystemMsgBodyEntity) item.msgbody;
                         String text = system.getContent();
-                        if (system.getIs_fans().isEmpty() || !TextUtils.equals("1", system.getIs_fans())) {
+                        if (TextUtils.isEmpty(system.getIs_fans()) || !TextUtils.equals("1", system.getIs_fans())) {
                             view.setText(text);
                             view.setTextColor(mContext.getResources().getColor(R.color.room_live_chat_system));
                         } else {
@@ -643,7 +643,7 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
                                             Color.parseColor("#FFFCEB84"), null));
                             view.setText(spannableStringBuilder);
                         }
-                        if (!TextUtils.isEmpty(String.valueOf(system.getRid()))) {
+                        if (!TextUtils.isEmpty(system.getRid())) {
                             SpannableStringBuilder style = new SpannableStringBuilder(text);
                             DefaultLink webLink = new DefaultLink(-1, null);
                             style.setSpan(webLink, 0, view.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
