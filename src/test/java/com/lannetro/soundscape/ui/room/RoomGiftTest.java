@@ -4,19 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.room.gift.GiftDataSourceManager;
+import com.lannetro.soundscape.ui.room.roomadapter.GiftNewAdapter;
+import com.lannetro.soundscape.ui.room.roomentity.GiftEntity;
 import com.lannetro.soundscape.utils.LiveGroupManager;
 import com.lannetro.soundscape.ui.room.roomview.RoomBottomLayout;
 import com.lannetro.soundscape.ui.room.roomdialog.ARedEnvelopeDialog;
@@ -26,10 +31,13 @@ import com.lannetro.soundscape.ui.room.roomdialog.SendRedEnvelopeDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.Backend;
 
@@ -127,6 +135,23 @@ public class RoomGiftTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof SendRedEnvelopeDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_fans_red_envelope).performClick();
         assertEquals("粉丝团福袋", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_envelope_name)).getText().toString());
+    }
+
+    @Test
+    public void hintIconShowsOnATab15Gift() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GiftEntity gift = new Gson().fromJson("{\"gid\":\"1001\",\"name\":\"星语\",\"price\":\"10\",\"type\":\"1\",\"tab\":\"15\",\"is_unlock\":1,"
+                + "\"hint_icon\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}", GiftEntity.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new GiftNewAdapter(new ArrayList<>(Collections.singletonList(gift))));
+        host.setContentView(list);
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1000);
+            View row = item(list, 0);
+            return row != null && ((ImageView) row.findViewById(R.id.resType)).getDrawable() != null;
+        });
     }
 
     private static View decor() {

@@ -104,8 +104,10 @@ class GiftNewAdapter(data: List<GiftEntity>) :
                 binding.doubleHitTag.visibility = View.GONE
             }
 
-            // A hint icon appears only for tab "15" and only when hint_icon is non-empty.
-            if ("15" == giftEntry.tab && giftEntry.hint_icon.isNotEmpty() && binding.root.context != null) {
+            // A hint icon appears only for tab "15" and only when hint_icon is non-empty. It takes
+            // resType, so the tag icon below is loaded only when no hint icon is shown.
+            val showHint = "15" == giftEntry.tab && !giftEntry.hint_icon.isNullOrEmpty()
+            if (showHint && binding.root.context != null) {
                 Glide.with(binding.root.context)
                         .load(giftEntry.hint_icon)
                         .centerCrop()
@@ -123,7 +125,7 @@ class GiftNewAdapter(data: List<GiftEntity>) :
 
             }
 
-            Glide.with(mContext).load(giftEntry.tagUrl) .fitCenter().into(binding.resType)
+            if (!showHint) Glide.with(mContext).load(giftEntry.tagUrl) .fitCenter().into(binding.resType)
 
             if (mContext != null) {
                 Glide.with(mContext).load(realImgUrl)
