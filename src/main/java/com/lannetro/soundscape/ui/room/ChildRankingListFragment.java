@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -50,17 +52,31 @@ public class ChildRankingListFragment extends BaseLifecycleFragment<FragmentChil
         this.type = type;
         page = 0;
         mViewModel = roomViewModel;
+        // Kept as arguments too, so a tab the system recreates without init keeps its board.
+        Bundle args = new Bundle();
+        args.putInt("tagId", tagId);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    protected void getIntentData(Bundle bundle) {
+        tagId = bundle.getInt("tagId");
+        type = bundle.getInt("type");
     }
 
     /**
-     * There is no fallback: if init was not called first, this returns null.
+     * Without init, as after recreation, the model is the one of the room fragment that holds
+     * this tab's dialog.
      */
     @Override
     protected RoomViewModel createViewModel() {
         if (mViewModel != null) {
             return mViewModel;
         }
-        return null;
+        Fragment owner = requireParentFragment();
+        while (!(owner instanceof RoomChatFragment)) owner = owner.requireParentFragment();
+        return new ViewModelProvider(owner).get(RoomViewModel.class);
     }
 
     @Override

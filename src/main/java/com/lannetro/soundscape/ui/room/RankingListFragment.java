@@ -82,8 +82,8 @@ public class RankingListFragment extends BaseLifecycleFragment<ItemStarListRoomB
         // Keeps pages within two positions of the current one alive, so switching between day,
         // week and month reuses the already loaded tabs.
         mBinding.vp2ItemStarListRoomItem.setOffscreenPageLimit(2);
-        // The children receive their settings only through init() and not through arguments.
-        // Restoring saved pager state would rebuild them without tagId, type or the view model.
+        // The pager's saved state is not restored: its pages are always the ones built here
+        // through init().
         mBinding.vp2ItemStarListRoomItem.setSaveEnabled(false);
 
         // Tab positions match page indexes 0 to 2 by title. onTabSelected relies on this order.
