@@ -86,8 +86,8 @@ public class RoomActivity extends AbsLifecycleActivity<RoomViewModel> implements
      */
     private int currentCompletePage = Integer.MAX_VALUE / 2;
     /**
-     * Static, so it is shared by every instance. It is set true on a page switch and false when
-     * the room is collapsed to the floating window.
+     * Static, so it is shared by every instance. It is set true on a page switch or a new room
+     * from onNewIntent, and false when the room is collapsed to the floating window.
      */
     public static boolean isSwitchState;
 
@@ -129,10 +129,17 @@ public class RoomActivity extends AbsLifecycleActivity<RoomViewModel> implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new intent is stored so initBundleData reads it. Only fields are reset here; the
-        // pager and fragments are not rebuilt by this path.
+        // The new intent is stored so initBundleData reads it. A single room other than the one
+        // shown is started as a page switch starts one: its service and a fragment replacing the
+        // old one.
+        int shownRid = roomInfoEntity == null ? 0 : roomInfoEntity.getRid();
         setIntent(intent);
         initBundleData();
+        if (singleRoom && roomInfoEntity != null && roomInfoEntity.getRid() != shownRid) {
+            isSwitchState = true;
+            startRoomService();
+            initRoomFragment();
+        }
     }
 
     @Override

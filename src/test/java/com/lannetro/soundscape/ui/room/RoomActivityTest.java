@@ -16,6 +16,7 @@ import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.testing.Wait;
 import com.lannetro.soundscape.ui.room.roomentity.RoomLiveManager;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivity;
+import com.lannetro.soundscape.utils.EnterRoomHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +71,25 @@ public class RoomActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
         b.lockRoom(rid, null);
+    }
+
+    @Test
+    public void anotherRoomEnteredFromAboveTheRoomReplacesIt() throws Exception {
+        String me = TestSession.login("13900001403").getUid();
+        int rid = b.roomIds().get(0), other = b.roomIds().get(2);
+        Activity room = enter(rid);
+        EnterRoomHelper.enterRoom(room, String.valueOf(other), 1); // as a screen above the room does: the room is left first
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(RoomActivity.class.getName()));
+        last.newIntent(next[0]); // the running room screen is singleTask
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(started);
+        service = Robolectric.buildService(NotificationService.class, started).create();
+        manager = ReflectionHelpers.getField(service.get(), "roomLiveManager");
+        service.startCommand(0, 2);
+        await(() -> text(room.getWindow().getDecorView()).contains("欢乐派对") && !text(room.getWindow().getDecorView()).contains("甜甜的交友厅"));
+        await(() -> members(other).contains("\"" + me + "\""));
     }
 
     // ---- helpers ----
