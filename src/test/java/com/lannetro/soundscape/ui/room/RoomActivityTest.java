@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.service.NotificationService;
@@ -158,6 +161,22 @@ public class RoomActivityTest {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(text(((ViewGroup) v).getChildAt(i)));
         return out.toString();
+    }
+
+    /** A list on a plain screen, showing this adapter's rows. */
+    static RecyclerView shownList(RecyclerView.Adapter<?> adapter) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        return list;
+    }
+
+    /** Lays the list out at a phone's width, so its rows are bound. */
+    static void layOut(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, height);
     }
 
     /** The texts of all toasts this test has shown (a later one, from the room's other events, may hide the one looked for). */

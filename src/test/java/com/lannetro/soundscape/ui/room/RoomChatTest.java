@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
@@ -124,19 +123,14 @@ public class RoomChatTest {
 
     @Test
     public void fanBadgeMessageNamesBothUsers() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        list.setAdapter(adapter);
-        host.setContentView(list);
+        RecyclerView list = shownList(adapter);
         ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create().fromJson(
                 "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":7},\"msgbody\":{\"is_fans\":\"1\",\"from_name\":\"小鹿\",\"to_name\":\"阿星\",\"content\":\"\"}}",
                 ChatMsgEntity.class); // a fan lit the anchor's badge
         adapter.addMessages(java.util.Collections.singletonList(m));
         shadowOf(getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2000);
+        layOut(list, 2000);
         assertTrue(text(list), text(list).contains("小鹿 擦亮了 阿星 的粉丝灯牌!"));
     }
 
@@ -186,8 +180,7 @@ public class RoomChatTest {
         View list = room.findViewById(R.id.vp_chat_list);
         await(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 4000);
+            layOut(list, 4000);
             return seen.test(list);
         });
     }

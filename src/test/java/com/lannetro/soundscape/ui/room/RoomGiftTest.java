@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,7 +30,6 @@ import com.lannetro.soundscape.ui.room.roomdialog.SendRedEnvelopeDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -139,16 +137,11 @@ public class RoomGiftTest {
 
     @Test
     public void hintIconShowsOnATab15Gift() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GiftEntity gift = new Gson().fromJson("{\"gid\":\"1001\",\"name\":\"星语\",\"price\":\"10\",\"type\":\"1\",\"tab\":\"15\",\"is_unlock\":1,"
                 + "\"hint_icon\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}", GiftEntity.class);
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new GiftNewAdapter(new ArrayList<>(Collections.singletonList(gift))));
-        host.setContentView(list);
+        RecyclerView list = shownList(new GiftNewAdapter(new ArrayList<>(Collections.singletonList(gift))));
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1000);
+            layOut(list, 1000);
             View row = item(list, 0);
             return row != null && ((ImageView) row.findViewById(R.id.resType)).getDrawable() != null;
         });

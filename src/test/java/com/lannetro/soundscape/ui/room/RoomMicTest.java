@@ -139,8 +139,7 @@ public class RoomMicTest {
     /** A list's row, scrolled to and laid out (the stand-in layouts give rows the list's whole height). */
     static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layOut(list, 1280);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 

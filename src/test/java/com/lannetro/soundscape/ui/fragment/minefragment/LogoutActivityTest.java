@@ -41,9 +41,7 @@ public class LogoutActivityTest {
     @Test
     public void accountUnderDeletionIsShownThePageAndRevokingLetsIn() {
         String phone = "13800000071";
-        UserEntity u = TestSession.login(phone);
-        TestSession.post("/common/message/logoutSend", "mobile=" + phone);
-        TestSession.post("/oAuth/regLogin/cancellation", "token=" + u.getToken() + "&mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone));
+        UserEntity u = underDeletion(phone);
         AppCnfSpHelper.getInstance().setSurePrivacy(true);
         AppMemContext.SURE_PRIVACY = true;
         AppMemContext.IS_INIT = false; // a new process: its start signs in to IM again, which meets the deletion
@@ -72,9 +70,7 @@ public class LogoutActivityTest {
     @Test
     public void cancellingTheGiveUpDialogKeepsTheDeletion() {
         String phone = "13800000072";
-        UserEntity u = TestSession.login(phone);
-        TestSession.post("/common/message/logoutSend", "mobile=" + phone);
-        TestSession.post("/oAuth/regLogin/cancellation", "token=" + u.getToken() + "&mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone));
+        UserEntity u = underDeletion(phone);
         Intent page = new Intent(RuntimeEnvironment.getApplication(), LogoutActivity.class).putExtra("userEntity", u);
         Activity logout = Robolectric.buildActivity(LogoutActivity.class, page).setup().get();
 
@@ -82,5 +78,13 @@ public class LogoutActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // but cancel in the dialog
         assertFalse(Wait.until(logout::isFinishing, Duration.ofMillis(50), 40));
         assertEquals(400001, TestSession.post("/ucenter/user/getUserSign", "token=" + u.getToken()).get("code").getAsInt());
+    }
+
+    /** Logs in with this phone and applies to delete the account. */
+    private static UserEntity underDeletion(String phone) {
+        UserEntity u = TestSession.login(phone);
+        TestSession.post("/common/message/logoutSend", "mobile=" + phone);
+        TestSession.post("/oAuth/regLogin/cancellation", "token=" + u.getToken() + "&mobile=" + phone + "&icode=" + TestSession.backend().lastSmsCode(phone));
+        return u;
     }
 }

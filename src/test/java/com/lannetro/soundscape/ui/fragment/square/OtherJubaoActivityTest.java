@@ -86,17 +86,23 @@ public class OtherJubaoActivityTest {
         return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
-    @Test
-    public void reportsADynamicACommentAndAUser() throws Exception {
-        UserEntity poster = TestSession.login("13900000411");
-        String id = postDynamic(poster, "report me");
-        TestSession.login("13900000412");
+    /** A screen to show the report sheet on, with one screenshot in the gallery to attach. */
+    private static FragmentActivity hostWithAScreenshotInTheGallery() throws Exception {
         File shot = Files.createTempFile("shot", ".jpg").toFile();
         Files.write(shot.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2});
         Gallery.path = shot.getPath();
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return host;
+    }
+
+    @Test
+    public void reportsADynamicACommentAndAUser() throws Exception {
+        UserEntity poster = TestSession.login("13900000411");
+        String id = postDynamic(poster, "report me");
+        TestSession.login("13900000412");
+        FragmentActivity host = hostWithAScreenshotInTheGallery();
 
         Dialog[] sheets = {new BottomOtherJubaoDialog(host, id, ""), new BottomOtherJubaoDialog(host, id, "7", ""), new BottomOtherJubaoDialog(host, poster.getUid())};
         String[] paths = {"dynamic/dynamicAction/reportDynamic", "dynamic/comment/reportComment", "ucenter/reportBlack/reportUser"};
@@ -119,12 +125,7 @@ public class OtherJubaoActivityTest {
         UserEntity poster = TestSession.login("13904400401");
         String id = postDynamic(poster, "report the poster");
         TestSession.login("13904400402");
-        File shot = Files.createTempFile("shot", ".jpg").toFile();
-        Files.write(shot.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2});
-        Gallery.path = shot.getPath();
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = hostWithAScreenshotInTheGallery();
         Dialog sheet = new BottomOtherJubaoDialog(host, id, poster.getUid());
         sheet.show();
         OtherJubaoActivity a = pickType(host, sheet);

@@ -62,9 +62,12 @@ public class SquareFragmentTest {
     }
 
     private static Fragment square() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return square(Robolectric.buildActivity(FragmentActivity.class).setup());
+    }
+
+    private static Fragment square(org.robolectric.android.controller.ActivityController<FragmentActivity> host) {
         Fragment square = CcProxy.getSquareFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
         return square;
     }
 
@@ -136,8 +139,7 @@ public class SquareFragmentTest {
     public void theFriendsTabComesBackWhenTheScreenIsRecreated() throws Exception {
         TestSession.login("13904401401");
         org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        Fragment first = CcProxy.getSquareFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        Fragment first = square(host);
         await(() -> child(first, FriendsListChildFragment.class) != null);
         host.recreate(); // a configuration change: the fragments are made again from their saved state
         Fragment square = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -153,8 +155,7 @@ public class SquareFragmentTest {
         TestSession.login("13904402502");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(60000, 0));
         org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        Fragment square = CcProxy.getSquareFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        Fragment square = square(host);
         await(() -> child(square, FriendsListChildFragment.class) != null && child(square, FriendsListChildFragment.class).getView() != null);
         ((ViewPager) square.getView().findViewById(R.id.vp)).setCurrentItem(0);
         RecyclerView friends = child(square, FriendsListChildFragment.class).getView().findViewById(R.id.recy_room_list);
