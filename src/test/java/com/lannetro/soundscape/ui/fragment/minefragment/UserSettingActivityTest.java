@@ -81,7 +81,9 @@ public class UserSettingActivityTest {
 
     static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout srl) {
         srl.autoLoadMore();
-        assertTrue(com.lannetro.soundscape.testing.Wait.until(() -> srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading, Duration.ofMillis(50)));
+        // The local backend may answer within one poll, so the load may be seen only once it is finishing.
+        assertTrue(com.lannetro.soundscape.testing.Wait.until(() -> srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading
+                || srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.LoadFinish, Duration.ofMillis(50)));
         assertTrue(com.lannetro.soundscape.testing.Wait.until(() -> srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, Duration.ofMillis(50)));
     }
 
