@@ -8,6 +8,7 @@ import android.view.WindowManagerGlobal;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.room.roomview.floatview.FloatNet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,6 +66,14 @@ public class RoomFloatTest {
         await(() -> again.isFinishing() && !members(rid).contains("\"" + me + "\""));
         RoomMicTest.close(room);
         RoomMicTest.close(again);
+    }
+
+    @Test
+    public void refusedPreDownMicStillAnswers() throws Exception {
+        TestSession.login("13900001522");
+        Object[] got = {"none"};
+        new FloatNet().preDownMic(TestSession.backend().roomIds().get(0), d -> got[0] = d); // not on a seat
+        await(() -> got[0] == null);
     }
 
     /** Opens the room's top-right menu and taps an entry of it. */
