@@ -76,6 +76,14 @@ public class RoomFloatTest {
         await(() -> got[0] == null);
     }
 
+    @Test
+    public void refusedWheatRequestStillAnswers() throws Exception {
+        TestSession.login("13900001523");
+        Object[] got = {"none"};
+        new FloatNet().anchorUpAndDownWheat(1, "", TestSession.backend().roomIds().get(0), 0, "", "", d -> got[0] = d); // not the room's owner
+        await(() -> got[0] == null);
+    }
+
     /** Opens the room's top-right menu and taps an entry of it. */
     static void menu(Activity room, int entry) throws Exception {
         room.findViewById(R.id.ib_live_room_quit).performClick();
