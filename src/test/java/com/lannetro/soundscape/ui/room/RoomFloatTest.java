@@ -84,6 +84,14 @@ public class RoomFloatTest {
         await(() -> got[0] == null);
     }
 
+    @Test
+    public void refusedGetPreDownMicStillAnswers() throws Exception {
+        TestSession.login("13900001524");
+        Object[] got = {"none"};
+        new FloatNet().getPreDownMic("", TestSession.backend().roomIds().get(0), d -> got[0] = d); // not on a seat
+        await(() -> got[0] == null);
+    }
+
     /** Opens the room's top-right menu and taps an entry of it. */
     static void menu(Activity room, int entry) throws Exception {
         room.findViewById(R.id.ib_live_room_quit).performClick();

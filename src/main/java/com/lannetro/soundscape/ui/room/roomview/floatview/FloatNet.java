@@ -139,6 +139,7 @@ public class FloatNet {
                     public void onFailure(String msg, int code) {
                         if (TextUtils.isEmpty(msg)){
                         }else{}
+                        callback.callback(null);
                     }
                 }));
     }
