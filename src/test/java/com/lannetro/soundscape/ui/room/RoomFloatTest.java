@@ -92,6 +92,14 @@ public class RoomFloatTest {
         await(() -> got[0] == null);
     }
 
+    @Test
+    public void refusedRoomTokenStillAnswers() throws Exception {
+        TestSession.login("13900001525");
+        Object[] got = {"none"};
+        new FloatNet().getRoomToken("0", d -> got[0] = d); // no such room
+        await(() -> got[0] == null);
+    }
+
     /** Opens the room's top-right menu and taps an entry of it. */
     static void menu(Activity room, int entry) throws Exception {
         room.findViewById(R.id.ib_live_room_quit).performClick();

@@ -305,6 +305,7 @@ public class FloatNet {
                         }else {
 
                         }
+                        callback.callback(null);
                     }
                 }));
     }
