@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
+import com.lannetro.soundscape.ui.room.agora.AgoraManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -26,9 +27,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import backend.Backend;
+import io.agora.rtc.Constants;
 
 import static com.lannetro.soundscape.ui.room.RoomActivityTest.*;
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +122,17 @@ public class RoomMicTest {
         pause();
         row(list, 0).performClick();
         await(() -> "解锁".contentEquals(lock.getText()));
+    }
+
+    @Test
+    public void micTakenAgainAfterAQuietSwitchToAudience() throws Exception {
+        TestSession.login("13900001517");
+        room = enter(b.roomIds().get(0));
+        AgoraManager a = AgoraManager.getInstance();
+        a.setClientRole(true);
+        a.setClientRoleAudience();
+        a.setClientRole(true);
+        assertEquals(Constants.CLIENT_ROLE_BROADCASTER, a.getRtcEngine().role);
     }
 
     /** Ends a room screen, so its observers don't answer the next test's events. */

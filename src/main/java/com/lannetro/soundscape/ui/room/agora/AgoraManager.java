@@ -312,9 +312,9 @@ public class AgoraManager {
      * 设置语音角色为观众，设置成功不会有回调
      **/
     public void setClientRoleAudience() {
-        // Switches to audience with no listener and no null check, and does not update the saved
-        // role, so a later setClientRole(false) will still be sent.
-        mRtcEngine.setClientRole(2);
+        // Switches to audience with no listener and no null check. The saved role changes only when
+        // the engine accepts the call, as in setClientRoleAudience(listener).
+        if (mRtcEngine.setClientRole(2) >= 0) AppCnfSpHelper.getInstance().setClientRole(false);
     }
 
     /**
