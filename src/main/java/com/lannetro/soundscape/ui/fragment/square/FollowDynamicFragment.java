@@ -129,13 +129,14 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
     private Handler refreshHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // Message 1 rebinds every row after a like count changed. Message 3 reloads the
-            // current page as a refresh after follow state changed. Returning false lets the
+            // Message 1 rebinds every row after a like count changed. Message 3 reloads from
+            // page 0 as a refresh after follow state changed. Returning false lets the
             // Handler's own handleMessage run as well.
             if (msg.what == 1) {
                 dynamicAdapter.notifyDataSetChanged();
             }
             if (msg.what == 3) {
+                page = 0;
                 isRefresh = true;
                 isFirstTime =false;
                 dynamicAdapter.removeAllFooterView();
@@ -851,8 +852,7 @@ public class FollowDynamicFragment extends AbstractCommonViewFragment<SquareView
             if (data != null) {
                 Message message = refreshHandler.obtainMessage();
                 message.what = 3;
-                // The reload is delayed 800 ms. It keeps the current page number instead of
-                // resetting to 0.
+                // The reload is delayed 800 ms and starts again from page 0.
                 refreshHandler.sendMessageDelayed(message, 800);
             }
         });

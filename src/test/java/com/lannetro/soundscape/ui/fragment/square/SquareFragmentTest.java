@@ -206,4 +206,33 @@ public class SquareFragmentTest {
         await(() -> follow.getAdapter() != null && indexOf((BaseQuickAdapter<?, ?>) follow.getAdapter(), "hello square") >= 0);
         assertEquals(1, detail(me, id).get("upnum").getAsInt());
     }
+
+    @Test
+    public void unfollowingAfterLoadingMorePagesListsTheFirstPageAgain() throws Exception {
+        UserEntity a = TestSession.login("13904604601");
+        for (int i = 1; i <= 21; i++) TestSession.post("/dynamic/dynamicAction/addDynamic", "token=" + a.getToken() + "&content=a" + i);
+        UserEntity b = TestSession.login("13904604602");
+        TestSession.post("/dynamic/dynamicAction/addDynamic", "token=" + b.getToken() + "&content=b1");
+        UserEntity me = TestSession.login("13904604603");
+        TestSession.post("/ucenter/follow/addFollow", "token=" + me.getToken() + "&followuid=" + a.getUid());
+        TestSession.post("/ucenter/follow/addFollow", "token=" + me.getToken() + "&followuid=" + b.getUid());
+        Fragment square = square();
+        ((ViewPager) square.getView().findViewById(R.id.vp)).setCurrentItem(2);
+        await(() -> child(square, FollowDynamicFragment.class) != null && child(square, FollowDynamicFragment.class).getView() != null);
+        FollowDynamicFragment page = child(square, FollowDynamicFragment.class);
+        RecyclerView follow = page.getView().findViewById(R.id.rv_dynamic);
+        await(() -> follow.getAdapter() != null && follow.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) follow.getAdapter();
+        for (int more = 0; more < 2; more++) { // the user pulls up for two more pages
+            int before = adapter.getData().size();
+            page.onLoadMore(page.getView().findViewById(R.id.srl_dynamic));
+            await(() -> adapter.getData().size() > before);
+        }
+        follow.scrollToPosition(indexOf(adapter, "b1"));
+        await(() -> follow.findViewHolderForAdapterPosition(indexOf(adapter, "b1")) != null);
+        follow.findViewHolderForAdapterPosition(indexOf(adapter, "b1")).itemView.findViewById(R.id.ivFollow).performClick(); // unfollows b
+        await(() -> indexOf(adapter, "b1") < 0);
+        assertEquals(20, adapter.getData().size());
+        assertEquals(0, indexOf(adapter, "a21"));
+    }
 }
