@@ -119,6 +119,24 @@ public class ManagerDialogTest {
     }
 
     @Test
+    public void aSavedAnnouncementIsAnsweredOnceAfterTheDialogWasReopened() throws Exception {
+        Activity room = UserInfoForHostDialogTest.hostRoom("13900002007");
+        Dialog sheet = sheet(room);
+        sheet.findViewById(R.id.tv_dialog_room_manager_notice).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind) != null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.ll_back).performClick(); // the closed dialog must not answer the save as well
+        sheet.findViewById(R.id.tv_dialog_room_manager_notice).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().findViewById(R.id.tv_bind) != null);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.ed_content)).setText("今晚九点开唱");
+        int before = toast().split("success\\|", -1).length;
+        edit.findViewById(R.id.tv_bind).performClick();
+        await(() -> !edit.isShowing());
+        assertEquals(before + 1, toast().split("success\\|", -1).length);
+    }
+
+    @Test
     public void hostClearsThePublicScreen() throws Exception {
         Activity room = UserInfoForHostDialogTest.hostRoom("13900002003");
         await(() -> screen(room).contains(CONNECTED));

@@ -107,16 +107,16 @@ public final class RoomAnnouncementDialog {
 
         protected void dataObserver(Context mContext) {
 
-            // Observers are bound to the owner resolved from the activity, not to the dialog. Each
-            // new Builder adds another pair.
+            // Observers last until this dialog is dismissed, or until the owner resolved from the
+            // activity is destroyed.
             LifecycleOwner lifecycleOwner = AppUtils.getLifecycleOwner(mContext);
             // With no owner, nothing is observed. The editor is not pre-filled, and a submit
             // result neither shows a toast nor closes the dialog.
             if (lifecycleOwner == null) return;
 
             //获取话题
-            LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_SHOW_GET_TOPIC,  TopicEntity.class)
-                    .observe(lifecycleOwner, new Observer<TopicEntity>() {
+            Runnable removeTopic = LiveBus.getDefault().absObserve(LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_SHOW_GET_TOPIC,  TopicEntity.class),
+                    lifecycleOwner, new Observer<TopicEntity>() {
                         @Override
                         public void onChanged(TopicEntity topicEntity) {
                             if (topicEntity == null){
@@ -131,8 +131,8 @@ public final class RoomAnnouncementDialog {
                     });
 
             //修改公告结果
-            LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_SHOW_TOPIC_ANNOUNCEMENT, BaseResponse.class)
-                    .observe(lifecycleOwner, new Observer<BaseResponse>() {
+            Runnable removeResult = LiveBus.getDefault().absObserve(LiveBus.getDefault().absSubscribe(RoomEventUtil.EVENT_UI_SHOW_TOPIC_ANNOUNCEMENT, BaseResponse.class),
+                    lifecycleOwner, new Observer<BaseResponse>() {
                         @Override
                         public void onChanged(BaseResponse baseResponse) {
                             if (baseResponse == null){
@@ -147,6 +147,13 @@ public final class RoomAnnouncementDialog {
                             }
                         }
                     });
+            addOnDismissListener(new BaseDialog.OnDismissListener() {
+                @Override
+                public void onDismiss(BaseDialog dialog) {
+                    removeTopic.run();
+                    removeResult.run();
+                }
+            });
         }
     }
 }
