@@ -37,9 +37,17 @@ public class BottomJubaoDialog extends NoLeakDialogFragment implements BaseDialo
     private String mId;
     private String tId;
 
+    public BottomJubaoDialog() {
+    }
+
     public BottomJubaoDialog(String mId, String tId){
         this.mId = mId;
         this.tId = tId;
+        // Kept as arguments too, so a sheet the system recreates reports the same message.
+        Bundle args = new Bundle();
+        args.putString("mId", mId);
+        args.putString("tId", tId);
+        setArguments(args);
     }
 
 
@@ -48,6 +56,10 @@ public class BottomJubaoDialog extends NoLeakDialogFragment implements BaseDialo
         // Inflated with a null parent, so root layout params from the XML are dropped. The window
         // size set in onStart governs instead.
         inflate = inflater.inflate(R.layout.item_bottom_jubao, null);
+        if (getArguments() != null) {
+            mId = getArguments().getString("mId");
+            tId = getArguments().getString("tId");
+        }
         back = inflate.findViewById(R.id.ll_back);
         recyclerView = inflate.findViewById(R.id.recy);
         return inflate;

@@ -13,11 +13,13 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.data.entity.UserEntity;
+import com.lannetro.soundscape.dialog.BottomJubaoDialog;
 import com.lannetro.soundscape.dialog.BottomOtherJubaoDialog;
 import com.lannetro.soundscape.testing.TestSession;
 
@@ -135,6 +137,21 @@ public class OtherJubaoActivityTest {
         Map<?, ?> p = (Map<?, ?>) lastReport().get("params");
         assertEquals(id, p.get("dynamic_id"));
         assertEquals(poster.getUid(), p.get("report_uid"));
+    }
+
+    @Test
+    public void aMessageReportSheetComesBackWhenTheScreenIsRecreated() throws Exception {
+        TestSession.login("13904600281");
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new BottomJubaoDialog("m281", "42").show(host.get().getSupportFragmentManager(), "show dialog");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.recreate(); // a rotation: the sheet is made again from its saved state
+        DialogFragment sheet = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("show dialog");
+        RecyclerView types = sheet.getDialog().findViewById(R.id.recy);
+        await(() -> types.findViewHolderForAdapterPosition(0) != null);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        await(() -> lastReport() != null && "ucenter/reportBlack/reportMessage".equals(lastReport().get("kind")));
+        assertEquals("m281", ((Map<?, ?>) lastReport().get("params")).get("report_msg_id"));
     }
 
     @Test
