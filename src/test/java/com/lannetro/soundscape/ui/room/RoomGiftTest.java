@@ -136,6 +136,17 @@ public class RoomGiftTest {
     }
 
     @Test
+    public void theAnchorSelectorOpensTheAnchorListForAFanClubsBag() throws Exception {
+        room("13900001851", "13900001852", 0);
+        room.findViewById(R.id.img_red_envelope).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SendRedEnvelopeDialog);
+        Dialog bag = ShadowDialog.getLatestDialog();
+        bag.findViewById(R.id.tv_fans_red_envelope).performClick();
+        bag.findViewById(R.id.ll_amount_name).performClick();
+        assertEquals(View.VISIBLE, bag.findViewById(R.id.ll_name_user).getVisibility());
+    }
+
+    @Test
     public void hintIconShowsOnATab15Gift() throws Exception {
         GiftEntity gift = new Gson().fromJson("{\"gid\":\"1001\",\"name\":\"星语\",\"price\":\"10\",\"type\":\"1\",\"tab\":\"15\",\"is_unlock\":1,"
                 + "\"hint_icon\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==\"}", GiftEntity.class);

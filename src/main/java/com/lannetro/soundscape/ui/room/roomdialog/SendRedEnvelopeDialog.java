@@ -392,6 +392,14 @@ public class SendRedEnvelopeDialog extends BaseCommonDialog implements View.OnCl
             sendStyle();
             sendNum();
             setSendTimeStyle(false);
+        } else if (view.getId() == R.id.ll_amount_name) {
+            // Shows the anchor list and asks for the anchors a fan-group bag can name; a pick
+            // sets selectUid.
+            ll_red_envelope.setVisibility(View.GONE);
+            ll_name_user.setVisibility(View.VISIBLE);
+            if (roomViewModel != null) {
+                roomViewModel.fansRedPackAnchor(mRid);
+            }
         } else if (view.getId() == R.id.constraintLayout6) {
             //红包样式
             ll_name_user.setVisibility(View.GONE);
