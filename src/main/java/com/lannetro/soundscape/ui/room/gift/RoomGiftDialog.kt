@@ -97,10 +97,10 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
         const val TAG = "RoomGiftDialog"
 
         /**
-         * Shared by every instance of this dialog and read in onViewCreated, so it has to be set
-         * before the dialog is shown.
+         * Shared by every instance of this dialog and read in onViewCreated; newInstance sets it.
+         * A dialog the system recreates after the process died finds it empty and shows no pages.
          */
-        lateinit var info2: List<GiftDTO.DataDTO>
+        var info2: List<GiftDTO.DataDTO> = emptyList()
 
         private var PAGE_STOCK = 1
         private var PAGE_STOCK2 = 1
@@ -255,8 +255,6 @@ class RoomGiftDialog : NoLeakDialogFragment(), View.OnClickListener,
         // Observers are registered first so the wallet balance requested further down lands in the
         // GET_MY_WALLET subscriber.
         initObserver()
-        // info2 is a lateinit companion property, so it must be assigned before this dialog's view
-        // is created. Otherwise reading it throws UninitializedPropertyAccessException.
         initGiftPager(info2)
         initMicUser()
         initDataIfNeed()
