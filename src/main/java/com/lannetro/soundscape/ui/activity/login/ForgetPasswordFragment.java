@@ -58,7 +58,9 @@ public class ForgetPasswordFragment extends AbsLifecycleFragment<LoginViewModel>
     private Disposable mDisposable;
     // 验证码获取间隔记时器
     private CountDownTimer smsCountdown = null;
-    private boolean isOldReady;
+    // This page has no old-password field: the SMS code, checked in setPasswrodEnable, stands in
+    // for it in reset mode too.
+    private boolean isOldReady = true;
     private boolean isNew1Ready;
     private boolean isNew2Ready;
 

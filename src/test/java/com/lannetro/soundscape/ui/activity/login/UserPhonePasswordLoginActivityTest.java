@@ -112,6 +112,19 @@ public class UserPhonePasswordLoginActivityTest {
     }
 
     @Test
+    public void resetModeEnablesSubmitOnceCodeAndPasswordsAreTyped() {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(ForgetPasswordFragment.LOGIN_PHONE, "13800000045");
+        args.putInt(ForgetPasswordFragment.JUMP_FROM, ForgetPasswordFragment.FROM_RESET_PASSWORD);
+        Activity page = Robolectric.buildActivity(SubPageActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SubPageActivity.class)
+                .putExtra(SubPageActivity.KEY_FRAGMENT, ForgetPasswordFragment.class.getName()).putExtra(SubPageActivity.KEY_BUNDLE, args)).setup().get();
+        ((TextView) page.findViewById(R.id.et_captcha_1)).setText("123456");
+        ((TextView) page.findViewById(R.id.et_password_1)).setText("newpass123");
+        ((TextView) page.findViewById(R.id.et_password)).setText("newpass123");
+        assertTrue(page.findViewById(R.id.btn_set_password).isEnabled());
+    }
+
+    @Test
     public void resetPasswordTypedWithTrailingSpaceLogsIn() {
         String phone = "13800000044";
         TestSession.login(phone);
