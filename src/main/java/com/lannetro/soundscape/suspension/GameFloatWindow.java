@@ -162,11 +162,14 @@ public class GameFloatWindow {
     }
 
     /**
-     * Updates the data only and never touches the view. With a flipper present, the current game
-     * is read at the displayed index of the new list, or the first game if that index is out of
-     * range.
+     * While the window is in its container, rebuilds it there with the new list, so the flipper
+     * shows these games. Otherwise updates the data only, and the current game is the first.
      */
     public void showGameWindow(final Context context, List<RoomInfoEntity.Sofungameinfo> games, int roomId) {
+        if (mParentContainer != null) {
+            showGameWindow(mParentContainer.getContext(), mParentContainer, games, roomId);
+            return;
+        }
         mGames = games == null ? Collections.<RoomInfoEntity.Sofungameinfo>emptyList() : new ArrayList<>(games);
         mRoomId = roomId;
         if (!mGames.isEmpty()) {

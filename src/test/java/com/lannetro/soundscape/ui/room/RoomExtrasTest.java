@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.app.base.AppMemContext;
 import com.lannetro.soundscape.app.bases.BaseLifecycleFragment;
+import com.lannetro.soundscape.data.entity.RoomInfoEntity;
 import com.lannetro.soundscape.data.entity.UserEntity;
 import com.lannetro.soundscape.dialog.DailyRechargeDialog;
 import com.lannetro.soundscape.dialog.DailyRechargeEntryDialog;
 import com.lannetro.soundscape.dialog.DailyRechargeRulesDialog;
 import com.lannetro.soundscape.dialog.JoinFansPartAfterDialog;
+import com.lannetro.soundscape.suspension.GameFloatWindow;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.fragment.recommend.RoomViewModel;
 import com.lannetro.soundscape.ui.activity.home.MainNavActivityTest;
@@ -223,6 +227,24 @@ public class RoomExtrasTest {
         assertTrue(text(more).contains("装扮中心|"));
         more.findViewHolderForAdapterPosition(more.getAdapter().getItemCount() - 2).itemView.performClick();
         assertNotNull(MainNavActivityTest.started("DressStoreMainActivity"));
+    }
+
+    @Test
+    public void gameWindowShowsTheGamesThatTheNextRoomEntryHandsIt() throws Exception {
+        TestSession.login("13900002305");
+        int rid = b.roomIds().get(0);
+        Activity room = enter(rid);
+        ViewGroup box = room.findViewById(R.id.fl_game_float_container);
+        java.util.List<RoomInfoEntity.Sofungameinfo> games = new java.util.ArrayList<>();
+        for (String id : new String[]{"1001", "1002", "1003"}) {
+            RoomInfoEntity.Sofungameinfo g = new RoomInfoEntity.Sofungameinfo();
+            g.setGame_id(id);
+            g.setPreview_url(b.url() + "/static/game_" + id + ".png");
+            games.add(g);
+        }
+        GameFloatWindow.getInstance().showGameWindow(room, box, games.subList(0, 2), rid); // two games shown
+        GameFloatWindow.getInstance().showGameWindow(RuntimeEnvironment.getApplication(), games, rid); // as the room's entry answer hands on three
+        assertEquals(3, ((ViewFlipper) box.findViewById(R.id.game_flipper)).getChildCount());
     }
 
     static RecyclerView list(FragmentActivity a, Class<? extends Fragment> page) {
