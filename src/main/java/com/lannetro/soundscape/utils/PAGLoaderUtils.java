@@ -20,8 +20,10 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -234,11 +236,17 @@ public class PAGLoaderUtils {
 
         // 3. 检查是否正在加载
         synchronized (loadingTasks) {
-            if (loadingTasks.containsKey(source)) {
+            LoadTask loading = loadingTasks.get(source);
+            if (loading != null) {
                 Log.d(TAG, "Task already loading: " + source);
+                // The running load hands its result to this listener as well.
+                loading.waiting.add(listener);
                 return;
             }
-            loadingTasks.put(source, new LoadTask(source, listener));
+            LoadTask task = new LoadTask(source, listener);
+            loadingTasks.put(source, task);
+            // The loaders report to the task, which passes each callback on to every listener.
+            listener = task;
         }
 
         // 4. 根据源类型加载
@@ -984,15 +992,35 @@ public class PAGLoaderUtils {
     /**
      * 加载任务
      */
-    private static class LoadTask {
+    private static class LoadTask implements PAGLoadListener {
         String source;
         PAGLoadListener listener;
         long startTime;
+        // Listeners of later requests for the same source, made while this load runs.
+        final List<PAGLoadListener> waiting = new CopyOnWriteArrayList<>();
 
         LoadTask(String source, PAGLoadListener listener) {
             this.source = source;
             this.listener = listener;
             this.startTime = System.currentTimeMillis();
+        }
+
+        @Override
+        public void onSuccess(PAGFile pagFile) {
+            if (listener != null) listener.onSuccess(pagFile);
+            for (PAGLoadListener l : waiting) if (l != null) l.onSuccess(pagFile);
+        }
+
+        @Override
+        public void onError(String error) {
+            if (listener != null) listener.onError(error);
+            for (PAGLoadListener l : waiting) if (l != null) l.onError(error);
+        }
+
+        @Override
+        public void onProgress(int progress) {
+            if (listener != null) listener.onProgress(progress);
+            for (PAGLoadListener l : waiting) if (l != null) l.onProgress(progress);
         }
     }
 

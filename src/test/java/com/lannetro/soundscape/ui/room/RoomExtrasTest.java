@@ -46,6 +46,7 @@ import com.lannetro.soundscape.utils.ChatClientActionUtils;
 import com.lannetro.soundscape.ui.room.roomdialog.FansPartInfoDialog;
 import com.lannetro.soundscape.ui.room.roomdialog.RoomDialogManager;
 import com.lannetro.soundscape.utils.MusicPlayingService;
+import com.lannetro.soundscape.utils.PAGLoaderUtils;
 import com.lannetro.soundscape.utils.RoomLiveMusicDBManager;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -245,6 +246,21 @@ public class RoomExtrasTest {
         GameFloatWindow.getInstance().showGameWindow(room, box, games.subList(0, 2), rid); // two games shown
         GameFloatWindow.getInstance().showGameWindow(RuntimeEnvironment.getApplication(), games, rid); // as the room's entry answer hands on three
         assertEquals(3, ((ViewFlipper) box.findViewById(R.id.game_flipper)).getChildCount());
+    }
+
+    @Test
+    public void aPagAskedForTwiceWhileItDownloadsReachesBothCallers() throws Exception {
+        String url = b.url() + "/static/frame_twice.pag"; // one frame on two seats
+        int[] loaded = new int[2];
+        for (int i = 0; i < 2; i++) {
+            int n = i;
+            PAGLoaderUtils.getInstance(RuntimeEnvironment.getApplication()).loadPAG(url, new PAGLoaderUtils.PAGLoadListener() {
+                @Override public void onSuccess(org.libpag.PAGFile pagFile) { loaded[n]++; }
+                @Override public void onError(String error) { }
+                @Override public void onProgress(int progress) { }
+            });
+        }
+        await(() -> loaded[0] == 1 && loaded[1] == 1);
     }
 
     static RecyclerView list(FragmentActivity a, Class<? extends Fragment> page) {
