@@ -14,12 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.room.gift.GiftDataSourceManager;
 import com.lannetro.soundscape.ui.room.roomadapter.GiftNewAdapter;
+import com.lannetro.soundscape.ui.room.roomentity.FansRedPackAnchorEntity;
 import com.lannetro.soundscape.ui.room.roomentity.GiftEntity;
 import com.lannetro.soundscape.utils.LiveGroupManager;
 import com.lannetro.soundscape.ui.room.roomview.RoomBottomLayout;
@@ -137,13 +139,17 @@ public class RoomGiftTest {
 
     @Test
     public void theAnchorSelectorOpensTheAnchorListForAFanClubsBag() throws Exception {
-        room("13900001851", "13900001852", 0);
+        room("13900001851", "13900001852", 100);
+        TestSession.post("/room/fansGroup/joinAnchorFansGroup", "to_uid=" + host[0] + "&token=" + b.tokenOf(me)); // the host, on a mic, has a fan club
         room.findViewById(R.id.img_red_envelope).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof SendRedEnvelopeDialog);
         Dialog bag = ShadowDialog.getLatestDialog();
         bag.findViewById(R.id.tv_fans_red_envelope).performClick();
         bag.findViewById(R.id.ll_amount_name).performClick();
         assertEquals(View.VISIBLE, bag.findViewById(R.id.ll_name_user).getVisibility());
+        RecyclerView anchors = bag.findViewById(R.id.recy_name_user);
+        await(() -> anchors.getAdapter().getItemCount() > 0);
+        assertEquals(host[0], ((FansRedPackAnchorEntity) ((BaseQuickAdapter<?, ?>) anchors.getAdapter()).getData().get(0)).getUid());
     }
 
     @Test
