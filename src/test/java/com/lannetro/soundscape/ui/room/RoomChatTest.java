@@ -134,6 +134,19 @@ public class RoomChatTest {
         assertTrue(text(list), text(list).contains("小鹿 擦亮了 阿星 的粉丝灯牌!"));
     }
 
+    @Test
+    public void systemMessageShowsItsShorterRunway() {
+        RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
+        RecyclerView list = shownList(adapter);
+        ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create().fromJson(
+                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":8},\"msgbody\":{\"content\":\"欢迎大家来到本房间\",\"runwayNew\":{\"content\":\"跑道\"}}}",
+                ChatMsgEntity.class);
+        adapter.addMessages(java.util.Collections.singletonList(m));
+        shadowOf(getMainLooper()).idle();
+        layOut(list, 2000);
+        assertTrue(text(list), text(list).contains("跑道"));
+    }
+
     /** Opens the chat input, types s and sends it. */
     static void say(Activity room, String s) throws InterruptedException {
         RoomMicTest.pause();

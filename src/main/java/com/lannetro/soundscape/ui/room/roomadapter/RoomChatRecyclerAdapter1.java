@@ -646,14 +646,14 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
                         if (!TextUtils.isEmpty(system.getRid())) {
                             SpannableStringBuilder style = new SpannableStringBuilder(text);
                             DefaultLink webLink = new DefaultLink(-1, null);
-                            style.setSpan(webLink, 0, view.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            style.setSpan(webLink, 0, style.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             view.setText(style);
                         }
                         if (system.getRunwayNew() != null) {
                             String aChat = system.getRunwayNew().getContent();
                             SpannableStringBuilder style = new SpannableStringBuilder(aChat);
                             DefaultLink webLink = new DefaultLink(-1, null);
-                            style.setSpan(webLink, 0, view.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            style.setSpan(webLink, 0, style.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             view.setText(style);
                         }
                     }
