@@ -147,6 +147,22 @@ public class RoomChatTest {
         assertTrue(text(list), text(list).contains("跑道"));
     }
 
+    @Test
+    public void collectionTipReturnsAfterTheScreenIsCleared() {
+        RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
+        RecyclerView list = shownList(adapter);
+        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
+        String tip = "{\"msghead\":{\"msgid\":-333,\"rid\":1},\"msgbody\":{}}";
+        adapter.addMessages(java.util.Collections.singletonList(gson.fromJson(tip, ChatMsgEntity.class)));
+        shadowOf(getMainLooper()).idle();
+        layOut(list, 2000);
+        adapter.clearChatData();
+        adapter.updateCollection(gson.fromJson(tip, ChatMsgEntity.class));
+        shadowOf(getMainLooper()).idle();
+        layOut(list, 2000);
+        assertTrue(text(list), text(list).contains("收藏关注下次不迷路哟~"));
+    }
+
     /** Opens the chat input, types s and sends it. */
     static void say(Activity room, String s) throws InterruptedException {
         RoomMicTest.pause();

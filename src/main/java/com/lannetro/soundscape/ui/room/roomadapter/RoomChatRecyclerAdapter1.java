@@ -2321,6 +2321,7 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
         if (!CollectionUtils.isEmpty(getData())) {
             getData().clear();
         }
+        idToPositionMap.clear();
         notifyDataSetChanged();
     }
 }
