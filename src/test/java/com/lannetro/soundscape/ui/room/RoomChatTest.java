@@ -163,6 +163,24 @@ public class RoomChatTest {
         assertTrue(text(list), text(list).contains("收藏关注下次不迷路哟~"));
     }
 
+    @Test
+    public void collectionTipIsAddedBelowTheLastMessage() {
+        RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
+        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
+        adapter.addMessages(java.util.Collections.singletonList(gson.fromJson(
+                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":9},\"msgbody\":{\"content\":\"欢迎大家\"}}", ChatMsgEntity.class)));
+        shadowOf(getMainLooper()).idle();
+        int[] inserted = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart; // the room's chat list scrolls to inserted rows
+            }
+        });
+        adapter.updateCollection(gson.fromJson("{\"msghead\":{\"msgid\":-333,\"rid\":1},\"msgbody\":{}}", ChatMsgEntity.class));
+        assertEquals(1, inserted[0]);
+    }
+
     /** Opens the chat input, types s and sends it. */
     static void say(Activity room, String s) throws InterruptedException {
         RoomMicTest.pause();

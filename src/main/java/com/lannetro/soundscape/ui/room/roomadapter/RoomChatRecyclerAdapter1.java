@@ -1639,9 +1639,10 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
         } else {
             if (data.get(data.size() - 1).getMsgId() == -333) {
                 data.remove(data.size() - 1);
+                notifyItemRemoved(data.size());
             }
             data.add(msg);
-            notifyItemChanged(data.size() - 1);
+            notifyItemInserted(data.size() - 1);
         }
     }
 
