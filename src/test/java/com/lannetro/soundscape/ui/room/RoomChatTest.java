@@ -181,6 +181,21 @@ public class RoomChatTest {
         assertEquals(1, inserted[0]);
     }
 
+    @Test
+    public void fullMicGiftShowsOnlyItsSendersBadges() {
+        RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
+        RecyclerView list = shownList(adapter);
+        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
+        adapter.addMessages(java.util.Arrays.asList(gson.fromJson("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":10},\"msgbody\":{\"userinfo\":{\"user\":"
+                        + "{\"uid\":\"11\",\"nickname\":\"小鹿\"}},\"fans_group_badge\":{\"fans_group_badge_name\":\"lv1d1.png\",\"fans_group_name\":\"星光团\"}}}", ChatMsgEntity.class),
+                gson.fromJson("{\"msghead\":{\"msgid\":131,\"rid\":1,\"serverid\":11},\"msgbody\":{\"sender\":{\"uid\":\"12\",\"nickname\":\"阿星\"},"
+                        + "\"gift\":{\"gid\":1,\"giftname\":\"玫瑰\",\"giftcount\":1}}}", ChatMsgEntity.class))); // another user enters, then a full-mic gift
+        shadowOf(getMainLooper()).idle();
+        layOut(list, 2000);
+        String gift = text(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(gift, gift.contains("阿星") && !gift.contains("星光团"));
+    }
+
     /** Opens the chat input, types s and sends it. */
     static void say(Activity room, String s) throws InterruptedException {
         RoomMicTest.pause();

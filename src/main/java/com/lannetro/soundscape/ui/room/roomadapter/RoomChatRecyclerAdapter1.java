@@ -156,7 +156,7 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
                 switch (item.msghead.getMsgid()) {
                     case 131: {
                         GiftMsgMoreBodyEntity msgbody = (GiftMsgMoreBodyEntity) item.msgbody;
-                        setHeadAndName(msgbody.getSender(), holder, enterMsgBodyEntiry);
+                        setHeadAndName(msgbody.getSender(), holder, null);
                         view.setTextColor(mContext.getResources().getColor(R.color.white));
                         SpannableStringBuilder style = new SpannableStringBuilder("");
                         SpannableString ss = new SpannableString("全麦赠送 ");
