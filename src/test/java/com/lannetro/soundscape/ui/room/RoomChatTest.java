@@ -15,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.GsonBuilder;
 import com.lannetro.soundscape.R;
+import com.lannetro.soundscape.data.entity.UserInfoEntity;
+import com.lannetro.soundscape.event.LiveBus;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.room.roomadapter.RoomChatRecyclerAdapter1;
 import com.lannetro.soundscape.ui.room.roomentity.ChatMsgEntity;
 import com.lannetro.soundscape.ui.room.roomutil.ChatMsgUtil;
 import com.lannetro.soundscape.ui.room.roomutil.DanMuModel;
 import com.lannetro.soundscape.ui.room.roomview.floatview.ChatMsgJsonDeserializer;
+import com.lannetro.soundscape.utils.RoomEventUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -194,6 +197,22 @@ public class RoomChatTest {
         layOut(list, 2000);
         String gift = text(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(gift, gift.contains("阿星") && !gift.contains("星光团"));
+    }
+
+    @Test
+    public void longPressOnAnOlderEntryMentionsThatUser() {
+        TestSession.login("13900001504");
+        RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
+        RecyclerView list = shownList(adapter);
+        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
+        adapter.addMessages(java.util.Arrays.asList(
+                gson.fromJson("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":12},\"msgbody\":{\"userinfo\":{\"user\":{\"uid\":\"11\",\"nickname\":\"小鹿\"}}}}", ChatMsgEntity.class),
+                gson.fromJson("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":13},\"msgbody\":{\"userinfo\":{\"user\":{\"uid\":\"12\",\"nickname\":\"阿星\"}}}}", ChatMsgEntity.class)));
+        shadowOf(getMainLooper()).idle();
+        layOut(list, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_room_chat_entry_name).performLongClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("小鹿", LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_SOFT_KEYBOARD_WIHT_NAME, UserInfoEntity.class).getValue().getNickname());
     }
 
     /** Opens the chat input, types s and sends it. */

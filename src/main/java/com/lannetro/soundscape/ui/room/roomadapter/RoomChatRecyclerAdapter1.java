@@ -526,7 +526,7 @@ public class RoomChatRecyclerAdapter1 extends BaseMultiItemQuickAdapter<ChatMsgE
                                 return true;
                             }
                             isLongClick = true;
-                            UserEntity userEntity = enterMsgBodyEntiry.getUserinfo().getUser();
+                            UserEntity userEntity = ((EnterMsgBodyEntity) item.msgbody).getUserinfo().getUser();
 
                             UserInfoEntity userInfoEntity = new UserInfoEntity();
                             userInfoEntity.setNickname(userEntity.getNickname());
