@@ -107,8 +107,7 @@ public class RoomChatTest {
 
     @Test
     public void aMessageWithoutABodyKeepsItsHead() {
-        ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create()
-                .fromJson("{\"msghead\":{\"msgid\":60,\"rid\":1}}", ChatMsgEntity.class); // clear the public screen
+        ChatMsgEntity m = msg("{\"msghead\":{\"msgid\":60,\"rid\":1}}"); // clear the public screen
         assertTrue(ChatMsgUtil.checkChatMsgSafe(m));
     }
 
@@ -127,40 +126,26 @@ public class RoomChatTest {
     @Test
     public void fanBadgeMessageNamesBothUsers() {
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        RecyclerView list = shownList(adapter);
-        ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create().fromJson(
-                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":7},\"msgbody\":{\"is_fans\":\"1\",\"from_name\":\"小鹿\",\"to_name\":\"阿星\",\"content\":\"\"}}",
-                ChatMsgEntity.class); // a fan lit the anchor's badge
-        adapter.addMessages(java.util.Collections.singletonList(m));
-        shadowOf(getMainLooper()).idle();
-        layOut(list, 2000);
+        RecyclerView list = listShowing(adapter, msg(
+                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":7},\"msgbody\":{\"is_fans\":\"1\",\"from_name\":\"小鹿\",\"to_name\":\"阿星\",\"content\":\"\"}}")); // a fan lit the anchor's badge
         assertTrue(text(list), text(list).contains("小鹿 擦亮了 阿星 的粉丝灯牌!"));
     }
 
     @Test
     public void systemMessageShowsItsShorterRunway() {
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        RecyclerView list = shownList(adapter);
-        ChatMsgEntity m = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create().fromJson(
-                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":8},\"msgbody\":{\"content\":\"欢迎大家来到本房间\",\"runwayNew\":{\"content\":\"跑道\"}}}",
-                ChatMsgEntity.class);
-        adapter.addMessages(java.util.Collections.singletonList(m));
-        shadowOf(getMainLooper()).idle();
-        layOut(list, 2000);
+        RecyclerView list = listShowing(adapter, msg(
+                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":8},\"msgbody\":{\"content\":\"欢迎大家来到本房间\",\"runwayNew\":{\"content\":\"跑道\"}}}"));
         assertTrue(text(list), text(list).contains("跑道"));
     }
 
     @Test
     public void collectionTipReturnsAfterTheScreenIsCleared() {
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        RecyclerView list = shownList(adapter);
-        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
         String tip = "{\"msghead\":{\"msgid\":-333,\"rid\":1},\"msgbody\":{}}";
-        adapter.addMessages(java.util.Collections.singletonList(gson.fromJson(tip, ChatMsgEntity.class)));
-        shadowOf(getMainLooper()).idle();
-        layOut(list, 2000);
+        RecyclerView list = listShowing(adapter, msg(tip));
         adapter.clearChatData();
-        adapter.updateCollection(gson.fromJson(tip, ChatMsgEntity.class));
+        adapter.updateCollection(msg(tip));
         shadowOf(getMainLooper()).idle();
         layOut(list, 2000);
         assertTrue(text(list), text(list).contains("收藏关注下次不迷路哟~"));
@@ -169,9 +154,8 @@ public class RoomChatTest {
     @Test
     public void collectionTipIsAddedBelowTheLastMessage() {
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
-        adapter.addMessages(java.util.Collections.singletonList(gson.fromJson(
-                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":9},\"msgbody\":{\"content\":\"欢迎大家\"}}", ChatMsgEntity.class)));
+        adapter.addMessages(java.util.Collections.singletonList(msg(
+                "{\"msghead\":{\"msgid\":34,\"rid\":1,\"serverid\":9},\"msgbody\":{\"content\":\"欢迎大家\"}}")));
         shadowOf(getMainLooper()).idle();
         int[] inserted = {-1};
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -180,21 +164,17 @@ public class RoomChatTest {
                 inserted[0] = positionStart; // the room's chat list scrolls to inserted rows
             }
         });
-        adapter.updateCollection(gson.fromJson("{\"msghead\":{\"msgid\":-333,\"rid\":1},\"msgbody\":{}}", ChatMsgEntity.class));
+        adapter.updateCollection(msg("{\"msghead\":{\"msgid\":-333,\"rid\":1},\"msgbody\":{}}"));
         assertEquals(1, inserted[0]);
     }
 
     @Test
     public void fullMicGiftShowsOnlyItsSendersBadges() {
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        RecyclerView list = shownList(adapter);
-        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
-        adapter.addMessages(java.util.Arrays.asList(gson.fromJson("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":10},\"msgbody\":{\"userinfo\":{\"user\":"
-                        + "{\"uid\":\"11\",\"nickname\":\"小鹿\"}},\"fans_group_badge\":{\"fans_group_badge_name\":\"lv1d1.png\",\"fans_group_name\":\"星光团\"}}}", ChatMsgEntity.class),
-                gson.fromJson("{\"msghead\":{\"msgid\":131,\"rid\":1,\"serverid\":11},\"msgbody\":{\"sender\":{\"uid\":\"12\",\"nickname\":\"阿星\"},"
-                        + "\"gift\":{\"gid\":1,\"giftname\":\"玫瑰\",\"giftcount\":1}}}", ChatMsgEntity.class))); // another user enters, then a full-mic gift
-        shadowOf(getMainLooper()).idle();
-        layOut(list, 2000);
+        RecyclerView list = listShowing(adapter, msg("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":10},\"msgbody\":{\"userinfo\":{\"user\":"
+                        + "{\"uid\":\"11\",\"nickname\":\"小鹿\"}},\"fans_group_badge\":{\"fans_group_badge_name\":\"lv1d1.png\",\"fans_group_name\":\"星光团\"}}}"),
+                msg("{\"msghead\":{\"msgid\":131,\"rid\":1,\"serverid\":11},\"msgbody\":{\"sender\":{\"uid\":\"12\",\"nickname\":\"阿星\"},"
+                        + "\"gift\":{\"gid\":1,\"giftname\":\"玫瑰\",\"giftcount\":1}}}")); // another user enters, then a full-mic gift
         String gift = text(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(gift, gift.contains("阿星") && !gift.contains("星光团"));
     }
@@ -203,16 +183,26 @@ public class RoomChatTest {
     public void longPressOnAnOlderEntryMentionsThatUser() {
         TestSession.login("13900001504");
         RoomChatRecyclerAdapter1 adapter = new RoomChatRecyclerAdapter1(null);
-        RecyclerView list = shownList(adapter);
-        com.google.gson.Gson gson = new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create();
-        adapter.addMessages(java.util.Arrays.asList(
-                gson.fromJson("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":12},\"msgbody\":{\"userinfo\":{\"user\":{\"uid\":\"11\",\"nickname\":\"小鹿\"}}}}", ChatMsgEntity.class),
-                gson.fromJson("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":13},\"msgbody\":{\"userinfo\":{\"user\":{\"uid\":\"12\",\"nickname\":\"阿星\"}}}}", ChatMsgEntity.class)));
-        shadowOf(getMainLooper()).idle();
-        layOut(list, 2000);
+        RecyclerView list = listShowing(adapter,
+                msg("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":12},\"msgbody\":{\"userinfo\":{\"user\":{\"uid\":\"11\",\"nickname\":\"小鹿\"}}}}"),
+                msg("{\"msghead\":{\"msgid\":1001,\"rid\":1,\"serverid\":13},\"msgbody\":{\"userinfo\":{\"user\":{\"uid\":\"12\",\"nickname\":\"阿星\"}}}}"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_room_chat_entry_name).performLongClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("小鹿", LiveBus.getDefault().subscribe(RoomEventUtil.EVENT_UI_SHOW_SOFT_KEYBOARD_WIHT_NAME, UserInfoEntity.class).getValue().getNickname());
+    }
+
+    /** A chat list under the room's adapter, laid out showing these messages. */
+    static RecyclerView listShowing(RoomChatRecyclerAdapter1 adapter, ChatMsgEntity... msgs) {
+        RecyclerView list = shownList(adapter);
+        adapter.addMessages(java.util.Arrays.asList(msgs));
+        shadowOf(getMainLooper()).idle();
+        layOut(list, 2000);
+        return list;
+    }
+
+    /** A chat message as the room's socket reads it. */
+    static ChatMsgEntity msg(String json) {
+        return new GsonBuilder().registerTypeAdapter(ChatMsgEntity.class, new ChatMsgJsonDeserializer()).create().fromJson(json, ChatMsgEntity.class);
     }
 
     /** Opens the chat input, types s and sends it. */

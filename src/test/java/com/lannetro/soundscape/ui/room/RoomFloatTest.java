@@ -9,6 +9,7 @@ import android.view.WindowManagerGlobal;
 import com.lannetro.soundscape.R;
 import com.lannetro.soundscape.testing.TestSession;
 import com.lannetro.soundscape.ui.room.roomview.floatview.FloatNet;
+import com.lannetro.soundscape.ui.room.roomview.floatview.FloatNetCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,33 +71,29 @@ public class RoomFloatTest {
 
     @Test
     public void refusedPreDownMicStillAnswers() throws Exception {
-        TestSession.login("13900001522");
-        Object[] got = {"none"};
-        new FloatNet().preDownMic(TestSession.backend().roomIds().get(0), d -> got[0] = d); // not on a seat
-        await(() -> got[0] == null);
+        answersNull("13900001522", cb -> new FloatNet().preDownMic(TestSession.backend().roomIds().get(0), cb)); // not on a seat
     }
 
     @Test
     public void refusedWheatRequestStillAnswers() throws Exception {
-        TestSession.login("13900001523");
-        Object[] got = {"none"};
-        new FloatNet().anchorUpAndDownWheat(1, "", TestSession.backend().roomIds().get(0), 0, "", "", d -> got[0] = d); // not the room's owner
-        await(() -> got[0] == null);
+        answersNull("13900001523", cb -> new FloatNet().anchorUpAndDownWheat(1, "", TestSession.backend().roomIds().get(0), 0, "", "", cb)); // not the room's owner
     }
 
     @Test
     public void refusedGetPreDownMicStillAnswers() throws Exception {
-        TestSession.login("13900001524");
-        Object[] got = {"none"};
-        new FloatNet().getPreDownMic("", TestSession.backend().roomIds().get(0), d -> got[0] = d); // not on a seat
-        await(() -> got[0] == null);
+        answersNull("13900001524", cb -> new FloatNet().getPreDownMic("", TestSession.backend().roomIds().get(0), cb)); // not on a seat
     }
 
     @Test
     public void refusedRoomTokenStillAnswers() throws Exception {
-        TestSession.login("13900001525");
+        answersNull("13900001525", cb -> new FloatNet().getRoomToken("0", cb)); // no such room
+    }
+
+    /** Sends a request that the server refuses for this account; its callback must still answer, with null. */
+    private static void answersNull(String phone, java.util.function.Consumer<FloatNetCallback> request) throws Exception {
+        TestSession.login(phone);
         Object[] got = {"none"};
-        new FloatNet().getRoomToken("0", d -> got[0] = d); // no such room
+        request.accept(d -> got[0] = d);
         await(() -> got[0] == null);
     }
 

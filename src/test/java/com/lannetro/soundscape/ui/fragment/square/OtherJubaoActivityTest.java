@@ -83,6 +83,16 @@ public class OtherJubaoActivityTest {
         await(() -> pics.getAdapter().getItemCount() == 2);
     }
 
+    /** Shows the sheet, picks the first type, attaches the screenshot and sends the reason: the report the server got. */
+    private static Map<String, Object> report(Activity host, Dialog sheet, String reason) throws Exception {
+        sheet.show();
+        OtherJubaoActivity a = pickType(host, sheet);
+        addScreenshot(a);
+        fill(a, reason, "13800000000");
+        await(a::isFinishing);
+        return lastReport();
+    }
+
     private static Map<String, Object> lastReport() {
         java.util.List<Map<String, Object>> l = TestSession.backend().reports();
         return l.isEmpty() ? null : l.get(l.size() - 1);
@@ -109,12 +119,7 @@ public class OtherJubaoActivityTest {
         Dialog[] sheets = {new BottomOtherJubaoDialog(host, id, ""), new BottomOtherJubaoDialog(host, id, "7", ""), new BottomOtherJubaoDialog(host, poster.getUid())};
         String[] paths = {"dynamic/dynamicAction/reportDynamic", "dynamic/comment/reportComment", "ucenter/reportBlack/reportUser"};
         for (int i = 0; i < 3; i++) {
-            sheets[i].show();
-            OtherJubaoActivity a = pickType(host, sheets[i]);
-            addScreenshot(a);
-            fill(a, "spam " + i, "13800000000");
-            await(a::isFinishing);
-            Map<String, Object> r = lastReport();
+            Map<String, Object> r = report(host, sheets[i], "spam " + i);
             assertEquals(paths[i], r.get("kind"));
             Map<?, ?> p = (Map<?, ?>) r.get("params");
             assertEquals("spam " + i, p.get("reason"));
@@ -128,13 +133,7 @@ public class OtherJubaoActivityTest {
         String id = postDynamic(poster, "report the poster");
         TestSession.login("13904400402");
         FragmentActivity host = hostWithAScreenshotInTheGallery();
-        Dialog sheet = new BottomOtherJubaoDialog(host, id, poster.getUid());
-        sheet.show();
-        OtherJubaoActivity a = pickType(host, sheet);
-        addScreenshot(a);
-        fill(a, "spam", "13800000000");
-        await(a::isFinishing);
-        Map<?, ?> p = (Map<?, ?>) lastReport().get("params");
+        Map<?, ?> p = (Map<?, ?>) report(host, new BottomOtherJubaoDialog(host, id, poster.getUid()), "spam").get("params");
         assertEquals(id, p.get("dynamic_id"));
         assertEquals(poster.getUid(), p.get("report_uid"));
     }
