@@ -151,6 +151,16 @@ public class RoomActivityTest {
         return TestSession.post("/room/roomLive/getUserList", "rid=" + rid).toString();
     }
 
+    /**
+     * Whether the room's seats show its seat list and uid's chat socket is in, as a user sees the room before tapping a seat: a
+     * list still on its way would say "not on a seat" after the tap and take the user down again, a seat push before the socket
+     * is lost.
+     */
+    static boolean seatsShown(Activity room, int rid, String uid) {
+        return find(room.getWindow().getDecorView(), LiveRoomMicListView.class).getmOnlineMicList().stream().anyMatch(m -> m.getMicNum() != null)
+                && TestSession.backend().inChat(rid, uid);
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         if (!Wait.until(done, Duration.ZERO)) fail("timed out");
     }

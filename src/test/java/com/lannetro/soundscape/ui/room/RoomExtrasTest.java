@@ -104,10 +104,7 @@ public class RoomExtrasTest {
         Activity room = enter(rid);
         View music = room.findViewById(R.id.ivMusic);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // the owner taps the empty host seat once the seats show the room's seat list and the chat socket is up: a list still
-        // on its way would say "not on a seat" after the tap and take the owner down again
-        await(() -> ChatClientActionUtils.isFirstConnectSuccess && b.inChat(rid, me)
-                && find(room.getWindow().getDecorView(), LiveRoomMicListView.class).getmOnlineMicList().stream().anyMatch(m -> m.getMicNum() != null));
+        await(() -> ChatClientActionUtils.isFirstConnectSuccess && seatsShown(room, rid, me)); // then the owner taps the empty host seat
         find(room.getWindow().getDecorView(), AnchorViewWidget.class).performClick();
         await(() -> members(rid).contains("\"artist_uid\":" + me + ",")
                 && music.getVisibility() == View.VISIBLE);

@@ -58,9 +58,7 @@ public class RoomMicTest {
         room = enter(rid);
         View footer = room.findViewById(R.id.rfl_room_footer);
         View seats = room.findViewById(R.id.ll_live_room_content);
-        // the seats filled from the room's seat list and the chat socket in, as a user sees them before tapping: a list still
-        // on its way would say "not on a seat" after the tap and take the user down again, a seat push before the socket is lost
-        await(() -> find(seats, LiveRoomMicListView.class).getmOnlineMicList().stream().anyMatch(m -> m.getMicNum() != null) && b.inChat(rid, me));
+        await(() -> seatsShown(room, rid, me));
         footer.findViewById(R.id.ivMicStatus).performClick();
         await(() -> text(seats).contains("麦上小王") && mics(rid).contains("\"uid\":\"" + me + "\""));
         pause();
